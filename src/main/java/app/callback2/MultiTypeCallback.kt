@@ -1,0 +1,467 @@
+package app.callback2
+
+import android.content.ClipData
+import android.content.Intent
+import android.os.BaseBundle
+import android.os.Build
+import android.os.Bundle
+import android.os.Parcelable
+import android.util.Log
+import android.view.View
+
+import androidx.appcompat.widget.AppCompatEditText
+
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.OnSuccessListener
+import com.google.android.gms.tasks.Task
+import com.google.android.material.search.SearchBar
+import com.reactnativestripesdk.CardFieldView
+import com.reactnativestripesdk.CardFormView
+import com.stripe.android.payments.paymentlauncher.PaymentLauncher.PaymentResultCallback
+
+import f2.F0_2
+import f2.I0_2
+
+import java.io.IOException
+import java.lang.reflect.Constructor
+import java.lang.reflect.InvocationTargetException
+import java.util.Locale
+import java.util.concurrent.ScheduledFuture
+
+import kc.L1_2
+
+/**
+ * Shared callback; [type] selects which of the implemented callbacks an instance stands for.
+ */
+class MultiTypeCallback : W2.g, X2.p_2, Continuation<Any?, Any?>, OnCompleteListener<Any?>, g2.b_2, Xd.i0_2, Kb.M_2,
+    PaymentResultCallback, f2.x_2, j3.t_2, k9.i_2, OnSuccessListener<Any?> {
+
+    @JvmField
+    val type: Int
+
+    @JvmField
+    val target: Any?
+
+    constructor(type: Int, unused: Any?, target: Any?) {
+        this.type = type
+        this.target = target
+    }
+
+    /**
+     * Used only for type 8; the other arguments are accepted but not kept, so invoke() later reads
+     * only target's field a.
+     */
+    constructor(source: b3.a_2, info: q3.z_2, target: n3.g, error: IOException, canceled: Boolean) {
+        this.type = 8
+        this.target = target
+    }
+
+    /**
+     * Argument order is (target, type), the reverse of the three-argument constructor; swapping
+     * them fails at the casts in each callback.
+     */
+    constructor(target: Any?, type: Int) {
+        this.type = type
+        this.target = target
+    }
+
+    override fun a(time: Long, data: W2.p_2) {
+        y3.b_2.f(time, data, (target as T6.m_2).c as Array<y3.F_2>)
+    }
+
+    override fun b(ready: Boolean) {
+        val module = target as ga.z_2
+        module.d.a(ready)
+
+        Y0.c_2.p0(module, module.a)
+    }
+
+    override fun c(candidate: Any?): Int {
+        val info = candidate as j3.m_2
+
+        val format = target as T2.o_2
+        val formatMimeType = format.n
+        val mimeType = info.b
+        if ((mimeType == formatMimeType || mimeType == j3.u_2.b(format)) && info.c(format, false)) {
+            return 1
+        }
+        return 0
+    }
+
+    override fun e(): Any? {
+        // Type 25 holds a no-argument Constructor; every other type reaching here holds a Class
+        // instantiated without calling a constructor.
+        when (type) {
+            25 -> {
+                val constructor = target as Constructor<*>
+                try {
+                    return constructor.newInstance()
+                } catch (e: InstantiationException) {
+                    throw RuntimeException(
+                        "Failed to invoke constructor '" + m9.c_2.b(constructor) + "' with no args", e
+                    )
+                } catch (e: InvocationTargetException) {
+                    // The cause is wrapped rather than the InvocationTargetException, so callers
+                    // see the exception the constructor itself threw.
+                    throw RuntimeException(
+                        "Failed to invoke constructor '" + m9.c_2.b(constructor) + "' with no args", e.cause
+                    )
+                } catch (e: IllegalAccessException) {
+                    throw RuntimeException(
+                        "Unexpected IllegalAccessException occurred (Gson 2.12.0). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers.",
+                        e
+                    )
+                }
+            }
+
+            else -> {
+                val clazz = target as Class<*>
+                try {
+                    return k9.n_2.a.a(clazz)
+                } catch (e: Exception) {
+                    throw RuntimeException(
+                        W4.z_2.k(
+                            "Unable to create instance of ", clazz,
+                            ". Registering an InstanceCreator or a TypeAdapter for this type, or adding a no-args constructor may fix this problem."
+                        ), e
+                    )
+                }
+            }
+        }
+    }
+
+    override fun f(v: View?, insets: I0_2): I0_2 {
+        val state = target as i2.d_2
+
+        val platformInsets: F0_2 = insets.a
+        val systemInsets = W1.c_2.b(platformInsets.h(519), platformInsets.h(64))
+        val stableInsets = W1.c_2.b(platformInsets.i(519), platformInsets.i(64))
+
+        // Listeners are only walked when the combined insets actually changed; repeated dispatches
+        // with equal values return early.
+        if (systemInsets != state.c || stableInsets != state.d) {
+            state.c = systemInsets
+            state.d = stableInsets
+            val entries = state.b
+            // Entries are scanned from last to first; the first entry with a non-empty item list
+            // throws, so an empty list lets the loop finish.
+            for (i in entries.size - 1 downTo 0) {
+                val items = (entries[i] as i2.a_2).a
+                val lastIndex = items.size - 1
+                if (lastIndex >= 0) {
+                    throw K8.j.h(lastIndex, items)
+                }
+            }
+        }
+
+        // The insets are returned unchanged, so nothing is consumed for child views.
+        return insets
+    }
+
+    override fun onTouchExplorationStateChanged(enabled: Boolean) {
+        (target as SearchBar).isFocusableInTouchMode = enabled
+    }
+
+    override fun g(info: S1.b_2, flags: Int, opts: Bundle?): Boolean {
+        var extras = opts
+        val sdkInt = Build.VERSION.SDK_INT
+        // Below API 25 the flag is ignored and the content is passed on without the extra or the
+        // permission request.
+        if (sdkInt >= 25) {
+            // Bit 1 of flags asks for a read permission before the content is handed on; if that
+            // request fails, the content is rejected.
+            if ((flags and 1) != 0) {
+                try {
+                    (info.b as h2.g).i()
+                } catch (e: Exception) {
+                    Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e)
+                    return false
+                }
+                val inputContentInfo = (info.b as h2.g).n() as Parcelable
+                if (extras == null) {
+                    extras = Bundle()
+                } else {
+                    // Make a defensive copy without mutating original bundle.
+                    extras = Bundle(extras)
+                }
+                // The extra is added to the copy, so the caller's bundle is never changed.
+                extras.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", inputContentInfo)
+            }
+        }
+        val content = info.b as h2.g
+        val clip = ClipData(content.description, ClipData.Item(content.f()))
+
+        val builder: f2.d_2
+        // From API 31 the platform builder is used; older levels fill the compat builder's fields
+        // directly, both with source value 2.
+        if (sdkInt >= 31) {
+            builder = Re.p_2(clip, 2)
+        } else {
+            val compatBuilder = f2.e_2()
+            compatBuilder.b = clip
+            compatBuilder.c = 2
+            builder = compatBuilder
+        }
+
+        builder.e(content.j())
+        builder.a(extras)
+
+        val contentInfo = builder.build()
+
+        val remaining = f2.Y.k((target as AppCompatEditText), contentInfo)
+        // The content counts as handled only when nothing is left over after the view receives it.
+        return remaining == null
+    }
+
+    override fun d(invalidFields: Set<Xd.h0_2>, isValid: Boolean) {
+        when (type) {
+            16 -> {
+                val view = target as CardFieldView
+                view.i = isValid
+
+                val binding = view.c
+                val details = view.d
+                details["validNumber"] = CardFieldView.c(invalidFields, Xd.h0_2.Number, binding.c)
+                details["validCVC"] = CardFieldView.c(invalidFields, Xd.h0_2.Cvc, binding.d)
+                details["validExpiryDate"] = CardFieldView.c(invalidFields, Xd.h0_2.Expiry, binding.e)
+                details["brand"] = a.a_2.e0(binding.c.getCardBrand())
+
+                // Card and address are set only when the field reports valid and a payment-method
+                // card exists; otherwise both are cleared.
+                if (isValid) {
+                    val paymentMethodCard: L1_2? = view.b.getPaymentMethodCard()
+                    if (paymentMethodCard != null) {
+                        view.e = paymentMethodCard
+                        view.f = kc.c_2(
+                            null,
+                            null,
+                            null,
+                            null,
+                            details["postalCode"] as String?,
+                            null
+                        )
+                    } else {
+                        view.e = null
+                        view.f = null
+                    }
+
+                    val cardParams = view.b.getCardParams()
+                    if (cardParams != null) {
+                        details["brand"] = a.a_2.e0(cardParams.c)
+                        // Only the last four characters of the card number are kept here.
+                        details["last4"] = vf.l_2.r0(4, cardParams.e)
+                    } else {
+                        // Brand set above from the field binding is overwritten with null when no
+                        // card params are available.
+                        details["brand"] = null
+                        details["last4"] = null
+                    }
+
+                    // The view is refreshed on both branches, after its state and details are
+                    // updated.
+                    view.b()
+                } else {
+                    view.e = null
+                    view.f = null
+                    view.b()
+                }
+            }
+
+            else -> {
+                val view = target as CardFormView
+
+                if (isValid) {
+                    // Apply cardParams to local state if changes valid.
+                    val cardParams = view.b.getCardParams()
+                    if (cardParams != null) {
+                        val card = cardParams.e()["card"] as HashMap<*, *>
+                        val expiryMonth = Ye.j("expiryMonth", card["exp_month"] as Int)
+                        val expiryYear = Ye.j("expiryYear", card["exp_year"] as Int)
+                        val last4 = Ye.j("last4", vf.l_2.r0(4, cardParams.e))
+                        val brand = Ye.j("brand", a.a_2.e0(cardParams.c))
+                        val address = cardParams.j
+                        val postalCode = Ye.j("postalCode", address?.e ?: "")
+                        val country = Ye.j("country", address?.b ?: "")
+                        val details = Ze.B_2.D0(expiryMonth, expiryYear, last4, brand, postalCode, country)
+
+                        // Full number and CVC are copied into the event only when the view's flag
+                        // c is set.
+                        if (view.c) {
+                            val number = card["number"] as String
+                            details["number"] = number
+                            val cvc = card["cvc"] as String
+                            details["cvc"] = cvc
+                        }
+
+                        view.getId()
+                        val holder = f1.v_2(view.a_3.b).b as i8.h?
+                        if (holder != null) {
+                            val dispatcher = (holder.b as f1.v_2).a_3
+                            // The event is sent only when a holder exists; otherwise the change is
+                            // applied to local state silently.
+                            ga.h(view.getId(), details, isValid, view.c).dispatch((dispatcher as r6.b_2))
+                        }
+
+                        view.f = kc.c_2(
+                            null, address?.b?.uppercase(Locale.ROOT), null, null, address?.e, null
+                        )
+                        val paymentMethodCard: L1_2? = view.g_2.b.getPaymentMethodCard()
+                        if (paymentMethodCard != null) {
+                            // An existing card is kept when the card input has no payment-method
+                            // card.
+                            view.e = paymentMethodCard
+                        }
+                    }
+                } else {
+                    // Reset values
+                    view.e = null
+                    view.f = null
+                    view.getId()
+                    val holder = f1.v_2(view.a_3.b).b as i8.h?
+                    if (holder != null) {
+                        val dispatcher = (holder.b as f1.v_2).a_3
+                        // Invalid input dispatches the event with null details, so listeners see
+                        // the reset.
+                        ga.h(view.getId(), null, isValid, view.c).dispatch((dispatcher as r6.b_2))
+                    }
+                }
+            }
+        }
+    }
+
+    override fun h(event: Ta.B_2) {
+        when (type) {
+            18 -> {
+                val module = target as ga.k_2
+                val eventMap = a.a_2.f0(event)
+                ga.Y.y(module.a, "onFinancialConnectionsEvent", eventMap)
+            }
+
+            else -> {
+                val module = target as ga.t_2
+                val eventMap = a.a_2.f0(event)
+                val context = module.b
+                    ?: throw UninitializedPropertyAccessException("lateinit property context has not been initialized")
+                ga.Y.y(context, "onFinancialConnectionsEvent", eventMap)
+            }
+        }
+    }
+
+    override fun invoke(listener: Any?) {
+        when (type) {
+            0 -> (listener as T2.K_2).c(target as T2.C_2)
+            1 -> (listener as T2.K_2).o(target as T2.d_2)
+            2 -> (listener as T2.K_2).e(target as V2.c_2)
+            3 -> (listener as T2.K_2).c((target as app.callback2.E_2).a.i0)
+            4 -> (listener as T2.K_2).f(target as T2.E_2)
+            6 -> {
+                val counters = listener as b3.h
+                val source = target as a3.g
+                // Counts from the source are added, not assigned, so repeated calls accumulate.
+                counters.x += source.g
+                counters.y += source.e
+            }
+            7 -> (listener as b3.h).n = (target as T2.H_2?)
+            else -> (listener as b3.h).v = (target as n3.g).a
+        }
+    }
+
+    override fun onComplete(task: Task<Any?>) {
+        when (type) {
+            12 -> e9.D_2.b(target as Intent)
+            13 -> (target as e9.F_2).b.trySetResult(null)
+            else -> (target as ScheduledFuture<*>).cancel(false)
+        }
+    }
+
+    override fun onPaymentResult(paymentResult: Mc.y_2) {
+        val module = target as ga.D_2
+
+        // Secrets are tried in order payment, payment confirmation, setup, setup confirmation; the
+        // first non-null one is fetched with payment_method expanded, and the rest are ignored.
+        if (paymentResult is Mc.w_2) {
+            val client = module.b
+            val accountId = module.d
+            val paymentSecret = module.f
+            if (paymentSecret != null) {
+                val expand = h7.e_2.L("payment_method")
+                client.c(Re.p_2(module, 22), ma.a0_2(client, paymentSecret, accountId, expand, null))
+                return
+            }
+            val confirmationSecret = module.j
+            if (confirmationSecret != null) {
+                val expand = h7.e_2.L("payment_method")
+                client.c(Re.p_2(module, 22), ma.a0_2(client, confirmationSecret, accountId, expand, null))
+                return
+            }
+            val setupSecret = module.h_2
+            if (setupSecret != null) {
+                val expand = h7.e_2.L("payment_method")
+                client.c(S3.n_2(module, 25), ma.c0_2(client, setupSecret, accountId, expand, null))
+                return
+            }
+            val setupConfirmationSecret = module.k
+                ?: throw Exception("Failed to create Payment Launcher. No client secret provided.")
+            val expand = h7.e_2.L("payment_method")
+            client.c(S3.n_2(module, 25), ma.c0_2(client, setupConfirmationSecret, accountId, expand, null))
+        } else if (paymentResult is Mc.v_2) {
+            // Cancellation and failure both report to the module's callback and then run the same
+            // teardown call on module.a.
+            module.e.a(X4.q_2.g0("Canceled", null, null, null, null, null))
+
+            Y0.c_2.p0(module, module.a)
+        } else if (paymentResult is Mc.x_2) {
+            module.e.a((X4.q_2.F(paymentResult.a)))
+
+            Y0.c_2.p0(module, module.a)
+        } else {
+            // Any result type other than the three handled ones is rejected.
+            throw A4.d_2()
+        }
+    }
+
+    override fun onSuccess(result: Any?) {
+        val callback = target
+        when (type) {
+            // All three types cast the target to the same callback and pass the result through
+            // unchanged.
+            27 -> (callback as m2.d_2).invoke(result)
+            28 -> (callback as m2.d_2).invoke(result)
+            else -> (callback as m2.d_2).invoke(result)
+        }
+    }
+
+    override fun then(task: Task<Any?>): Any? {
+        // A failed task rethrows its IOException here; a null bundle is treated as the service
+        // being unavailable.
+        val result: BaseBundle? = task.getResult(IOException::class.java) as Bundle?
+        if (result == null) {
+            throw IOException("SERVICE_NOT_AVAILABLE")
+        }
+        val registrationId = result.getString("registration_id")
+        // A registration id wins over every other key; "unregistered" is only checked when no id
+        // is present.
+        if (registrationId != null) {
+            return registrationId
+        }
+        val unregistered = result.getString("unregistered")
+        if (unregistered != null) {
+            return unregistered
+        }
+        val error = result.getString("error")
+        // The "RST" error is reported as an instance-id reset rather than passed through as raw
+        // text.
+        if ("RST" == error) {
+            throw IOException("INSTANCE_ID_RESET")
+        }
+        if (error != null) {
+            throw IOException(error)
+        }
+        // A bundle with none of the known keys is logged with a stack trace, then reported as
+        // service unavailable.
+        Log.w("FirebaseMessaging", "Unexpected response: $result", Throwable())
+        throw IOException("SERVICE_NOT_AVAILABLE")
+    }
+
+}

@@ -1,0 +1,93 @@
+package app.core;
+
+import app.branding.BrandListener;
+import app.branding.BrandResetter;
+import app.flow.BrandProvider;
+import cards.Brand;
+import form.FieldError;
+import form.FieldState;
+import form.InvalidFieldState;
+import form.ValidFieldState;
+import res.Strings;
+
+/**
+ * Collects card field states and keeps the selected brand in step with what the field accepts or
+ * rejects.
+ */
+public final class CardBrandCollector extends ef.i_2 implements mf.e_2 {
+    public Object brand;
+    public final BrandResetter resetter;
+    public final CardFormViewModel viewModel;
+    public final BrandListener callback;
+    public final y0.U_2 selectedBrand;
+
+    public CardBrandCollector(CardFormViewModel viewModel, BrandListener callback, BrandResetter resetter, cf.c_2 scopeInfo, y0.U_2 selectedBrand) {
+        super(2, scopeInfo);
+        this.resetter = resetter;
+        this.viewModel = viewModel;
+        this.callback = callback;
+        this.selectedBrand = selectedBrand;
+    }
+
+    @Override
+    public final cf.c_2 create(Object uiState, cf.c_2 continuation) {
+        BrandListener callback = this.callback;
+        y0.U_2 activeBrand = this.selectedBrand;
+        BrandResetter resetter = this.resetter;
+        // Each collection gets a fresh collector carrying the incoming state, so concurrent runs
+        // never share the brand field.
+        CardBrandCollector collector = new CardBrandCollector(this.viewModel, callback, resetter, continuation, activeBrand);
+        collector.brand = uiState;
+        return collector;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        // Runs the body at once and always returns unit, without waiting for a suspension result.
+        CardBrandCollector collector = (CardBrandCollector) create((FieldState) p1, (cf.c_2) p2);
+        Ye.z_2 unit = Ye.z_2.a;
+        collector.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        df.a_2 activeState = df.a_2.COROUTINE_SUSPENDED;
+        // Rethrows a failure carried in the result before any state is read.
+        lh.h.T(result);
+        FieldState stripeCard = (FieldState) this.brand;
+        boolean isStripeBrand = stripeCard instanceof ValidFieldState;
+        y0.U_2 activeBrand = this.selectedBrand;
+        // A valid field clears both the resetter state and the selected brand, so a later
+        // rejection can be reported again.
+        if (isStripeBrand) {
+            BrandResetter resetter = this.resetter;
+            resetter.reset();
+            activeBrand.setValue(null);
+        } else if (stripeCard instanceof InvalidFieldState) {
+            FieldError stripeBrand = ((InvalidFieldState) stripeCard).getError();
+            int priority = Strings.stripe_disallowed_card_brand;
+            // Report the provider's brand once when the field rejects it as disallowed.
+            if (stripeBrand.messageId == priority) {
+                Brand currentBrand = (Brand) activeBrand.getValue();
+                CardFormViewModel viewModel = this.viewModel;
+                Object viewBrand = viewModel.brandProvider.currentBrand.invoke();
+                // Comparing with the stored brand stops the same disallowed brand from being
+                // reported again on every emission.
+                if (currentBrand != viewBrand) {
+                    BrandProvider resetterViewModel = viewModel.brandProvider;
+                    Brand resolvedBrand = (Brand) resetterViewModel.currentBrand.invoke();
+                    BrandListener callback = this.callback;
+                    callback.onBrandSelected(resolvedBrand);
+                    // Stores the brand just reported, which the comparison above uses on the next
+                    // emission.
+                    activeBrand.setValue((Brand) resetterViewModel.currentBrand.invoke());
+                }
+            }
+        } else {
+            // Any state that is neither valid nor invalid clears the selected brand.
+            activeBrand.setValue(null);
+        }
+        return Ye.z_2.a;
+    }
+}

@@ -1,0 +1,10 @@
+package app.core;
+
+/**
+ * Returns the one shared serializer instance; no new serializer is built per call.
+ */
+public final class ProfileCompanion {
+    public final Jf.a_2 serializer() {
+        return ProfileSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,12 @@
+package app.core;
+
+import kotlinx.serialization.KSerializer;
+
+public final class SerializerCompanion {
+    /**
+     * Always returns the same shared serializer instance.
+     */
+    public final KSerializer serializer() {
+        return ObjectSerializer.INSTANCE;
+    }
+}

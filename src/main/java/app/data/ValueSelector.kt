@@ -1,0 +1,37 @@
+package app.data
+
+import f0.F_2
+import kotlin.jvm.internal.Lambda
+
+/**
+ * classIndex 0 reads f, 1 builds the start value and any other index builds the end value, both
+ * from the same q(700) spec.
+ */
+class ValueSelector(
+	arity: Int,
+	@JvmField val classIndex: Int
+) : Lambda<Any?>(arity), (Any?) -> Any? {
+
+	companion object {
+		@JvmField
+		val FIELD_SELECTOR = ValueSelector(1, 0)
+
+		@JvmField
+		val ITEM_START = ValueSelector(1, 1)
+
+		@JvmField
+		val ITEM_END = ValueSelector(1, 2)
+	}
+
+	override fun invoke(linearSystem: Any?): Any? {
+		return when (classIndex) {
+			0 -> { (linearSystem as i4.j).f }
+			1 -> {
+				F_2.c(g0.f_2.q(700, 0, null, 6), 2)
+			}
+			else -> {
+				F_2.d(g0.f_2.q(700, 0, null, 6), 2)
+			}
+		}
+	}
+}

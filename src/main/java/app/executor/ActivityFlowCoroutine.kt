@@ -1,0 +1,18 @@
+package app.executor
+
+import Bf.a0_2
+import Bf.q_2
+import Cb.l_2
+import android.app.Activity
+
+class ActivityFlowCoroutine(
+    private val owner: ExecutorHolder,
+    private val activity: Activity,
+) {
+    suspend fun run() {
+        // Collects the flow built from the repository for this activity until the calling
+        // coroutine is cancelled.
+        a0_2.g(q_2(11, owner.repository.a(activity), owner))
+            .collect(l_2(owner, 23))
+    }
+}

@@ -1,0 +1,36 @@
+package app.flow;
+
+import yf.f0_2;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Continuation state for DeferredValue.compute; label and result carry state across a suspension.
+ */
+public final class SuspendingInvoker extends ContinuationImpl {
+    public final DeferredValue invoker;
+    public f0_2 scope;
+    public Object result;
+    public int label;
+
+    public SuspendingInvoker(DeferredValue invoker, Continuation completion) {
+        super(completion);
+        this.invoker = invoker;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Flags the continuation as resumed before re-entering the suspend function.
+        int previousLabel = this.label;
+        // Setting the sign bit lets compute tell a resume from a first call while keeping the
+        // state in the low bits.
+        this.label = previousLabel | Integer.MIN_VALUE;
+        (this.invoker).compute(null, this);
+        // Always reports suspension; the outcome of compute reaches the caller through the
+        // continuation.
+        return CoroutineSingletons.COROUTINE_SUSPENDED;
+    }
+}

@@ -1,0 +1,75 @@
+package app.flow2
+
+import java.util.concurrent.atomic.AtomicInteger
+
+/**
+ * Combines the given flows: each flow is collected in its own coroutine and, once every flow
+ * has produced a value, the transform is called with the latest value of each flow.
+ */
+class FlowCombiner(
+    private val flow: Bf.i_2<*>,
+    private val arrayFactory: () -> Array<Any?>?,
+    private val transform: suspend (Bf.i_2<*>, Array<Any?>) -> Unit,
+    private val flows: Array<Bf.h<Any>>
+) {
+    public suspend fun combine(scope: yf.B_2): Unit {
+        val size = flows.size
+        if (size == 0) return Unit
+        val unset = UNSET
+        // Slots start at the UNSET sentinel instead of null, so a flow that emits null still
+        // counts as having delivered.
+        val notifiedValues = Array<Any?>(size) { unset }
+        val data = f5.f_2.e(size)
+        val counter = AtomicInteger(size)
+        repeat(size) { index ->
+            yf.D_2.w(scope) {
+                flows[index].h(IndexedCollector(data, index))
+                counter.decrementAndGet()
+            }
+        }
+        // Counts flows with no value yet. With 3 flows, transform first runs in the round where
+        // the third distinct flow delivers.
+        var nulls = size
+        val visitor = ByteArray(size)
+        var token: Byte = 1
+        do {
+            var entry = Af.l_2.a(data.e()) as Ze.x_2<*>?
+            if (entry == null) break
+            // Take the values already queued, stopping once a flow delivers twice in the same round
+            do {
+                val index = entry.a
+                val lastValue = notifiedValues[index]
+                notifiedValues[index] = entry.b
+                if (lastValue === unset) {
+                    nulls--
+                }
+                if (visitor[index] == token) break
+                visitor[index] = token
+                entry = Af.l_2.a(data.d()) as Ze.x_2<*>?
+            } while (entry != null)
+            if (nulls == 0) {
+                val tailValues = arrayFactory.invoke()
+                // With no factory array, transform receives the live array, which later rounds
+                // overwrite in place.
+                if (tailValues == null) {
+                    transform(flow, notifiedValues)
+                } else {
+                    notifiedValues.copyInto(tailValues)
+                    transform(flow, tailValues)
+                }
+            }
+            token++
+        } while (true)
+
+        return Unit
+    }
+}
+
+/**
+ * Tags each value with its flow index so the consumer loop knows which slot to overwrite.
+ */
+internal class IndexedCollector<T>(private val queue: Af.e_2<Any?>, private val index: Int) : Bf.i_2<T> {
+    override suspend fun emit(value: T) {
+        queue.m(Ze.x_2(index, value))
+    }
+}

@@ -1,0 +1,33 @@
+package app.injection;
+
+/**
+ * Picks what to build by kind; each get() call returns a new holder.
+ */
+public final class ProviderSwitch implements ke.h {
+    public final ModuleScope scope;
+    public final int kind;
+
+    public ProviderSwitch(ModuleScope scope, int kind) {
+        this.scope = scope;
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object get() {
+        switch (kind) {
+            case 0: {
+                ModuleScope p = (ModuleScope) this.scope;
+                return new ComponentHolder((ModuleScope) p.component);
+            }
+            case 1: {
+                ModuleScope p = (ModuleScope) this.scope;
+                return new PaymentContext((ModuleScope) p.component);
+            }
+            default: {
+                // Any kind other than 0 or 1 falls through to the view model holder.
+                ModuleScope p = (ModuleScope) this.scope;
+                return new ViewModelHolder((ModuleScope) p.component);
+            }
+        }
+    }
+}

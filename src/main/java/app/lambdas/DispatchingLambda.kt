@@ -1,0 +1,593 @@
+package app.lambdas
+
+import account.AccountPickerPayload
+import account.AccountPickerState
+import account.AccountViewModel
+import account.ContentTypeProvider
+import account.SelectionUpdateTask
+
+import analytics.RequestExecutor
+
+import android.content.Context
+import android.graphics.Rect
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.JsPromptResult
+import android.widget.TextView
+
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+
+import app.core.ToggleController
+
+import app.payments.PromptBridge
+import app.payments.PromptOutcome
+
+import autofill.AutofillEntry
+import autofill.AutofillHandler
+import autofill.PlatformAutofill
+
+import billing.BillingConfigMapper
+
+import bridge.ErrorHandler
+
+import callbacks.Callback
+
+import cards.HeaderContent
+import cards.RowContent
+
+import challenge.ChallengeResult
+
+import com.stripe.android.payments.core.authentication.threeds2.Stripe3ds2TransactionActivity
+import com.stripe.android.view.CountryTextInputLayout
+
+import composition.ComposableLambda
+
+import config.LauncherRegistry
+
+import contexts.ContextChecks
+
+import coroutines.CoroutineUtils
+
+import countries.Country
+
+import decoding.DecodingStrategy
+
+import dispatchers.IoDispatcher
+
+import flow.MutableStateFlow
+
+import focus.FocusState
+
+import forms.AccountFormField
+import forms.ItemList
+
+import googlepay.GooglePayLauncherConfig
+import googlepay.GooglePayLauncherResult
+import googlepay.GooglePayPaymentMethodArgs
+import googlepay.GooglePayViewModel
+
+import hosts.Host
+
+import inject.InstanceProvider
+
+import keyboard.GlobalLayoutWatcher
+
+import kotlin.jvm.internal.Ref
+import kotlin.math.roundToInt
+
+import lang.ResultFailure
+import lang.UnitValue
+
+import launcher.ClientSecretSource
+import launcher.SavedStateSource
+
+import layout.LayoutCoordinates
+
+import lazylist.LazyListBuilder
+
+import link.LinkLauncher
+
+import linkdata.SavedPaymentDetails
+
+import linkresult.PaymentMethodDetails
+import linkresult.PaymentMethodResult
+
+import linkui.EmailController
+import linkui.LaunchedTask
+import linkui.LazyItemsHolder
+import linkui.ResultHandler
+
+import logging.ErrorReporterHolder
+
+import model.PaymentMethod
+import model.PaymentMethodInfo
+
+import navigation.BackStackItem
+import navigation.LinkAccount
+import navigation.NavigationRequest
+
+import org.json.JSONObject
+
+import parsing.PaymentMethodParser
+
+import platform.UrlOpener
+
+import provider.ValueProvider
+
+import providers.ContextValueProvider
+
+import relocation.ViewRequester
+
+import reporting.EventReporter
+
+import requests.AnalyticsRequestFactory
+
+import routes.NavigationBackStack
+import routes.NullRoute
+import routes.StringRoute
+
+import runtime.DisposableEffectScope
+import runtime.MutableState
+
+import saving.SaverTask
+
+import scopes.TaskScope
+
+import screens.HostFragment
+
+import starter.StarterArgs
+
+import state.StateSaver
+
+import sync.Lock
+
+import text.AnnotatedText
+
+import threeds.ChallengeCompletion
+
+import ui.composables.DestinationObserver
+import ui.composables.DisposeAction
+
+import viewmodel.ViewModelState
+
+import java.util.Objects
+
+/**
+ * One callback class for several small behaviours; [kind] picks the behaviour and
+ * [chainA] and [chainB] hold the values it works on.
+ */
+class DispatchingLambda(
+  @JvmField val kind: Int,
+  @JvmField val chainA: Any?,
+  @JvmField val chainB: Any?,
+) : Callback<Any?, Any?> {
+
+  @Suppress("UNCHECKED_CAST")
+  override fun invoke(p: Any?): Any? = when (kind) {
+    // Decodes a response body with the given strategy.
+    0 -> {
+      val body = p as String
+      (chainA as BodyDecoderHolder).decoder.decode(chainB as DecodingStrategy, body)
+    }
+
+    // Writes the negated state value into the controller's secondary flow.
+    1, 2 -> {
+      p as Boolean
+      // The flow receives the opposite of the current state value, not the Boolean that was passed
+      // in.
+      val toggled = !(chainB as MutableState<Boolean>).value
+      val sharedStateFlow = (chainA as ToggleController).secondaryFlow as MutableStateFlow<Boolean>
+      sharedStateFlow.updateState(null, toggled)
+      UnitValue.INSTANCE
+    }
+
+    // Configures the navigation request to launch single-top and pop up to the back stack's target route.
+    3 -> {
+      val event = p as NavigationRequest
+      val econtainer = chainA as NavigationBackStack
+      event.singleTop = true
+      val outcome = econtainer.popUpTo
+      if (outcome != null) {
+        // A NullRoute falls back to the route given in chainB, and a StringRoute uses its own
+        // path. Any other route type throws.
+        val sink: String? = when (outcome) {
+          is NullRoute -> chainB as String?
+          is StringRoute -> outcome.path
+          else -> throw NoWhenBranchMatchedException()
+        }
+        // When no route is found, the request keeps its pop-up settings and is only marked
+        // single-top.
+        if (sink != null) {
+          if (sink.isBlank()) {
+            throw IllegalArgumentException("Cannot pop up to an empty route")
+          }
+          event.popUpToRoute = sink
+          // The route string is used instead of a destination id, so the id is cleared to -1.
+          event.popUpToId = -1
+          event.inclusive = false
+          event.inclusive = outcome.inclusive()
+          event.saveState = false
+        }
+      }
+      UnitValue.INSTANCE
+    }
+
+    // Registers a destination observer and reports the current destination right away.
+    4 -> {
+      p as DisposableEffectScope
+      val observer = DestinationObserver(chainB as MutableState<Any?>)
+      val controller = chainA as LinkAccount
+      controller.listeners.add(observer)
+      val backQueue = controller.backQueue
+      // The current destination is reported right away only when the back queue has an entry, so
+      // an empty stack produces no initial callback.
+      if (!backQueue.isEmpty()) {
+        val entry = backQueue.last() as BackStackItem
+        val destination = entry.destination
+        entry.arguments()
+        observer.onDestinationChanged(controller, destination)
+      }
+      // The returned action removes the observer again when the effect leaves composition.
+      DisposeAction(0, controller, observer)
+    }
+
+    // Parses the stored payment method JSON and builds the result.
+    5 -> {
+      val pm = p as PaymentMethod
+      val cardResult = chainB as SavedPaymentDetails
+      val cardPayment = cardResult.json
+      val linkLauncher = chainA as LinkLauncher
+      // A malformed or unparseable JSON string gives a result with null details rather than an
+      // exception; the payment method itself is still returned.
+      val parsed = try {
+        PaymentMethodParser.parse(JSONObject(cardPayment))
+      } catch (error: Exception) {
+        linkLauncher.logger.error("Failed to parse PaymentMethod", error)
+        null
+      }
+      val details = parsed?.let {
+        PaymentMethodDetails(it, cardResult.label, cardResult.description, cardResult.isDefault)
+      }
+      PaymentMethodResult(pm, null, details)
+    }
+
+    6 -> {
+      p as Throwable?
+      (chainA as Lock).release(null)
+      UnitValue.INSTANCE
+    }
+
+    7 -> {
+      p as DisposableEffectScope
+      val state = chainB as MutableState<Boolean>
+      val view = chainA as View
+      val listener = GlobalLayoutWatcher(view, state)
+      // The returned action removes this listener on dispose; without it the listener would stay
+      // on the view tree after the effect ends.
+      view.viewTreeObserver.addOnGlobalLayoutListener(listener)
+      DisposeAction(1, view, listener)
+    }
+
+    8 -> {
+      val challengeResult = p as ChallengeResult
+      val activity = chainA as Stripe3ds2TransactionActivity
+      val scope = activity.lifecycleScope
+      val handler = chainB as ErrorHandler
+      CoroutineUtils.launch(scope, null, ChallengeCompletion(activity, challengeResult, handler, null), 3)
+    }
+
+    // chainA holds a result value; a failure yields no match.
+    9 -> {
+      p as String?
+      val methods = (if (chainA is ResultFailure) null else chainA) as List<*>?
+      methods?.firstOrNull {
+        (it as PaymentMethodInfo).id == (chainB as ValueProvider).selectedId()
+      } as PaymentMethodInfo?
+    }
+
+    10 -> {
+      p as GooglePayLauncherResult
+      val parent = chainA as HostFragment
+      val application = parent.requireActivity().application
+      val args = chainB as GooglePayLauncherConfig
+      val config = args.environment
+      val lineItems = BillingConfigMapper.fromLauncherConfig(args.billingAddressConfig)
+      val contextTag = "GooglePayLauncher"
+      val contextSet = setOf(contextTag)
+      val context = application.applicationContext
+      val bgDispatcher = IoDispatcher.INSTANCE
+      // The IO dispatcher is checked before it is passed to the request executor.
+      ContextChecks.verify(bgDispatcher)
+      val googlePayRepository = RequestExecutor(ErrorReporterHolder.instance, bgDispatcher)
+      val analyticsRequestFactory = AnalyticsRequestFactory(context, ContextValueProvider(context, 1), contextSet)
+      val analyticsContext = EventReporter(googlePayRepository, analyticsRequestFactory)
+      val usParam = args.existingPaymentMethodRequired
+      val loggingApiClient = args.allowCreditCards
+      GooglePayViewModel(application, config, lineItems, usParam, loggingApiClient, analyticsContext, null, 416)
+    }
+
+    11 -> {
+      p as GooglePayLauncherResult
+      val args = chainB as GooglePayPaymentMethodArgs
+      val end = args.billingAddressConfig
+      val lineItems = BillingConfigMapper.fromPaymentMethodArgs(end)
+      val tagName = "GooglePayPaymentMethodLauncher"
+      val contextSet = setOf(tagName)
+      val context = chainA as Context
+      val appContext = context.applicationContext
+      val bgDispatcher = IoDispatcher.INSTANCE
+      ContextChecks.verify(bgDispatcher)
+      val googlePayRepository = RequestExecutor(ErrorReporterHolder.instance, bgDispatcher)
+      val analyticsRequestFactory = AnalyticsRequestFactory(appContext, ContextValueProvider(appContext, 1), contextSet)
+      val analyticsContext = EventReporter(googlePayRepository, analyticsRequestFactory)
+      val usParam = args.existingPaymentMethodRequired
+      val loggingApiClient = args.allowCreditCards
+      val config = args.environment
+      GooglePayViewModel(context, config, lineItems, usParam, loggingApiClient, analyticsContext, null, 416)
+    }
+
+    // Uses the registered result launcher when there is one, else starts through the host.
+    12 -> {
+      val host = p as Host
+      val internalApiClient = ((chainA as InstanceProvider<*>).get() as LauncherRegistry).resultLauncher
+      // A registered result launcher takes priority; the host and starter arguments are only used
+      // when none is registered.
+      if (internalApiClient != null) {
+        SavedStateSource(internalApiClient)
+      } else {
+        val args = chainB as StarterArgs
+        ClientSecretSource(host, args)
+      }
+    }
+
+    13 -> {
+      p as Int
+      val index = (chainB as MutableState<Number>).value.toInt()
+      (chainA as LazyItemsHolder).items.itemAt(index)
+    }
+
+    // Adds the low 32 bits of the packed size once.
+    14 -> {
+      val layoutCoordinates = p as LayoutCoordinates
+      val measured = chainA as Ref.BooleanRef
+      // The flag makes the addition happen on the first layout pass only; later passes would
+      // otherwise keep adding to the same total.
+      if (!measured.element) {
+        (chainB as Ref.IntRef).element += (layoutCoordinates.packedSize() and 0xffffffffL).toInt()
+        measured.element = true
+      }
+      UnitValue.INSTANCE
+    }
+
+    15 -> {
+      val focusState = p as FocusState
+      if (focusState.isFocused) {
+        val requester = chainB as ViewRequester
+        val task = LaunchedTask(requester, null)
+        // Work is launched only on gaining focus; losing focus does nothing.
+        CoroutineUtils.launch(chainA as TaskScope, null, task, 3)
+      }
+      UnitValue.INSTANCE
+    }
+
+    // Mirrors focus changes into the controller's flow.
+    16 -> {
+      val focusState = p as FocusState
+      val mutableBoolean = chainB as MutableState<Boolean>
+      // The flow is only written when focus actually differs from the last value seen, so repeated
+      // callbacks with the same focus send nothing. The stored value is then updated either way.
+      if (mutableBoolean.value != focusState.isFocused) {
+        val focused = focusState.isFocused
+        (chainA as EmailController).focusFlow.updateState(null, focused)
+      }
+      mutableBoolean.value = focusState.isFocused
+      UnitValue.INSTANCE
+    }
+
+    17 -> {
+      p as Boolean
+      // The primary flow gets the negated current state, in the same way the secondary flow does
+      // in the cases above.
+      val cur = (chainB as MutableState<Boolean>).value
+      val sharedStateFlow = (chainA as ToggleController).primaryFlow
+      sharedStateFlow.updateState(null, !cur)
+      UnitValue.INSTANCE
+    }
+
+    18 -> {
+      val selectKey = p as String
+      val focusc = chainA as ResultHandler
+      // The previous type name, if any, is passed to the callback before the new value is applied.
+      focusc.currentType()?.name?.let { key ->
+        (chainB as Callback<Any?, Any?>).invoke(key)
+      }
+      focusc.onValueChange(selectKey)
+      UnitValue.INSTANCE
+    }
+
+    19 -> {
+      val focusState = p as FocusState
+      val mutableBoolean = chainA as MutableState<Boolean>
+      // The same check stops repeated identical focus callbacks from reaching the handler.
+      if (mutableBoolean.value != focusState.isFocused) {
+        val focused = focusState.isFocused
+        (chainB as ResultHandler).setFocused(focused)
+      }
+      mutableBoolean.value = focusState.isFocused
+      UnitValue.INSTANCE
+    }
+
+    20 -> {
+      p as Boolean
+      val cur = (chainB as MutableState<Boolean>).value
+      val sharedStateFlow = (chainA as ViewModelState).toggleFlow
+      sharedStateFlow.updateState(null, !cur)
+      UnitValue.INSTANCE
+    }
+
+    // Tells the platform autofill service when a positioned field gains or loses focus.
+    21 -> {
+      val focusState = p as FocusState
+      val payload = chainA as AutofillEntry
+      // A field that has not been positioned yet is skipped entirely, so neither enter nor exit is
+      // sent for it.
+      if (payload.boundingBox != null) {
+        val scope = chainB as AutofillHandler?
+        if (scope != null) {
+          val focused = focusState.isFocused
+          val channel = payload.id
+          if (focused) {
+            val parent = scope as PlatformAutofill
+            val info = payload.boundingBox
+              ?: throw IllegalStateException("requestAutofill called before onChildPositioned()")
+            val context = parent.autofillManager
+            // The bounds are rounded to whole pixels because the platform Rect takes integer
+            // coordinates. For example, a left edge of 10.6 becomes 11.
+            val rect = Rect(
+              info.left.roundToInt(),
+              info.top.roundToInt(),
+              info.right.roundToInt(),
+              info.bottom.roundToInt(),
+            )
+            context.notifyViewEntered(parent.view, channel, rect)
+          } else {
+            val parent = scope as PlatformAutofill
+            parent.autofillManager.notifyViewExited(parent.view, channel)
+          }
+        }
+      }
+      UnitValue.INSTANCE
+    }
+
+    // Passes the "URL" annotations at the clicked offset on.
+    22 -> {
+      val offset = p as Int
+      // The start and end offsets are equal, so only annotations covering the clicked character
+      // are passed on.
+      val transformed = (chainB as AnnotatedText).annotationsAt(offset, offset, "URL")
+      (chainA as Callback<Any?, Any?>).invoke(transformed)
+      UnitValue.INSTANCE
+    }
+
+    // Answers a JS prompt with the outcome, or reports the failure.
+    23 -> {
+      val promptResult = p as PromptOutcome
+      val js = chainA as PromptBridge
+      // A failed outcome must carry an error; requireNonNull throws if it is missing.
+      if (promptResult.failed) {
+        val javaResolver = js.host.errorHandler
+        ErrorHandler.reject(Objects.requireNonNull(promptResult.error))
+      } else {
+        val toConfirm = promptResult.value as String?
+        val jsPromptResult = chainB as JsPromptResult
+        // A null value cancels the prompt, so the page sees the prompt dismissed rather than
+        // answered with an empty string.
+        if (toConfirm != null) jsPromptResult.confirm(toConfirm) else jsPromptResult.cancel()
+      }
+      null
+    }
+
+    24 -> {
+      p as DisposableEffectScope
+      val saver = chainB as StateSaver
+      val task = SaverTask(saver, null)
+      val scope = chainA as TaskScope
+      CoroutineUtils.launch(scope, null, task, 3)
+      // The saver task starts as soon as the effect enters; the dispose action covers cleanup for
+      // the same scope and saver.
+      DisposeAction(2, scope, saver)
+    }
+
+    25 -> {
+      val group = p as ViewGroup
+      // The false flag inflates the row with the group's layout parameters but leaves attaching it
+      // to the caller.
+      val view = LayoutInflater.from(chainA as Context)
+        .inflate((chainB as CountryTextInputLayout).itemLayoutRes, group, false)
+      // The item layout must have a TextView as its root; anything else fails this cast.
+      view as TextView
+    }
+
+    26 -> {
+      val country = p as Country?
+      val code = country?.code
+      val layout = chainA as CountryTextInputLayout
+      layout.setSelectedCountryCode(code)
+      // Picking a country clears any error. A null country shows the message from chainB and turns
+      // the error on.
+      if (country != null) {
+        layout.setError(null)
+        layout.setErrorEnabled(false)
+      } else {
+        layout.setError(chainB as String?)
+        layout.setErrorEnabled(true)
+      }
+      UnitValue.INSTANCE
+    }
+
+    // Mode 0 selects only the clicked account, mode 1 toggles it in the current selection.
+    27 -> {
+      val state = p as AccountPickerState
+      val payload = state.payload.getOrNull() as AccountPickerPayload?
+      val viewModel = chainA as AccountViewModel
+      if (payload != null) {
+        val ordinal = payload.selectionMode.ordinal
+        val field = chainB as AccountFormField
+        val previous = state.selectedAccountIds
+        // Any selection mode other than the first two throws, so a new mode value fails loudly
+        // here.
+        val selection = when (ordinal) {
+          0 -> setOf(field.accountId)
+          // In toggle mode the clicked account is removed when already selected and added
+          // otherwise. For example, {a, b} with b clicked becomes {a}, and {a} with b clicked
+          // becomes {a, b}.
+          1 -> if (previous.contains(field.accountId)) previous - field.accountId else previous + field.accountId
+          else -> throw NoWhenBranchMatchedException()
+        }
+        val stateFlow = viewModel.stateFlow
+        do {
+          val current = stateFlow.value
+          val currentState = current as AccountPickerState
+        } while (!stateFlow.compareAndSet(current, currentState.copy(selectedAccountIds = selection)))
+        // The update task receives both the new and the previous selection, so it can compare them
+        // after the state has already changed.
+        CoroutineUtils.launch(
+          viewModel.viewModelScope,
+          null,
+          SelectionUpdateTask(selection, previous, viewModel, payload.skipConfirmation, null),
+          3,
+        )
+      } else {
+        // A click that arrives before the payload has loaded only logs; the state is left
+        // untouched.
+        viewModel.logger.error("account clicked without available payload.", null)
+      }
+      UnitValue.INSTANCE
+    }
+
+    // Adds a header item and one item per row.
+    28 -> {
+      val builder = p as LazyListBuilder
+      val itemList = chainA as ItemList
+      val itemAt = HeaderContent(itemList, 0)
+      // The header is added as a single item before the rows, so it always comes first in the
+      // list.
+      LazyListBuilder.item(builder, null, ComposableLambda(-1236118734, itemAt, true), 3)
+      val rows = itemList.content.rows
+      val size = rows.size
+      val iterChain = ContentTypeProvider(1, rows)
+      val modChain = RowContent(0, rows, chainB as Callback<Any?, Any?>)
+      // One item is built per row, with its content type taken from the same rows list.
+      builder.items(size, null, iterChain, ComposableLambda(-632812321, modChain, true))
+      UnitValue.INSTANCE
+    }
+
+    else -> {
+      p as String
+      (chainA as UrlOpener).openUri("https://support.link.co/contact/email?skipVerification=true")
+      UnitValue.INSTANCE
+    }
+  }
+}

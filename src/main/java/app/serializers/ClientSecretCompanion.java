@@ -1,0 +1,12 @@
+package app.serializers;
+
+import kotlinx.serialization.KSerializer;
+
+/**
+ * Returns the shared serializer instance, so every caller gets the same object.
+ */
+public final class ClientSecretCompanion {
+    public final KSerializer serializer() {
+        return ClientSecretSerializer.INSTANCE;
+    }
+}

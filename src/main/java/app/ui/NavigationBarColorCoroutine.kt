@@ -1,0 +1,21 @@
+package app.ui
+
+import androidx.compose.ui.graphics.Color
+import com.google.accompanist.systemuicontroller.SystemUiController
+
+/**
+ * Applies the navigation bar color using light navigation bar content.
+ */
+class NavigationBarColorCoroutine(
+    private val systemUiController: SystemUiController,
+) {
+    /**
+     * darkIcons false keeps navigation bar icons light; the colour is fixed.
+     */
+    suspend fun run() {
+        systemUiController.setNavigationBarColor(
+            color = Color.j,
+            darkIcons = false,
+        )
+    }
+}

@@ -1,0 +1,25 @@
+package app.ui
+
+import com.google.accompanist.systemuicontroller.SystemUiController
+import theme.SystemBarColors
+import y0.L0_2
+
+/**
+ * Applies the status bar color, with the given alpha, using light status bar content.
+ */
+class StatusBarColorCoroutine(
+    private val systemUiController: SystemUiController,
+    private val colors: SystemBarColors,
+    private val alpha: L0_2<Float>,
+) {
+    /**
+     * Only alpha is replaced; the colour's RGB comes from colors.statusBarColor. darkIcons false
+     * keeps icons light.
+     */
+    suspend fun run() {
+        systemUiController.setStatusBarColor(
+            color = colors.statusBarColor.copy(alpha = alpha.value),
+            darkIcons = false,
+        )
+    }
+}

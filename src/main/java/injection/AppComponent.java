@@ -1,0 +1,592 @@
+package injection;
+
+import accounts.AccountModule;
+
+import android.app.Application;
+
+import androidx.appcompat.widget.g1_2;
+import androidx.lifecycle.d0_2;
+
+import app.paymentui.compose.DependencyFactory;
+import assembly.GraphFactory;
+import assembly.IndexedFactory;
+import assembly.ModuleBinding;
+
+import assist.AssistFactory;
+import assist.AssistGraph;
+
+import banks.BankModule;
+
+import billing.BillingModule;
+
+import bundles.BundleFactory;
+
+import cards.CardFactory;
+
+import components.ComponentHolder;
+
+import config.AppConfig;
+import config.ConfigFactory;
+
+import core.CoreFactory;
+
+import di.Binding;
+import di.Instance;
+import di.Singletons;
+import di.Source;
+
+import events.EventFactory;
+
+import factories.DefaultBindings;
+import factories.ViewModelFactory;
+
+import forms.FormFactory;
+import forms.FormModule;
+
+import holders.ProviderBundle;
+
+import inputs.InputFactory;
+
+import keys.KeyModule;
+
+import linking.CompositeFactory;
+import linking.ContextFactory;
+import linking.PairFactory;
+
+import lists.ListModule;
+
+import logging.LoggerFactory;
+
+import menus.MenuModule;
+
+import modules.SingleFactory;
+import modules.TripleFactory;
+
+import notices.NoticeModule;
+
+import options.OptionsModule;
+
+import payments.PaymentModule;
+
+import providers.IndexedProvider;
+import providers.LinkedProvider;
+
+import queries.QueryModule;
+
+import quotes.QuoteModule;
+
+import requests.ResultRequest;
+
+import resources.ResourceFactory;
+
+import routes.RouteModule;
+
+import screens.ScreenFactory;
+import screens.ScreenModule;
+
+import services.ServiceFactory;
+
+import session.SessionConfig;
+
+import sharing.ShareModule;
+
+import sheets.SheetModule;
+
+import sources.SourceFactory;
+
+import tabs.TabModule;
+
+import tasks.TaskFactory;
+
+import updates.UpdateModule;
+
+import values.ValueFactory;
+
+import work.WorkerModule;
+
+// Builds the dependency graph of the app's features
+public final class AppComponent {
+
+    public final Application application;
+
+    public final Binding flags;
+
+    public final Instance applicationHolder;
+
+    public final Binding context;
+
+    public final Instance self;
+
+    public final Instance storeOwner;
+
+    public final Binding providerQ;
+
+    public final Binding config;
+
+    public final DependencyFactory network;
+
+    public final Binding settings;
+
+    public final Binding repository;
+
+    public final IndexedProvider providerL;
+    public final Binding providerM;
+
+    public final Instance applicationProvider;
+
+    public final IndexedProvider providerO;
+
+    public final Instance providerP;
+
+    public final Binding providerR;
+
+    public final Binding combinedProvider;
+    
+    public final Binding providerS;
+
+    public final Binding dispatcher;
+
+    public final Binding coreService;
+    public final Binding cacheService;
+    public final TripleFactory sessionService;
+    public final Binding clientService;
+    public final Binding sessionStore;
+
+    public final PairFactory eventBus;
+
+    public final IndexedProvider providerA;
+
+    public final Binding authService;
+    public final SourceFactory paymentService;
+    public final Binding accountService;
+    public final ObjectFactory repositoryE;
+
+    public final IndexedProvider providerF;
+
+    public final Binding bankService;
+    public final DependencyFactory bankRepository;
+
+    public final Binding logger;
+
+    public final Binding analyticsService;
+
+    public final LinkedProvider uiProvider;
+    public final SourceFactory navigator;
+    public final Binding preferencesM;
+    public final Binding preferencesN;
+    public final ResourceFactory resolver;
+
+    public final Instance workerP;
+
+    public final TripleFactory providerQ2;
+
+    public final SingleFactory providerR2;
+    public final SingleFactory providerS2;
+
+    public final Binding providerT;
+
+    public final ServiceFactory uploadService;
+
+    public final SingleFactory providerV;
+
+    public final Instance notifier;
+
+    public final Binding providerX;
+    public final Binding providerY;
+    public final Binding providerZ;
+
+    public final Binding providerA0;
+    public final SingleFactory providerB0;
+
+    public final ViewModelFactory viewModelFactory;
+
+    public final Instance featureD0;
+
+    public final TaskFactory featureE0;
+    public final SingleFactory featureF0;
+
+    public final Instance featureG0;
+
+    public final Instance featureH0;
+
+    public final Instance featureI0;
+    public final LinkedProvider featureJ0;
+
+    public final Instance featureK0;
+
+    public final Instance featureL0;
+
+    public final Instance featureM0;
+
+    public final Instance featureN0;
+
+    public final Instance featureO0;
+
+    public final Instance featureP0;
+
+    public final DependencyFactory featureQ0;
+
+    public final LinkedProvider featureR0;
+
+    public final Instance featureS0;
+
+    public final Instance featureT0;
+
+    public final SingleFactory featureU0;
+
+    public final LinkedProvider featureV0;
+
+    public final SingleFactory featureW0;
+
+    public final Instance featureX0;
+    public final Instance featureY0;
+    public final LinkedProvider featureZ0;
+
+    public final TripleFactory featureA1;
+
+    public final Instance featureB1;
+
+    public final Instance featureC1;
+
+    public final Instance featureD1;
+
+    /**
+     * Wires the whole graph at construction. Each binding is built from ones created above it, so
+     * a statement cannot move above the bindings it takes.
+     */
+    public AppComponent(
+            final ComponentHolder module,
+            final ResultRequest resultRequest,
+            final d0_2 stateHandle,
+            final Application application,
+            final AppConfig appModule,
+            final SessionConfig sessionModule
+    ) {
+
+        this.application = application;
+        
+        // FALSE_PROVIDER yields Boolean.FALSE. flags wraps that value and is passed into most of
+        // the graph below.
+        Binding flagSource = Singletons.of(Providers.FALSE_PROVIDER);
+
+        this.flags = Singletons.of(new SingleFactory(flagSource, 16));
+
+        applicationHolder = Instance.of(application);
+        context = Singletons.of(new IndexedProvider(applicationHolder, 22));
+        
+        // Holds this component before the constructor ends. Fields assigned later in the
+        // constructor are still null if read through it before then.
+        self = Instance.of(this);
+        storeOwner = Instance.of(stateHandle);
+        providerQ = Singletons.of(DefaultBindings.INSTANCE);
+        
+        // THREE_PROVIDER yields the shared dispatcher from SharedDispatcher.SHARED.
+        Binding provA = Singletons.of(Providers.THREE_PROVIDER);
+        config = Singletons.of(new PairFactory(provA, this.flags, 8));
+
+        // The same po binding goes into tr5 and also directly into network, so both see one
+        // binding object.
+        Binding po = Singletons.of(Providers.FIVE_PROVIDER);
+        PairFactory tr5 = new PairFactory(po, this.flags, 5);
+
+        network = new DependencyFactory(config, tr5, po, this.flags, 1);
+
+        // ZERO_PROVIDER yields a BetaFlags value carrying a single beta setting.
+        settings = Singletons.of(Providers.ZERO_PROVIDER);
+        repository = Singletons.of(new SingleFactory(settings, 17));
+        
+        // providerL stays unwrapped here and is wrapped twice more, as providerM and as
+        // repositoryFactory. That gives two separate wrapper objects around one provider.
+        providerL = new IndexedProvider(storeOwner, 3);
+        providerM = Singletons.of(providerL);
+        
+        applicationProvider = Instance.of(appModule);
+        providerO = new IndexedProvider(applicationProvider, 25);
+
+        providerP = Instance.of(sessionModule);
+
+        providerR = Singletons.of(new IndexedProvider(providerP, 19));
+        Binding up = Singletons.of(new IndexedProvider(providerP, 20));
+
+        combinedProvider = Singletons.of(new PairFactory(providerR, up, 9));
+
+        providerS = Singletons.of(new SourceFactory(providerM, providerO, combinedProvider, 0));
+        
+        // TWO_PROVIDER yields the first locale of the current list, or null when that list is
+        // empty.
+        dispatcher = Singletons.of(Providers.TWO_PROVIDER);
+
+        // resultRequest may be null. It alone goes through Instance.ofNullable.
+        Instance requestField = Instance.ofNullable(resultRequest);
+
+        coreService = Singletons.of(new CoreFactory(network, repository, providerS, dispatcher, this.flags, requestField));
+        
+        cacheService = Singletons.of(new IndexedProvider(applicationHolder, 18));
+
+        // sessionService and providerQ2 take the same three inputs and differ only in the trailing
+        // number, 3 versus 5.
+        sessionService = new TripleFactory(coreService, providerP, cacheService, 3);
+
+        clientService = Singletons.of(new ContextFactory(applicationHolder));
+        Binding ss = Singletons.of(new IndexedFactory(sessionService, 11));
+
+        Binding sessionFactory = Singletons.of(new CompositeFactory(applicationHolder, config, this.flags, clientService, ss, 0));
+
+        sessionStore = Singletons.of(new CompositeFactory(applicationHolder, sessionService, dispatcher, providerP, sessionFactory));
+        
+        eventBus = new PairFactory(this.flags, sessionStore, 2);
+        
+        providerA = new IndexedProvider(applicationHolder, 23);
+
+        // The casts fix which DependencyFactory constructor is chosen. Dropping them can select
+        // another overload or stop compilation.
+        DependencyFactory dn = new DependencyFactory((Object) network, providerS, (Binding) providerA, repository, 2);
+        authService = Singletons.of(new IndexedFactory(dn, 9));
+
+        SingleFactory paySvc = new SingleFactory(authService, 20);
+        // The casts pick the SourceFactory overload, as they do for linkSource further down.
+        paymentService = new SourceFactory(authService, (Binding) paySvc, (Source) providerP, 8);
+
+        accountService = Singletons.of(new PairFactory(settings, config, 7));
+        repositoryE = new ObjectFactory(network, combinedProvider, repository, 0);
+        
+        Binding repositoryFactory = Singletons.of(providerL);
+                
+        providerF = new IndexedProvider(applicationProvider, 21);
+
+        bankService = Singletons.of(new GraphFactory(accountService, providerS, repositoryE, repositoryFactory, dispatcher, this.flags, providerO, providerA, providerF));
+        bankRepository = new DependencyFactory(bankService, authService, providerM, providerF, 7);
+        
+        logger = Singletons.of(LoggerFactory.INSTANCE);
+        
+        analyticsService = Singletons.of(new ConfigFactory(self, storeOwner, providerQ, eventBus, paymentService, bankRepository, sessionStore, this.flags, logger, cacheService, applicationProvider));
+        
+        uiProvider = new LinkedProvider(coreService, providerP, 5);
+        navigator = new SourceFactory(eventBus, sessionStore, this.flags, 1);
+        
+        Binding pm = Singletons.of(new IndexedProvider(storeOwner, 2));
+        preferencesM = pm;
+
+        Binding pn = Singletons.of(new IndexedProvider(storeOwner, 0));
+        preferencesN = pn;
+
+        resolver = new ResourceFactory(logger, pm, pn, 2);
+
+        BundleFactory data = new BundleFactory(providerQ, 
+            uiProvider, 
+            sessionService, 
+            logger, sessionStore, navigator, this.flags, resolver, 1);
+
+        // Feature modules are created eagerly from here on, each over its own argument bundle.
+        workerP = Instance.of(new WorkerModule(data));
+
+        providerQ2 = new TripleFactory(coreService, providerP, cacheService, 5);
+
+        // dp is one binding shared by providerR2 and providerS2, which differ only in the trailing
+        // number.
+        Binding dp = Singletons.of(new ObjectFactory(network, providerS, repository, 1));
+
+        providerR2 = new SingleFactory(dp, 22);
+        
+        providerS2 = new SingleFactory(dp, 19);
+
+        providerT = Singletons.of(new IndexedProvider(storeOwner, 1));
+
+        uploadService = new ServiceFactory(providerT, sessionStore, providerQ, this.flags, logger, 1);
+        providerV = new SingleFactory(coreService, 25);
+
+        ScreenFactory notifierArgs = new ScreenFactory(providerP, providerQ2, sessionService, providerR2, providerS2, sessionStore, uploadService, logger, providerV, this.flags, providerQ);
+        notifier = Instance.of(new NoticeModule(notifierArgs));
+
+        providerX = Singletons.of(new LinkedProvider(storeOwner, this.flags, 0));
+        providerY = Singletons.of(new IndexedProvider(storeOwner, 4));
+
+        providerZ = Singletons.of(new CompositeFactory(network, providerS, repository, this.flags, storeOwner));
+
+        providerA0 = Singletons.of(new LinkedProvider(storeOwner, this.flags, 1));
+        
+        providerB0 = new SingleFactory(providerA0, 21);
+
+        viewModelFactory = new ViewModelFactory(dispatcher, providerP, providerX, providerY, coreService, providerZ, providerB0);
+        
+        LinkedProvider pzGetBillingDetails = new LinkedProvider(providerZ, providerP, 15);
+        LinkedProvider pzCollectBankAccount = new LinkedProvider(providerZ, providerP, 12);
+        
+        ScreenFactory screenArgs = new ScreenFactory(providerQ, 
+            sessionStore,
+            providerM,
+            viewModelFactory,
+            pzGetBillingDetails,
+            sessionService,
+            logger,
+            navigator,
+            this.flags,
+            pzCollectBankAccount,
+            resolver);
+        
+        featureD0 = Instance.of(new ScreenModule(screenArgs));
+
+        featureE0 = new TaskFactory(providerZ, providerM, providerX, providerP, 1);
+
+        featureF0 = new SingleFactory(providerZ, 24);
+        
+        // Reuses the local for a second bundle. workerP already holds the first one, so this
+        // reassignment does not change it.
+        data = new BundleFactory(providerQ, featureE0, providerY, featureF0, sessionStore, sessionService, logger, this.flags, 4);
+
+        featureG0 = Instance.of(new ListModule(data));
+
+
+        AssistFactory arg2 = new AssistFactory(sessionService, providerY, sessionStore, providerQ, 17);
+        featureH0 = Instance.of(new MenuModule(arg2));
+
+
+        TripleFactory f1 = new TripleFactory(providerQ, coreService, providerP, 2);
+
+        TripleFactory f2 = new TripleFactory(providerQ, coreService, providerP, 1);
+
+        TripleFactory f3 = new TripleFactory(providerQ, coreService, providerP, 7);
+
+        TripleFactory f4 = new TripleFactory(coreService, this.flags, providerP, 4);
+        
+        IndexedProvider pcPassedAsZero = new IndexedProvider(applicationHolder, 17);
+
+        LinkedProvider paymentMethodTransform = new LinkedProvider(authService, providerP, 13);
+
+        TripleFactory f6 = new TripleFactory(coreService, providerP, cacheService, 6);   
+
+        AssistGraph arg1 = new AssistGraph(f1, providerQ2, f2, f3,
+            sessionStore, cacheService, eventBus, f4, sessionService, pcPassedAsZero, uploadService, logger, paymentMethodTransform, this.flags, resolver, providerA0, f6, providerQ
+        );
+
+        featureI0 = Instance.of(new SheetModule(arg1));
+        
+        featureJ0 = new LinkedProvider(providerZ, providerP, 8);
+        
+        CardFactory arg3 = new CardFactory(featureJ0, sessionService, providerY, sessionStore, this.flags, providerQ);
+        featureK0 = Instance.of(new UpdateModule(arg3));
+
+        
+        // Fields are set one by one before the bundle reaches BankModule. It carries featureE0 and
+        // featureJ0, so both must already exist at this point.
+        ProviderBundle b2 = new ProviderBundle();
+        b2.providerQ = providerQ;
+        b2.providerY = providerY;
+        b2.featureE0 = featureE0;
+        b2.sessionStore = sessionStore;
+        b2.featureJ0 = featureJ0;
+        b2.logger = logger;
+        b2.sessionService = sessionService;
+        b2.flags = this.flags;
+        b2.providerB0 = providerB0;
+
+        featureL0 = Instance.of(new BankModule(b2));
+
+        LinkedProvider pc2 = new LinkedProvider(coreService, providerP, 9);
+
+        EventFactory arg11 = new EventFactory(pc2, providerQ, sessionStore, logger, this.flags);
+
+
+        featureM0 = Instance.of(new TabModule(arg11));
+
+
+
+        FormFactory arg5 = new FormFactory(providerQ, sessionService, providerT, sessionStore, logger, this.flags);
+        featureN0 = Instance.of(new FormModule(arg5));
+
+
+
+        FormFactory arg6 = new FormFactory(providerQ, sessionService, providerQ, sessionStore, logger, this.flags);
+        featureO0 = Instance.of(new OptionsModule(arg6));
+
+
+        AssistFactory arg7 = new AssistFactory(providerQ, logger, preferencesM, navigator, 18);
+        featureP0 = Instance.of(new RouteModule(arg7));
+
+
+        // module, the ComponentHolder passed in, is used only here.
+        ValueFactory funfFactory = new ValueFactory(module, 1);
+
+        ModuleBinding prov = new ModuleBinding(funfFactory, sessionStore, 9);
+        
+        // featureQ0 is shared by linkArgs and by the QueryModule inputs below, so both see the
+        // same object.
+        featureQ0 = new DependencyFactory(applicationHolder, prov, bankService, providerP);
+        featureR0 = new LinkedProvider(providerP, bankService, 14);
+
+        ViewModelFactory nj = new ViewModelFactory(bankService, featureR0, prov, sessionService, logger, cacheService, uploadService);
+
+        GraphFactory graph = new GraphFactory(bankService, sessionService, featureJ0, prov, viewModelFactory, sessionStore, logger, cacheService, this.flags);
+
+        // The casts select the SourceFactory overload. Without them another constructor may be
+        // picked.
+        SourceFactory linkSource = new SourceFactory((Source) providerO, (Binding) nj, (Binding) graph, 7);
+
+        ScreenFactory linkArgs = new ScreenFactory(providerQ, 
+            featureQ0,
+            eventBus,
+            sessionStore,
+            sessionService,
+            logger,
+            this.flags,
+            resolver,
+            linkSource,
+            providerF,
+            uploadService);
+
+
+        featureS0 = Instance.of(new ShareModule(linkArgs));
+
+
+        LinkedProvider oe = new LinkedProvider(providerP, coreService, 6);
+
+        g1_2 bl = new g1_2(providerQ, sessionStore, uploadService, sessionService, oe, logger, featureQ0);
+        featureT0 = Instance.of(new QueryModule(bl));
+        
+        // featureU0 and featureW0 wrap bankService with different trailing numbers. Both are
+        // passed to several feature modules below.
+        featureU0 = new SingleFactory(bankService, 18);
+
+        featureV0 = new LinkedProvider(providerP, coreService, 11);
+
+        featureW0 = new SingleFactory(bankService, 23);
+
+        InputFactory arg9 = new InputFactory(providerQ, sessionService, featureU0, featureV0, logger, sessionStore, featureW0, this.flags, providerO, featureR0, providerM, uploadService);
+        featureX0 = Instance.of(new PaymentModule(arg9));
+
+
+        InputFactory arg10 = new InputFactory(providerQ, sessionStore, providerM, featureW0, sessionService, featureU0, providerX, featureV0, featureJ0, viewModelFactory, logger, this.flags);
+        featureY0 = Instance.of(new QuoteModule(arg10));
+        
+        featureZ0 = new LinkedProvider(providerZ, providerP, 7);
+
+        // The only TripleFactory here built without a trailing number, so it uses a different
+        // constructor.
+        featureA1 = new TripleFactory(providerP, providerY, providerZ);
+
+        InputFactory arg12 = new InputFactory(providerQ, 
+            sessionStore,
+            providerM,
+            navigator,
+            featureZ0,
+            featureA1,
+            featureF0,
+            sessionService,
+            logger,
+            this.flags,
+            uiProvider,
+            resolver
+        );
+        
+        featureB1 = Instance.of(new BillingModule(arg12));
+
+        LinkedProvider te = new LinkedProvider(providerP, coreService, 10);
+
+        ScreenFactory args8 = new ScreenFactory(providerQ, sessionStore, sessionService, featureW0, providerM, featureU0, featureA1, featureJ0, te, logger, this.flags);
+        featureC1 = Instance.of(new KeyModule(args8));
+
+
+        g1_2 bi = new g1_2(providerQ, preferencesN, providerA0, logger, sessionStore, providerV, this.flags);
+        featureD1 = Instance.of(new AccountModule(bi));
+    }
+}

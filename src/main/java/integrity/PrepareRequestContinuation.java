@@ -1,0 +1,28 @@
+package integrity;
+
+import core.ScopeEvent;
+import intrinsics.CoroutineSingletons;
+import coroutines.ContinuationImpl;
+
+/**
+ * Suspend state for IntegrityManager.prepareRequest; it holds only the resume value and label.
+ */
+public final class PrepareRequestContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final IntegrityManager owner;
+
+    public PrepareRequestContinuation(IntegrityManager integrityManager, ContinuationImpl continuationImpl) {
+        super(continuationImpl);
+        this.owner = integrityManager;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Flags a resume so prepareRequest continues from the stored label.
+        this.label |= Integer.MIN_VALUE;
+        Object prepareRequest = this.owner.prepareRequest(this);
+        return prepareRequest == CoroutineSingletons.COROUTINE_SUSPENDED ? prepareRequest : new ScopeEvent(prepareRequest);
+    }
+}

@@ -1,0 +1,34 @@
+package integrity;
+
+import core.ScopeEvent;
+import intrinsics.CoroutineSingletons;
+import coroutines.ContinuationImpl;
+
+/**
+ * Suspend state for IntegrityManager.requestToken. The saved fields carry locals across suspension
+ * points.
+ */
+public final class RequestTokenContinuation extends ContinuationImpl {
+    public IntegrityManager first;
+    public IntegrityManager second;
+    public Object result;
+    public int label;
+    public final IntegrityManager owner;
+
+    public RequestTokenContinuation(IntegrityManager integrityManager, ContinuationImpl continuationImpl) {
+        super(continuationImpl);
+        this.owner = integrityManager;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks the resume, so requestToken reuses this continuation instead
+        // of creating a new one.
+        this.label |= Integer.MIN_VALUE;
+        Object requestToken = this.owner.requestToken(this);
+        // A direct result is wrapped in ScopeEvent; the suspension marker is passed through
+        // untouched.
+        return requestToken == CoroutineSingletons.COROUTINE_SUSPENDED ? requestToken : new ScopeEvent(requestToken);
+    }
+}

@@ -1,0 +1,32 @@
+package paymentsheet.compose;
+
+public final class AmountLambda implements functions.ComposeFunction {
+    public final long amount;
+    public final boolean isEnabled;
+    public final functions.Action onClick;
+
+    /**
+     * The trailing flags argument is not stored.
+     */
+    public AmountLambda(int changed, boolean isEnabled, long amount, functions.Action onClick, int flags) {
+        this.onClick = onClick;
+        this.amount = amount;
+        this.isEnabled = isEnabled;
+        this.changed = changed;
+    }
+
+    public final int changed;
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        runtime.Composer composer = (runtime.Composer) composerArg;
+        ((Integer) changedArg).intValue();
+        // Only bit 0 is passed as flags, while the captured changed value goes in as the first
+        // data argument.
+        int flags = runtime.ComposerHelpers.updateFlags(1);
+        long amount = this.amount;
+        functions.Action onClick = this.onClick;
+        options.OptionComposables.amountRow(this.changed, this.isEnabled, amount, onClick, composer, flags);
+        return core.UnitValue.INSTANCE;
+    }
+}

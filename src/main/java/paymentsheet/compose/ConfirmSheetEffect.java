@@ -1,0 +1,41 @@
+package paymentsheet.compose;
+
+/**
+ * Runs as a suspend block that triggers the controller only when isEnabled was true at creation.
+ */
+public final class ConfirmSheetEffect extends continuations.SuspendBlock implements functions.ComposeFunction {
+    public final controls.Controller controller;
+    public final boolean isEnabled;
+
+    public ConfirmSheetEffect(boolean isEnabled, controls.Controller controller, coroutines.ScopeInfo scopeInfo) {
+        super(2, scopeInfo);
+        this.isEnabled = isEnabled;
+        this.controller = controller;
+    }
+
+    @Override
+    public final coroutines.ScopeInfo create(Object value, coroutines.ScopeInfo scopeInfo) {
+        return new ConfirmSheetEffect(this.isEnabled, this.controller, scopeInfo);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        // A new instance is built for each invocation, so each run starts fresh with the captured
+        // values.
+        ConfirmSheetEffect confirmSheetEffect = (ConfirmSheetEffect) create((concurrency.Scope) scope, (coroutines.ScopeInfo) continuation);
+        core.UnitValue unitValue = core.UnitValue.INSTANCE;
+        confirmSheetEffect.invokeSuspend(unitValue);
+        return unitValue;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        intrinsics.CoroutineState suspended = intrinsics.CoroutineState.COROUTINE_SUSPENDED;
+        // Rethrows any failure carried in result before the step runs.
+        results.ResultUtils.check(result);
+        if (this.isEnabled) {
+            controls.Controller.trigger(this.controller);
+        }
+        return core.UnitValue.INSTANCE;
+    }
+}

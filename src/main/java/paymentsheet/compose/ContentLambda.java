@@ -1,0 +1,53 @@
+package paymentsheet.compose;
+
+/**
+ * Variant 0 renders primaryTab and every other value renders secondaryTab, and both get the same
+ * captured arguments.
+ */
+public final class ContentLambda implements functions.ComposeFunction {
+    public final float elevation;
+    public final boolean isEnabled;
+    public final ui.Modifier modifier;
+    public final functions.Callback onClick;
+    public final boolean showBorder;
+    public final int variant;
+
+    public ContentLambda(float elevation, boolean isEnabled, boolean showBorder, functions.Callback onClick, ui.Modifier modifier, int changed, int variant) {
+        this.variant = variant;
+        this.elevation = elevation;
+        this.isEnabled = isEnabled;
+        this.showBorder = showBorder;
+        this.onClick = onClick;
+        this.modifier = modifier;
+        this.changed = changed;
+    }
+
+    public final int changed;
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        switch (this.variant) {
+            case 0: {
+                runtime.Composer composer = (runtime.Composer) composerArg;
+                ((Integer) changedArg).intValue();
+                // The captured changed value with bit 0 set asks for a forced recomposition.
+                int flags = runtime.ComposerHelpers.updateFlags(this.changed | 1);
+                functions.Callback onClick = this.onClick;
+                ui.Modifier modifier = this.modifier;
+                // Changing the variant or adding a value means checking this switch too, because
+                // only 0 maps to primaryTab.
+                TabComposables.primaryTab(this.elevation, this.isEnabled, this.showBorder, onClick, modifier, composer, (int) flags);
+                return core.UnitValue.INSTANCE;
+            }
+            default: {
+                runtime.Composer composer = (runtime.Composer) composerArg;
+                ((Integer) changedArg).intValue();
+                int flags = runtime.ComposerHelpers.updateFlags(this.changed | 1);
+                functions.Callback onClick = this.onClick;
+                ui.Modifier modifier = this.modifier;
+                TabComposables.secondaryTab(this.elevation, this.isEnabled, this.showBorder, onClick, modifier, composer, (int) flags);
+                return core.UnitValue.INSTANCE;
+            }
+        }
+    }
+}

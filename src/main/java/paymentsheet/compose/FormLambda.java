@@ -1,0 +1,51 @@
+package paymentsheet.compose;
+
+/**
+ * The constructor's flags argument is never stored, so the restart always uses a fixed value.
+ */
+public final class FormLambda implements functions.ComposeFunction {
+    public final boolean isEnabled;
+    public final ui.Modifier modifier;
+    public final functions.Action onFinish;
+    public final functions.Callback onSubmit;
+    public final sheet.TabItem stateHolder;
+
+    public FormLambda(sheet.TabItem tabItem, float spacing, boolean showHeader, boolean isEnabled, boolean showFooter, functions.Action onFinish, functions.Callback onChange, functions.Callback onSubmit, ui.Modifier modifier, int flags) {
+        this.stateHolder = tabItem;
+        this.spacing = spacing;
+        this.showHeader = showHeader;
+        this.isEnabled = isEnabled;
+        this.showFooter = showFooter;
+        this.onFinish = onFinish;
+        this.onChange = onChange;
+        this.onSubmit = onSubmit;
+        this.modifier = modifier;
+    }
+
+    public final boolean showFooter;
+    public final boolean showHeader;
+    public final float spacing;
+    public final functions.Callback onChange;
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        runtime.Composer composer = (runtime.Composer) composerArg;
+        ((Integer) changedArg).intValue();
+        // Unlike the sibling lambdas, only bit 0 goes in here and no captured changed bits are
+        // carried over.
+        int flags = runtime.ComposerHelpers.updateFlags(1);
+        sheet.TabItem tabItem = this.stateHolder;
+        float spacing = this.spacing;
+        boolean showHeader = this.showHeader;
+        boolean isEnabled = this.isEnabled;
+        boolean showFooter = this.showFooter;
+        functions.Action onFinish = this.onFinish;
+        functions.Callback onChange = this.onChange;
+        functions.Callback onSubmit = this.onSubmit;
+        ui.Modifier modifier = this.modifier;
+        // The eleven arguments must stay in formTab's order: tab item, spacing, the three
+        // booleans, then the callbacks, modifier and composer.
+        TabComposables.formTab(tabItem, spacing, showHeader, isEnabled, showFooter, onFinish, onChange, onSubmit, modifier, composer, (int) flags);
+        return core.UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,39 @@
+package paymentsheet.compose;
+
+/**
+ * Calls reset only when shouldReset was true at creation.
+ */
+public final class ResetButtonEffect extends continuations.SuspendBlock implements functions.ComposeFunction {
+    public final controls.Resetter resetter;
+    public final boolean shouldReset;
+
+    public ResetButtonEffect(boolean shouldReset, controls.Resetter resetter, coroutines.ScopeInfo scopeInfo) {
+        super(2, scopeInfo);
+        this.shouldReset = shouldReset;
+        this.resetter = resetter;
+    }
+
+    @Override
+    public final coroutines.ScopeInfo create(Object value, coroutines.ScopeInfo scopeInfo) {
+        return new ResetButtonEffect(this.shouldReset, this.resetter, scopeInfo);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        ResetButtonEffect resetButtonEffect = (ResetButtonEffect) create((concurrency.Scope) scope, (coroutines.ScopeInfo) continuation);
+        core.UnitValue unitValue = core.UnitValue.INSTANCE;
+        resetButtonEffect.invokeSuspend(unitValue);
+        return unitValue;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        intrinsics.CoroutineState suspended = intrinsics.CoroutineState.COROUTINE_SUSPENDED;
+        // Rethrows any failure in result before reset can run.
+        results.ResultUtils.check(result);
+        if (this.shouldReset) {
+            this.resetter.reset();
+        }
+        return core.UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,33 @@
+package paymentsheet.compose;
+
+/**
+ * Variant 0 passes the entry's action to the callback; any other value passes a new loaded state
+ * made from the entry's item.
+ */
+public final class SheetCallbackLambda implements functions.Action {
+    public final functions.Callback callback;
+    public final sheet.ItemEntry sheetState;
+    public final int variant;
+
+    public SheetCallbackLambda(functions.Callback callback, sheet.ItemEntry itemEntry, int variant) {
+        this.variant = variant;
+        this.callback = callback;
+        this.sheetState = itemEntry;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.variant) {
+            case 0:
+                sheet.SheetAction action = this.sheetState.action;
+                this.callback.invoke(action);
+                return core.UnitValue.INSTANCE;
+            default:
+                sheet.ItemEntry entry = this.sheetState;
+                // Only the item is carried over; the other two state arguments are always null.
+                states.LoadedSheetState loadedSheetState = new states.LoadedSheetState(entry.item, null, null);
+                this.callback.invoke(loadedSheetState);
+                return core.UnitValue.INSTANCE;
+        }
+    }
+}

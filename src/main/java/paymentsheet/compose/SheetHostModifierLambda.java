@@ -1,0 +1,85 @@
+package paymentsheet.compose;
+
+import com.stripe.android.paymentsheet.viewmodels.BaseSheetViewModel;
+
+/**
+ * The fields are typed Object because each variant stores different types in the same slots; what
+ * a slot holds depends on the variant.
+ */
+public final class SheetHostModifierLambda implements functions.ComposeFunction {
+    public final Object viewModel;
+    public final Object selection;
+    public final Object stateHolder;
+    public final Object callbacks;
+    public final Object savedSelection;
+    public final Object formValues;
+    public final Object sheetEvent;
+    public final Object modifier;
+    public final int variant;
+
+    public SheetHostModifierLambda(BaseSheetViewModel baseSheetViewModel, selection.PaymentSelection paymentSelection, state.SheetStateHolder sheetStateHolder, state.SheetCallbacks sheetCallbacks, selection.PaymentSelection savedPaymentSelection, forms.FormValues values, states.SheetEvent event, ui.Modifier uiModifier, int changed) {
+        // The typed constructor always produces variant 0, the sheetHostWithModifier call.
+        this.variant = 0;
+        this.viewModel = baseSheetViewModel;
+        this.selection = paymentSelection;
+        this.stateHolder = sheetStateHolder;
+        this.callbacks = sheetCallbacks;
+        this.savedSelection = savedPaymentSelection;
+        this.formValues = values;
+        this.sheetEvent = event;
+        this.modifier = uiModifier;
+        this.changed = changed;
+    }
+
+    public final int changed;
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        switch (this.variant) {
+            case 0: {
+                runtime.Composer composer = (runtime.Composer) composerArg;
+                ((Integer) changedArg).intValue();
+                int flags = runtime.ComposerHelpers.updateFlags(this.changed | 1);
+                // These casts are only valid for instances built by the typed constructor.
+                screens.SheetScreens.sheetHostWithModifier((BaseSheetViewModel) this.viewModel, (selection.PaymentSelection) this.selection, (state.SheetStateHolder) this.stateHolder, (state.SheetCallbacks) this.callbacks, (selection.PaymentSelection) this.savedSelection, (forms.FormValues) this.formValues, (states.SheetEvent) this.sheetEvent, (ui.Modifier) this.modifier, composer, flags);
+                return core.UnitValue.INSTANCE;
+            }
+            case 1: {
+                runtime.Composer composer = (runtime.Composer) composerArg;
+                ((Integer) changedArg).intValue();
+                int flags = runtime.ComposerHelpers.updateFlags(this.changed | 1);
+                // In variant 1 the selection slot holds a String, the savedSelection slot holds a
+                // callback and the stateHolder slot holds a field state; other combinations fail
+                // with ClassCastException.
+                fields.FieldComposables.fieldRow((layouts.ContentScope) this.viewModel, (String) this.selection, (functions.Callback) this.savedSelection, (fieldstate.FieldState) this.stateHolder, (functions.ComposeFunction) this.callbacks, (input.InputConfig) this.formValues, (functions.Action) this.sheetEvent, (functions.Action) this.modifier, composer, (int) flags);
+                return core.UnitValue.INSTANCE;
+            }
+            default: {
+                runtime.Composer composer = (runtime.Composer) composerArg;
+                ((Integer) changedArg).intValue();
+                int flags = runtime.ComposerHelpers.updateFlags(this.changed | 1);
+                // Any variant except 0 and 1 ends up here, and its slots must hold the types cast
+                // below.
+                android.support.v4.media.session.h.k((layouts.ContentScope) this.viewModel, (fieldstate.FieldState) this.selection, (fieldstate.FieldState) this.savedSelection, (functions.Callback) this.stateHolder, (functions.Action) this.callbacks, (functions.Callback) this.formValues, (functions.Action) this.sheetEvent, (elements.ElementState) this.modifier, composer, (int) flags);
+                return core.UnitValue.INSTANCE;
+            }
+        }
+    }
+
+    /**
+     * The third argument goes into savedSelection and the fourth into stateHolder, which is the
+     * reverse of their declared order; the casts in invoke depend on this.
+     */
+    public SheetHostModifierLambda(layouts.ContentScope scope, Object second, Object third, Object fourth, core.FunctionBase function, Object sixth, functions.Action action, Object eighth, int changed, int variant) {
+        this.variant = variant;
+        this.viewModel = scope;
+        this.selection = second;
+        this.savedSelection = third;
+        this.stateHolder = fourth;
+        this.callbacks = function;
+        this.formValues = sixth;
+        this.sheetEvent = action;
+        this.modifier = eighth;
+        this.changed = changed;
+    }
+}

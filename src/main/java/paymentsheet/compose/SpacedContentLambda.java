@@ -1,0 +1,33 @@
+package paymentsheet.compose;
+
+/**
+ * This restarts spacedTab with its captured arguments.
+ */
+public final class SpacedContentLambda implements functions.ComposeFunction {
+    public final functions.Action content;
+    public final boolean enabled;
+    public final ui.Modifier modifier;
+    public final float spacing;
+
+    public SpacedContentLambda(float spacing, boolean enabled, functions.Action content, ui.Modifier modifier, int changed) {
+        this.spacing = spacing;
+        this.enabled = enabled;
+        this.content = content;
+        this.modifier = modifier;
+        this.changed = changed;
+    }
+
+    public final int changed;
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        runtime.Composer composer = (runtime.Composer) composerArg;
+        ((Integer) changedArg).intValue();
+        // Bit 0 set on the captured changed value forces recomposition.
+        int flags = runtime.ComposerHelpers.updateFlags(this.changed | 1);
+        functions.Action content = this.content;
+        ui.Modifier modifier = this.modifier;
+        TabComposables.spacedTab(this.spacing, this.enabled, content, modifier, composer, (int) flags);
+        return core.UnitValue.INSTANCE;
+    }
+}

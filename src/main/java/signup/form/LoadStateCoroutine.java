@@ -1,0 +1,55 @@
+package signup.form;
+
+import core.UnitValue;
+import functions.Callback;
+import functions.ComposeFunction;
+import intrinsics.CoroutineSingletons;
+import coroutines.SuspendLambda;
+import continuations.ScopeInfo;
+import runtime.MutableState;
+import scope.CoroutineScope;
+import results.ResultKt;
+
+/**
+ * Coroutine body that hands the current SignupFormState to onResult once. It never suspends.
+ */
+public final class LoadStateCoroutine extends SuspendLambda implements ComposeFunction {
+    public final Callback onResult;
+    public final MutableState stateHolder;
+
+    public LoadStateCoroutine(ScopeInfo scopeInfo, Callback callback, MutableState mutableState) {
+        super(2, scopeInfo);
+        this.onResult = callback;
+        this.stateHolder = mutableState;
+    }
+
+    /**
+     * Builds a fresh instance per launch, so each run reads the state holder anew.
+     */
+    @Override
+    public final ScopeInfo create(Object obj, ScopeInfo scopeInfo) {
+        MutableState mutableState = this.stateHolder;
+        return new LoadStateCoroutine(scopeInfo, this.onResult, mutableState);
+    }
+
+    @Override // functions.ComposeFunction
+    public final Object invoke(Object obj, Object obj2) {
+        // Runs the body right away and returns Unit; a COROUTINE_SUSPENDED result would be
+        // dropped, but this body never suspends.
+        LoadStateCoroutine loadStateCoroutine = (LoadStateCoroutine) create((CoroutineScope) obj, (ScopeInfo) obj2);
+        UnitValue unitValue = UnitValue.INSTANCE;
+        loadStateCoroutine.invokeSuspend(unitValue);
+        return unitValue;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows if the resumed value carries a failure, before any state is read.
+        ResultKt.throwOnFailure(obj);
+        // The state holder must hold a SignupFormState; any other value throws ClassCastException
+        // here.
+        this.onResult.invoke((SignupFormState) this.stateHolder.getValue());
+        return UnitValue.INSTANCE;
+    }
+}

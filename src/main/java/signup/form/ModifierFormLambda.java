@@ -1,0 +1,56 @@
+package signup.form;
+
+import layout.Modifier;
+import core.UnitValue;
+import functions.Callback;
+import functions.ComposeFunction;
+import runtime.Composer;
+import runtime.ComposerHelpers;
+
+/**
+ * Restart lambda for two composables that share one signature. caseIndex is passed in by the
+ * caller: 0 selects the first target, and any other value selects the second.
+ */
+public final class ModifierFormLambda implements ComposeFunction {
+    public final int caseIndex;
+    public final FormLayout form;
+    public final boolean isEnabled;
+    public final Callback mode;
+    public final Modifier modifier;
+    public final int changedFlags;
+
+    public ModifierFormLambda(FormLayout formLayout, boolean z, Callback callback, Modifier modifier, int i, int i2) {
+        this.caseIndex = i2;
+        this.form = formLayout;
+        this.isEnabled = z;
+        this.mode = callback;
+        this.modifier = modifier;
+        this.changedFlags = i;
+    }
+
+    @Override // functions.ComposeFunction
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.caseIndex) {
+            case 0:
+                Composer composer = (Composer) obj;
+                ((Integer) obj2).getClass();
+                // Bit 1 is forced on in the changed mask before it is passed to the restarted
+                // call, as in the other branch.
+                int i = ComposerHelpers.updateChangedFlags(this.changedFlags | 1);
+                FormLayout formLayout = this.form;
+                Callback callback = this.mode;
+                Modifier modifier = this.modifier;
+                com.bumptech.glide.d_2.q(formLayout, this.isEnabled, callback, modifier, composer, i);
+                return UnitValue.INSTANCE;
+            default:
+                Composer composer2 = (Composer) obj;
+                ((Integer) obj2).getClass();
+                int i2 = ComposerHelpers.updateChangedFlags(this.changedFlags | 1);
+                FormLayout formLayout2 = this.form;
+                Callback callback2 = this.mode;
+                Modifier modifier2 = this.modifier;
+                com.bumptech.glide.e_2.d(formLayout2, this.isEnabled, callback2, modifier2, composer2, i2);
+                return UnitValue.INSTANCE;
+        }
+    }
+}
