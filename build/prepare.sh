@@ -11,8 +11,10 @@ rm -rf $t/srcs && mkdir -p $t/srcs
 grep -v '^\s*\(#\|$\)' build/sources.txt | while read -r p; do
   p=${p%/}
   [ -e "src/main/java/$p" ] || { echo "build/sources.txt: no src/main/java/$p" >&2; exit 1; }
-  mkdir -p "$t/srcs/$(dirname "$p")"
-  ln -s "$root/src/main/java/$p" "$t/srcs/$p"
+  (cd src/main/java && find "$p" -type f) | while read -r f; do
+    mkdir -p "$t/srcs/$(dirname "$f")"
+    ln -s "$root/src/main/java/$f" "$t/srcs/$f"
+  done
 done
 
 # 2. Each aar: classes and libs into target/classes, resources and package kept for aapt.

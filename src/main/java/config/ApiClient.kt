@@ -1,0 +1,4 @@
+package config
+
+/** Connection settings for the SDK's HTTP calls. */
+class ApiClient(val connectTimeoutMs: Int, val readTimeoutMs: Int)

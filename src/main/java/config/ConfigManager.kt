@@ -1,0 +1,7 @@
+package config
+
+import storage.ConfigStore
+
+class ConfigManager {
+    val configStore = ConfigStore()
+}

@@ -1,0 +1,8 @@
+package environment
+
+enum class MerchantSdkEnv {
+    RELEASE,
+    STAGE,
+    STAGE_SIM,
+    SANDBOX,
+}
