@@ -7,7 +7,7 @@ import org.json.JSONObject
 open class JsonModel {
     var json = JSONObject()
 
-    fun get(key: String): Any? = json.opt(key)
+    fun get(key: String): Any? = json.opt(key).takeIf { it != JSONObject.NULL }
 
     companion object {
         /** A new [type] over the parsed text, or null when the text is no JSON object. */
