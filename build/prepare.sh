@@ -26,8 +26,8 @@ for aar in $t/aars/*.aar; do
   dir=$t/aar/$name
   if [ ! -f "$dir/.done" ]; then
     rm -rf "$dir" && mkdir -p "$dir" && unzip -q -o "$aar" -d "$dir"
-    [ -f "$dir/classes.jar" ] && unzip -qq -o "$dir/classes.jar" -d $t/classes -x 'META-INF/*'
-    for j in "$dir"/libs/*.jar; do [ -f "$j" ] && unzip -qq -o "$j" -d $t/classes -x 'META-INF/*'; done
+    [ -f "$dir/classes.jar" ] && unzip -qq -o "$dir/classes.jar" -d $t/classes
+    for j in "$dir"/libs/*.jar; do [ -f "$j" ] && unzip -qq -o "$j" -d $t/classes; done
     if [ -d "$dir/res" ]; then
       # framework-res.apk (API 29) has no android:lStar, and aapt v1 rejects <id name="x"/>.
       find "$dir/res" -name '*.xml' -exec sed -i -E \
