@@ -47,6 +47,6 @@ rm -rf $t/generated-sources/r && mkdir -p $t/generated-sources/r
 extra=$(IFS=:; echo "${pkgs[*]}")
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${resargs[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk ${extra:+--extra-packages "$extra"} \
-  -J $t/generated-sources/r -F $t/resources.ap_
+  --rename-manifest-package resources.app -J $t/generated-sources/r -F $t/resources.ap_
 find $t/generated-sources/r -name R.java -exec sed -i -E \
   's/^(\s*public static (final )?int ColorStateListItem_lStar\s*=\s*([0-9]+);)/\1 public static final int ColorStateListItem_android_lStar=\3;/' {} +

@@ -1,7 +1,10 @@
 package config
 
+import core.ObjectFactoryInitializationStrategy
 import storage.ConfigStore
 
-class ConfigManager {
+/** The SDK's config; app.sdk.setup.ServiceLocator imports it as IntentSDKConfig and calls the store [store]. */
+class ConfigManager : ObjectFactoryInitializationStrategy {
     val configStore = ConfigStore()
+    val store get() = configStore
 }

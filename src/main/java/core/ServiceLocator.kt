@@ -17,6 +17,7 @@ object ServiceLocator {
     @JvmStatic
     fun init(objectFactory: ObjectFactory) {
         factory = objectFactory
+        app.sdk.setup.ServiceLocator.objectFactory = objectFactory
         initialized.complete(Unit)
     }
 
@@ -32,5 +33,5 @@ object ServiceLocator {
     /** The merchant's environment, RELEASE when the launch params name none. */
     @JvmStatic
     fun getEnvironment(objectFactory: ObjectFactory): MerchantSdkEnv =
-        ObjectFactory.getParam("merchantSdkEnv") as MerchantSdkEnv? ?: MerchantSdkEnv.RELEASE
+        app.sdk.setup.ServiceLocator.getMerchantSdkEnv(objectFactory)
 }

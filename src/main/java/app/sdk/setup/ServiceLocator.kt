@@ -22,16 +22,16 @@ import cardview.CardBackground
 import cardview.CardInsets
 import com.google.android.gms.internal.measurement.zzpt
 import com.google.firebase.components.ComponentRegistrar
-import com.phonepe.intent.sdk.core.ObjectFactoryInitializationStrategy
-import common.Logger
+import core.ObjectFactoryInitializationStrategy
+import logging.Logger
 import common.ModuleSelectionPolicy
 import common.ModuleVersionSource
 import components.ComponentInfo
 import config.ApiClient
 import config.ConfigEnv
-import config.ConfigResponse
+import network.ApiResponse as ConfigResponse
 import core.AppCommHandler
-import sdk.bridge.EventLogger
+import sdk.bridge.EventManager as EventLogger
 import core.ObjectFactory
 import diagnostics.DiagnosticsReporter
 import environment.MerchantSdkEnv
@@ -45,15 +45,15 @@ import kotlinx.coroutines.launch
 import logging.ResultReporter
 import mandate.MandateType
 import maps.MapHelper
-import models.IntentSDKConfig
-import models.Response
+import config.ConfigManager as IntentSDKConfig
+import model.JsonModel as Response
 import models.SdkResponse
 import modules.ResolveResult
 import nativelib.NativeLibLogger
-import network.ApiClientFactory
-import network.CardFieldSurface
+import http.ClientFactory as ApiClientFactory
+import http.HttpRequests as CardFieldSurface
 import org.json.JSONObject
-import packages.AddressMode
+import util.AddressMode
 import payments.AuthOptions
 import payments.ClientSecretRequest
 import payments.OAuthConfig
@@ -198,7 +198,7 @@ class ServiceLocator : ProfileInstallCallback,
             upiIntent.setData(IntentUris.defaultUri)
             val resolvedActivities = AddressMode.queryIntentActivities(objectFactory, upiIntent)
             val list = ArrayList<UpiApp>()
-            val context = ObjectFactory.applicationContext
+            val context = ObjectFactory.context
             // Without a context or any resolved activities the result is an empty list, not null.
             if (context != null && resolvedActivities != null) {
                 val packageManager: PackageManager = context.packageManager
@@ -336,6 +336,7 @@ class ServiceLocator : ProfileInstallCallback,
                         abis.add(matcher.group(1))
                     }
                 }
+                closeQuietly(zipFile)
             }
             return abis.toTypedArray()
         }
@@ -353,12 +354,7 @@ class ServiceLocator : ProfileInstallCallback,
             val name = current.name
             if (name != null) {
                 val factory = ComponentFactory(14, name, current)
-                val componentType = current.componentType
-                val publishedEvents = current.publishedEvents
-                val providedInterfaces = current.providedInterfaces
-                val dependencies = current.dependencies
-                val instantiationKind = current.instantiationKind
-                current = ComponentInfo(name, providedInterfaces, dependencies, instantiationKind, componentType, factory, publishedEvents)
+                current = current.withFactory(factory)
             }
             list.add(current)
         }
@@ -446,10 +442,10 @@ class ServiceLocator : ProfileInstallCallback,
 
     override fun provideSummary(preference: Preference): CharSequence? {
         val editTextPreference = preference as EditTextPreference
-        if (TextUtils.isEmpty(null)) {
+        if (TextUtils.isEmpty(editTextPreference.text)) {
             return editTextPreference.context.getString(SummaryKeys.not_set)
         }
-        return null
+        return editTextPreference.text
     }
 
     override fun accept(value: Float): Boolean {
@@ -544,7 +540,7 @@ class ServiceLocator : ProfileInstallCallback,
         val url = builder.append(configEnv.baseUrl).append("/apis/pg-meta")
             .append("/apis/sdk/v3/merchants/{merchantId}/config".replace("{merchantId}", merchantId))
             .toString()
-        val response = CardFieldSurface.request(14, apiClient, url, null) as ConfigResponse
+        val response = CardFieldSurface.get(14, apiClient, url, null) as ConfigResponse
         val isSuccess = response.isSuccess
         val body = response.body
         // The success event is logged before the body is parsed, so it fires even if parsing
@@ -658,7 +654,7 @@ class ServiceLocator : ProfileInstallCallback,
             // lastUpdateTimeStr is valid-till minus validForMs. Both were just written, so this is
             // the time taken at line 580. For example, till 5_000 and for 3_000 give 2_000.
             val params = hashMapOf<String, Any?>(
-                "responseCode" to response.code,
+                "responseCode" to response.responseCode,
                 "error" to (body ?: ""),
                 "currentTimeStr" to Date(System.currentTimeMillis()),
                 "expiresAtStr" to Date(config.store.getPreferences().getLong("sdk_config_valid_till_ms", 0L)),

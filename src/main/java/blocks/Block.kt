@@ -1,0 +1,4 @@
+package blocks
+
+/** A block that a [BlockFactory] makes. */
+interface Block

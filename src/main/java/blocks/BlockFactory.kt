@@ -1,0 +1,9 @@
+package blocks
+
+import profiles.ProfileBlock
+
+interface BlockFactory {
+    fun createBlock(size: Int): Block
+
+    fun create(): ProfileBlock
+}

@@ -1,0 +1,6 @@
+package cards
+
+/** Supplies a value. */
+interface Store {
+    fun get(): Any
+}

@@ -1,0 +1,5 @@
+package components
+
+import com.google.firebase.components.Component
+
+typealias ComponentInfo = Component<Any?>

@@ -1,0 +1,5 @@
+package diagnostics
+
+interface DiagnosticsReporter {
+    fun onEvent(value: Any?)
+}

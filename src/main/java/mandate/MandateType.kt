@@ -1,0 +1,7 @@
+package mandate
+
+interface MandateType {
+    fun accept(value: Float): Boolean
+
+    fun consume(value: Float): Boolean
+}

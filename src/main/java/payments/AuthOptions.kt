@@ -1,0 +1,4 @@
+package payments
+
+/** Options for authenticating a payment. */
+class AuthOptions

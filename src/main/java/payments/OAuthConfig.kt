@@ -1,0 +1,4 @@
+package payments
+
+/** The merchant's OAuth client settings. */
+class OAuthConfig

@@ -1,0 +1,5 @@
+package preferences
+
+import androidx.preference.Preference
+
+typealias PreferenceSummaryProvider = Preference.SummaryProvider<Preference>

@@ -1,0 +1,3 @@
+package preferences
+
+typealias SummaryKeys = androidx.preference.R.string

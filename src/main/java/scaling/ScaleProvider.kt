@@ -1,0 +1,7 @@
+package scaling
+
+interface ScaleProvider {
+    fun getScale(): Float
+
+    fun getOffset(): Float
+}

@@ -1,0 +1,4 @@
+package upi
+
+/** Thrown when the SDK is used before it was initialized. */
+class NotInitializedException(message: String) : IllegalStateException(message)
