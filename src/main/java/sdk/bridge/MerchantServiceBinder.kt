@@ -15,6 +15,7 @@ import java.security.MessageDigest
 import org.json.JSONObject
 
 import connection.MerchantServiceConnection
+import core.ObjectFactory
 import logging.Logger
 import model.ServiceRequest
 import security.SignatureConfig
@@ -37,10 +38,10 @@ class MerchantServiceBinder(private val objectFactory: ObjectFactory,
 
                 // On API 28+ only the first current signer is used; any rotated signing lineage is
                 // not checked.
-                packageSignatureList.add(signingInfo.apkContentsSigners[0])
+                packageSignatureList.add(signingInfo!!.apkContentsSigners[0])
             } else {
                 packageSignatureList.add(ObjectFactory.context!!.packageManager.getPackageInfo(packageName,
-                    PackageManager.GET_SIGNATURES).signatures[0])
+                    PackageManager.GET_SIGNATURES).signatures!![0])
             }
 
             // Hashes only the first signer with SHA-1 and encodes it as Base64 with no line
