@@ -20,7 +20,7 @@ class EventSyncJob(private val action: Int) {
         ServiceLocator.awaitInitialization()
         try {
             val sdkEventsBuffer =
-                ServiceLocator.getFactory().get(EventStore::class.java).getPreferences().getString(
+                ServiceLocator.getObjectFactory().get(EventStore::class.java).getPreferences().getString(
                     "1bca992e",
                     null
                 )
@@ -28,7 +28,7 @@ class EventSyncJob(private val action: Int) {
             if (sdkEventsBuffer.isNullOrBlank()) {
                 return
             }
-            val sdkEventSizeLimit = ServiceLocator.getFactory().get(EventManager::class.java).objectFactory.get(ConfigManager::class.java).configStore.getPreferences().getLong(
+            val sdkEventSizeLimit = ServiceLocator.getObjectFactory().get(EventManager::class.java).objectFactory.get(ConfigManager::class.java).configStore.getPreferences().getLong(
                 "event_local_event_size_limit",
                 100L
             )
@@ -38,11 +38,11 @@ class EventSyncJob(private val action: Int) {
                 Logger.log(message = "flushing all events", tag = "PpeInternal")
                 // commit() writes synchronously, so the store is empty before the flush event
                 // below is logged.
-                ServiceLocator.getFactory().get(EventStore::class.java).getPreferences().edit().clear().commit()
+                ServiceLocator.getObjectFactory().get(EventStore::class.java).getPreferences().edit().clear().commit()
                 // A failure to report the flush is ignored, so it never masks the clear that
                 // already happened.
                 try {
-                    val eventManager = ServiceLocator.getFactory().get(EventManager::class.java)
+                    val eventManager = ServiceLocator.getObjectFactory().get(EventManager::class.java)
                     val event = eventManager.createEvent("SDK_EVENTS_FLUSHED")
                     eventManager.logEvent(event)
                 } catch (e: Exception) { }
@@ -76,7 +76,7 @@ class EventSyncJob(private val action: Int) {
     private suspend fun sendApiCall() {
         try {
             Logger.log(message = "syncing events", tag = "PpeInternal")
-            ServiceLocator.getFactory().get(EventManager::class.java).syncEvents()
+            ServiceLocator.getObjectFactory().get(EventManager::class.java).syncEvents()
         } catch (e: Exception) {
             Logger.log(e, "PpeInternal", "failure in event api")
         }
