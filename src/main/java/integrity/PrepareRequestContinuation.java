@@ -1,8 +1,9 @@
 package integrity;
 
 import core.ScopeEvent;
-import intrinsics.CoroutineSingletons;
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspend state for IntegrityManager.prepareRequest; it holds only the resume value and label.
@@ -12,7 +13,7 @@ public final class PrepareRequestContinuation extends ContinuationImpl {
     public int label;
     public final IntegrityManager owner;
 
-    public PrepareRequestContinuation(IntegrityManager integrityManager, ContinuationImpl continuationImpl) {
+    public PrepareRequestContinuation(IntegrityManager integrityManager, Continuation<Object> continuationImpl) {
         super(continuationImpl);
         this.owner = integrityManager;
     }
@@ -23,6 +24,6 @@ public final class PrepareRequestContinuation extends ContinuationImpl {
         // Flags a resume so prepareRequest continues from the stored label.
         this.label |= Integer.MIN_VALUE;
         Object prepareRequest = this.owner.prepareRequest(this);
-        return prepareRequest == CoroutineSingletons.COROUTINE_SUSPENDED ? prepareRequest : new ScopeEvent(prepareRequest);
+        return prepareRequest == CoroutineSingletons.COROUTINE_SUSPENDED ? prepareRequest : ScopeEvent.box(prepareRequest);
     }
 }

@@ -1,8 +1,9 @@
 package integrity;
 
 import core.ScopeEvent;
-import intrinsics.CoroutineSingletons;
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspend state for IntegrityManager.requestNonce. source keeps the manager across a suspension.
@@ -13,7 +14,7 @@ public final class RequestNonceContinuation extends ContinuationImpl {
     public int label;
     public final IntegrityManager owner;
 
-    public RequestNonceContinuation(IntegrityManager integrityManager, ContinuationImpl continuationImpl) {
+    public RequestNonceContinuation(IntegrityManager integrityManager, Continuation<Object> continuationImpl) {
         super(continuationImpl);
         this.owner = integrityManager;
     }
@@ -25,6 +26,6 @@ public final class RequestNonceContinuation extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         Object requestNonce = this.owner.requestNonce(this);
         // Only non-suspended results are wrapped in ScopeEvent.
-        return requestNonce == CoroutineSingletons.COROUTINE_SUSPENDED ? requestNonce : new ScopeEvent(requestNonce);
+        return requestNonce == CoroutineSingletons.COROUTINE_SUSPENDED ? requestNonce : ScopeEvent.box(requestNonce);
     }
 }

@@ -1,8 +1,9 @@
 package integrity;
 
 import core.ScopeEvent;
-import intrinsics.CoroutineSingletons;
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspend state for IntegrityManager.requestToken. The saved fields carry locals across suspension
@@ -15,7 +16,7 @@ public final class RequestTokenContinuation extends ContinuationImpl {
     public int label;
     public final IntegrityManager owner;
 
-    public RequestTokenContinuation(IntegrityManager integrityManager, ContinuationImpl continuationImpl) {
+    public RequestTokenContinuation(IntegrityManager integrityManager, Continuation<Object> continuationImpl) {
         super(continuationImpl);
         this.owner = integrityManager;
     }
@@ -29,6 +30,6 @@ public final class RequestTokenContinuation extends ContinuationImpl {
         Object requestToken = this.owner.requestToken(this);
         // A direct result is wrapped in ScopeEvent; the suspension marker is passed through
         // untouched.
-        return requestToken == CoroutineSingletons.COROUTINE_SUSPENDED ? requestToken : new ScopeEvent(requestToken);
+        return requestToken == CoroutineSingletons.COROUTINE_SUSPENDED ? requestToken : ScopeEvent.box(requestToken);
     }
 }
