@@ -23,6 +23,7 @@ public final class GatewayServer implements AutoCloseable {
     public GatewayServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/apis/pg-meta/apis/sdk/v3/merchants/", new MerchantConfigHandler());
+        server.createContext("/apis/pg-meta/apis/sdk/v1/", new SdkMetaHandler());
         server.start();
     }
 

@@ -1,10 +1,12 @@
 package core
 
 import appcomm.AppCommRequest
+import model.ServiceRequest
+import sdk.bridge.MerchantServiceBinder
 
-/** PROVISIONAL until i4 is merged. */
+/** Carries an app communication request to the payment app's service; its answer goes to [callback]. */
 object AppCommHandler {
-    suspend fun execute(objectFactory: ObjectFactory, request: AppCommRequest, callback: (Any?) -> Unit) {
-        callback(null)
-    }
+    @JvmStatic
+    suspend fun execute(objectFactory: ObjectFactory, request: AppCommRequest, callback: (Any?) -> Unit) =
+        MerchantServiceBinder(objectFactory, ServiceRequest(), callback).bind()
 }

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
+import appcomm.AppCommRequest
 import core.ObjectFactory
 import environment.MerchantSdkEnv
 import gateway.GatewayServer
@@ -28,6 +29,8 @@ import storage.ConfigStore
 import storage.EventStore
 import upi.NotInitializedException
 import upi.UpiApp
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
 import core.ServiceLocator as SdkCore
 
 /** Launch params whose merchant id key is any key ending in ".MerchantId". */
@@ -112,6 +115,19 @@ class ServiceLocatorTest {
         val apps = ServiceLocator.getUpiApps(start())
         assertEquals(setOf(UpiApp("a.pay", "A Pay", 3), UpiApp("b.pay", "B Pay", 7)), apps.toSet())
         assertEquals(2, apps.size)
+    }
+
+    @Test
+    fun startAppCommunicationLogsAndHandsTheRequestOn() {
+        val factory = start(null, "appPackageName" to "a.pay")
+        val answer = LinkedBlockingQueue<Any?>()
+        ServiceLocator.startAppCommunication(factory, AppCommRequest("{\"amount\":100}")) { answer.put(it) }
+        assertTrue(answer.poll(10, TimeUnit.SECONDS).toString().contains("PACKAGE_SIGNATURE_MISMATCHED"))
+        assertTrue(events().contains("APP_COMM_STARTED") && events().contains("amount"))
+        var called = false
+        ServiceLocator.startAppCommunication(null, AppCommRequest("{}")) { called = it == null }
+        assertTrue(called)
+        assertTrue(events().contains("NULL_OBJECT_FACTORY"))
     }
 
     private fun install(pkg: String, label: String, version: Long, scheme: String) {
