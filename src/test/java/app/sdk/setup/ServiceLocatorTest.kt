@@ -22,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import payments.PaymentMethodType
 import payments.PaymentOptionGroup
 import sdk.bridge.EventManager
@@ -29,6 +30,7 @@ import storage.ConfigStore
 import storage.EventStore
 import upi.NotInitializedException
 import upi.UpiApp
+import java.net.ConnectException
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 import core.ServiceLocator as SdkCore
@@ -72,6 +74,10 @@ class ServiceLocatorTest {
 
     @Test
     fun syncConfigLogsAndSwallowsFailures() {
+        val gone = GatewayServer(0).use { it.baseUrl() }
+        start("M1", "baseUrl" to gone)
+        runBlocking { ServiceLocator.syncConfig() }
+        assertTrue(ShadowLog.getLogs().any { it.throwable is ConnectException })
         GatewayServer(0).use { server ->
             start("m-1", "baseUrl" to server.baseUrl())
             runBlocking { ServiceLocator.syncConfig() }
@@ -79,11 +85,9 @@ class ServiceLocatorTest {
             assertTrue(events().contains("\"responseCode\":400"))
             assertFalse(ConfigStore().getPreferences().contains("sdk_config_valid_for_ms"))
         }
-        // the server is gone: the call itself fails
-        start("M1", "baseUrl" to "http://127.0.0.1:9")
-        runBlocking { ServiceLocator.syncConfig() }
         ServiceLocator.objectFactory = null
         runBlocking { ServiceLocator.syncConfig() }
+        assertTrue(ShadowLog.getLogs().any { it.throwable is NotInitializedException })
     }
 
     @Test
