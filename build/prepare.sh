@@ -45,7 +45,7 @@ done
 # 3. R for the app and each library package, and the resource apk Robolectric reads.
 rm -rf $t/generated-sources/r && mkdir -p $t/generated-sources/r
 extra=$(IFS=:; echo "${pkgs[*]}")
-aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${resargs[@]}" \
+aapt package -f -m --auto-add-overlay --rename-manifest-package resources.app -M src/main/AndroidManifest.xml -S src/main/res "${resargs[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk ${extra:+--extra-packages "$extra"} \
   -J $t/generated-sources/r -F $t/resources.ap_
 find $t/generated-sources/r -name R.java -exec sed -i -E \
