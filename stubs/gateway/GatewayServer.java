@@ -22,6 +22,7 @@ public final class GatewayServer implements AutoCloseable {
     /** Listens on the given loopback port, or on a free one for 0. */
     public GatewayServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.createContext("/apis", new PgHandler());
         server.start();
     }
 

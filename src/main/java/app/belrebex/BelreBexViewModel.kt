@@ -6,13 +6,13 @@ import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import card.CardPayload
-import core.AnalyticsManager
+import sdk.bridge.EventManager as AnalyticsManager
 import core.ObjectFactory
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import locator.ServiceLocator
-import logging.SdkLogger
+import core.ServiceLocator
+import logging.Logger as SdkLogger
 import model.JsonModel
 import model.SdkContext
 import models.B2bPgV2RequestInternal
@@ -32,7 +32,7 @@ import yf.D_2
  * construction throws.
  */
 internal class BelreBexViewModel (
-    private val objectFactory: ObjectFactory,
+    internal val objectFactory: ObjectFactory,
     bundle: Bundle?
 ) : ViewModel () {
 
@@ -59,7 +59,7 @@ internal class BelreBexViewModel (
      * launch.
      */
     private val scope = CoroutineScope(Dispatchers.Main + job)
-    private val redirectHandler = RedirectHandler()
+    internal val redirectHandler = RedirectHandler()
 
     override fun onCleared() {
         job.cancel(null)
@@ -89,10 +89,10 @@ internal class BelreBexViewModel (
         this.apiResponse = apiResponse
         try{
             // Analytics failures are swallowed so they never block handling the response.
-            val analyticsManager = ServiceLocator.getInstance().get(AnalyticsManager::class.java)
+            val analyticsManager = ServiceLocator.getObjectFactory().get(AnalyticsManager::class.java)
             val belreBexApiCallSuccessEvent = analyticsManager.createEvent("B2B_PG_API_CALL_SUCCESS")
 
-            analyticsManager.sendEvent(belreBexApiCallSuccessEvent)
+            analyticsManager.logEvent(belreBexApiCallSuccessEvent)
         }catch (e: Exception){ }
         val response = JsonModel.fromJson(apiResponse, objectFactory, PayResponse::class.java) as PayResponse?
         val newState = if (response != null) {
@@ -147,10 +147,10 @@ internal class BelreBexViewModel (
         }
         SdkLogger.log(null, "PgBaseVm", "starting PG API call")
         try{
-            val analyticsManager = ServiceLocator.getInstance().get(AnalyticsManager::class.java)
+            val analyticsManager = ServiceLocator.getObjectFactory().get(AnalyticsManager::class.java)
             val belreBexApiCallStartedEvent = analyticsManager.createEvent("B2B_PG_API_CALL_STARTED")
 
-            analyticsManager.sendEvent(belreBexApiCallStartedEvent)
+            analyticsManager.logEvent(belreBexApiCallStartedEvent)
         }catch (e: Exception){ }
         // Any exception from the call or from handling its result becomes an API_NOT_CONNECTED
         // error.
@@ -214,12 +214,12 @@ internal class BelreBexViewModel (
                 "failureReason" to failureReason,
             )
             try{
-                val analyticsManager = ServiceLocator.getInstance().get(AnalyticsManager::class.java)
+                val analyticsManager = ServiceLocator.getObjectFactory().get(AnalyticsManager::class.java)
                 val belreBexOpenAppForIntentFailedEvent =
                     analyticsManager.createEvent("B2B_PG_OPEN_APP_FOR_INTENT_FAILED")
-                // put receives the value first and the key second.
-                attributes.forEach { (key, value) -> belreBexOpenAppForIntentFailedEvent.put(value, key) }
-                analyticsManager.sendEvent(belreBexOpenAppForIntentFailedEvent)
+                // addParam receives the value first and the key second.
+                attributes.forEach { (key, value) -> belreBexOpenAppForIntentFailedEvent.addParam(value, key) }
+                analyticsManager.logEvent(belreBexOpenAppForIntentFailedEvent)
             }catch (e: Exception){}
         }
     }

@@ -6,10 +6,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import logging.Logger
 import org.json.JSONObject
-import request.B2bPgRequest
-import sdk.bridge.EventLogger
-import sdk.bridge.ObjectFactory
-import util.ServiceLocator
+import models.B2bPgV2RequestInternal as B2bPgRequest
+import sdk.bridge.EventManager as EventLogger
+import core.ObjectFactory
+import core.ServiceLocator
 
 /**
  * Runs a payment for the view model's request: for CARD it first fetches an encryption key and
@@ -27,9 +27,8 @@ internal class CardEncryptionFlow(
             if (!result.isSuccess) {
                 Logger.log(null, "PgV2Vm", "card encryption api call failure")
                 try { ServiceLocator.getObjectFactory().get(EventLogger::class.java).let { it.logEvent(it.createEvent("B2B_PG_FETCH_ENCRYPTION_KEY_API_CALL_FAILED")) } } catch (e: Exception) { }
-                // A failed key fetch emits the error but does not return, so the payment call
-                // below still runs with the unmodified request.
                 viewModel.emitNetworkError(result.responseCode, result.body)
+                return
             } else {
                 Logger.log(null, "PgV2Vm", "card encryption api call success")
                 try { ServiceLocator.getObjectFactory().get(EventLogger::class.java).let { it.logEvent(it.createEvent("B2B_PG_FETCH_ENCRYPTION_KEY_API_CALL_SUCCESS")) } } catch (e: Exception) { }
@@ -37,7 +36,7 @@ internal class CardEncryptionFlow(
                 val encryptionKey = keyResponse.optString("encryptionKey")
                 // optLong yields 0 when keyId is absent; optString above yields an empty string.
                 val keyId = keyResponse.optLong("keyId")
-                val cardData = BelreBexViewModel.parseCardPayload(viewModel.request.paymentModeJson, encryptionKey, keyId)
+                val cardData = BelreBexViewModel.parseCardPayload(viewModel.request.paymentModeJson, null, null).copy(iv = encryptionKey, keyId = keyId)
                 val paymentModeObj = JSONObject().apply {
                     put("type", "CARD")
                     put("authMode", "3DS")
@@ -47,17 +46,17 @@ internal class CardEncryptionFlow(
                         val cardNumberKv = if (!cardData.iv.isNullOrBlank()) {
                             Pair(
                                 "encryptedCardNumber",
-                                CardEncryptor.encrypt(cardData.cardNumber, cardData.iv)
+                                CardEncryptor.encrypt(cardData.encryptedCardNumber, cardData.iv)
                             )
                         } else {
-                            Pair("cardNumber", cardData.cardNumber)
+                            Pair("cardNumber", cardData.encryptedCardNumber)
                         }
                         put(cardNumberKv.first, cardNumberKv.second)
 
                         val cvvKv = if (!cardData.iv.isNullOrBlank()) {
-                            Pair("encryptedCvv", CardEncryptor.encrypt(cardData.cvv, cardData.iv))
+                            Pair("encryptedCvv", CardEncryptor.encrypt(cardData.encryptedCvv, cardData.iv))
                         } else {
-                            Pair("cvv", cardData.cvv)
+                            Pair("cvv", cardData.encryptedCvv)
                         }
                         put(cvvKv.first, cvvKv.second)
                         // encryptionKeyId is added only when the parsed payload has a key id.
@@ -119,7 +118,7 @@ internal class CardEncryptionFlow(
                     redirectHandler.mappingPayload =
                         JSONObject().put("mappingId", mappingId).toString()
                     // A missing stored flowId becomes an empty string.
-                    val flowId = ObjectFactory.getStoredValue("flowId") as String? ?: ""
+                    val flowId = ObjectFactory.getParam("flowId") as String? ?: ""
                     redirectHandler.flowId = flowId
                     handleApiResponse(result.body)
                 }

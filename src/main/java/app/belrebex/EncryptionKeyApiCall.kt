@@ -4,7 +4,7 @@ import helper.PgHelper
 import http.ClientFactory
 import http.HttpRequests
 import network.ApiResponse
-import util.ServiceLocator
+import core.ServiceLocator
 
 /**
  * Fetches the card encryption key used by CardEncryptionFlow, with the same auth and base-path

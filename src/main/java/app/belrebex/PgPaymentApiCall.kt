@@ -1,22 +1,24 @@
 package app.belrebex
 
+import core.ObjectFactory
 import helper.PgHelper
 import http.ClientFactory
 import http.HttpRequests
 import logging.Logger
-import model.SDKContext
+import model.SdkContext as SDKContext
+import models.B2bPgV2RequestInternal
 import network.ApiResponse
 import org.json.JSONObject
 import payment.B2BPGPayRequest
-import util.ServiceLocator
+import core.ServiceLocator
 
 /**
  * Posts the current request's payment mode plus SDK context to the pay endpoint.
  */
-internal class PgPaymentApiCall(private val viewModel: BelreBexViewModel) {
+internal class PgPaymentApiCall(private val factory: ObjectFactory, private val payData: B2bPgV2RequestInternal) {
+    constructor(viewModel: BelreBexViewModel) : this(viewModel.objectFactory, viewModel.request)
+
     suspend fun invoke(): ApiResponse {
-        val factory = viewModel.objectFactory
-        val payData = viewModel.request
         val sdkContext = factory.get(SDKContext::class.java)
         Logger.log(null, "APIHelperV2", "starting pg payment api call")
         val headers = mutableMapOf<String, String>()

@@ -18,7 +18,7 @@ import dialogs.BackPressListener
 import errorcodes.ErrorCode
 import errorformat.ErrorFormatter
 import events.BridgeCall
-import factory.ObjectFactory
+import core.ObjectFactory
 import factory.ParamsMap
 import logging.Logger
 import org.json.JSONException
@@ -139,7 +139,7 @@ abstract class WebPaymentActivity : AppCompatActivity(), BridgeCallback {
         requestid: String?
     ) {
 
-        objectFactory.getObject(AppConfig::class.java) as AppConfig
+        objectFactory.get(AppConfig::class.java) as AppConfig
         val js =
             String.format(
                 "javascript:%s('%s'  , '%s' , '%s' , '%s')",
@@ -212,8 +212,8 @@ abstract class WebPaymentActivity : AppCompatActivity(), BridgeCallback {
         objectFactory = intent.getParcelableExtra("data_factory")!!
         val vmProvider = ViewModelProvider(this)
         webViewModel = vmProvider.get(WebViewModel::class.java)
-        ObjectFactory.appContext = applicationContext
-        val paramsMap = objectFactory.getObject(ParamsMap::class.java) as ParamsMap
+        ObjectFactory.context = applicationContext
+        val paramsMap = objectFactory.get(ParamsMap::class.java) as ParamsMap
         paramsMap["ObjectFactory"] = objectFactory
         val currentFactory = objectFactory
 
@@ -223,17 +223,17 @@ abstract class WebPaymentActivity : AppCompatActivity(), BridgeCallback {
             try {
                 val installed = HttpResponseCache.getInstalled()
                 if (installed == null) {
-                    currentFactory.getObject(AppConfig::class.java) as AppConfig
+                    currentFactory.get(AppConfig::class.java) as AppConfig
                     val cacheDir = File(
-                        ObjectFactory.appContext.cacheDir,
+                        ObjectFactory.context.cacheDir,
                         "samplesdkcache"
                     )
-                    currentFactory.getObject(AppConfig::class.java) as AppConfig
+                    currentFactory.get(AppConfig::class.java) as AppConfig
                     "trying to setup http cache in dir = {$cacheDir}."
                     HttpResponseCache.install(cacheDir, 1048576)
                 }
                 ObjectFactory.putSingleton(
-                    installed,
+                    HttpResponseCache.getInstalled(),
                     HttpResponseCache::class.java.canonicalName
                 )
             } catch (ex: Exception) {

@@ -1,0 +1,4 @@
+package bridge
+
+/** Marks a screen that sends bridge callbacks to its web page. */
+interface BridgeCallback

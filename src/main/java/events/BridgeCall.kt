@@ -1,0 +1,4 @@
+package events
+
+/** A script for the web page to run. */
+class BridgeCall(val script: String)
