@@ -11,7 +11,7 @@ class BackPressListener(private val activity: Activity, private val which: Int) 
 }
 
 /** The cancel confirmation dismissed without an answer: the payment stays. */
-class BackPressCancelListener(private val activity: Activity) : DialogInterface.OnCancelListener {
+class BackPressCancelListener(activity: Activity) : DialogInterface.OnCancelListener {
     override fun onCancel(dialog: DialogInterface) {
         dialog.dismiss()
     }

@@ -1,8 +1,8 @@
 package integrity
 
-import core.ObjectFactory
 import core.ServiceLocator
 import device.IntegrityService
+import helper.PgHelper
 import http.ClientFactory
 import http.HttpRequests
 import network.ApiResponse
@@ -46,8 +46,8 @@ class IntegrityManager {
             state.label = 1
             state.result = await(state) {
                 runCatching {
-                    val url = ObjectFactory.getParam("baseUrl") as String + NONCE_PATH
-                    HttpRequests.get(0, ClientFactory.create(ServiceLocator.getObjectFactory()), url, null)
+                    val factory = ServiceLocator.getObjectFactory()
+                    HttpRequests.get(0, ClientFactory.create(factory), PgHelper.buildUrl(factory, "", NONCE_PATH), null)
                 }
             } ?: return SUSPENDED
         }

@@ -2,6 +2,7 @@ package sdk.bridge
 
 import core.ObjectFactory
 import core.ServiceLocator
+import helper.PgHelper
 import http.ClientFactory
 import http.HttpRequests
 import org.json.JSONArray
@@ -35,7 +36,7 @@ class EventManager {
         val buffer = preferences.getString(BUFFER_KEY, null)
         if (buffer.isNullOrBlank()) return
         val events = JSONArray(buffer.split(SEPARATOR).map { JSONObject(it) })
-        val url = ObjectFactory.getParam("baseUrl") as String + EVENTS_PATH
+        val url = PgHelper.buildUrl(objectFactory, "", EVENTS_PATH)
         val body = JSONObject().put("events", events).toString()
         val response = HttpRequests.post(ClientFactory.create(objectFactory), url, body, null)
         check(response.isSuccess) { "events api answered ${response.responseCode}" }
