@@ -23,7 +23,7 @@ internal class CardEncryptionFlow(
         // Analytics failures are swallowed so event logging can never stop the payment flow.
         try { ServiceLocator.getObjectFactory().get(EventLogger::class.java).let { it.logEvent(it.createEvent("B2B_PG_FETCH_ENCRYPTION_KEY_API_CALL_STARTED")) } } catch (e: Exception) { }
         if (viewModel.request.paymentType ==  "CARD") {
-            val result = scope.async { EncryptionKeyApiCall(viewModel).invoke() }.await()
+            val result = scope.async { ApiStatusCodes.orNotConnected { EncryptionKeyApiCall(viewModel).invoke() } }.await()
             if (!result.isSuccess) {
                 Logger.log(null, "PgV2Vm", "card encryption api call failure")
                 try { ServiceLocator.getObjectFactory().get(EventLogger::class.java).let { it.logEvent(it.createEvent("B2B_PG_FETCH_ENCRYPTION_KEY_API_CALL_FAILED")) } } catch (e: Exception) { }
@@ -83,9 +83,9 @@ internal class CardEncryptionFlow(
         }
         with(viewModel) {
             val result = scope.async {
-                PgPaymentApiCall(
+                ApiStatusCodes.orNotConnected { PgPaymentApiCall(
                     viewModel
-                ).invoke()
+                ).invoke() }
             }.await()
             if (!result.isSuccess) {
                 Logger.log(null, "PgV2Vm", "api call failure")

@@ -29,8 +29,11 @@ import org.robolectric.shadows.ShadowToast
 import resources.R
 import sdk.bridge.EventManager
 import state.Redirect
+import state.ShowError
 import storage.EventStore
+import java.net.InetAddress
 import java.net.ResponseCache
+import java.net.ServerSocket
 
 @RunWith(RobolectricTestRunner::class)
 class BelreBexActivityTest {
@@ -55,6 +58,14 @@ class BelreBexActivityTest {
         val events = EventStore().getPreferences().getString(EventManager.BUFFER_KEY, "")!!
         assertTrue(events.contains("\"B2B_PG_FETCH_ENCRYPTION_KEY_API_CALL_FAILED\""))
         assertFalse(events.contains("\"B2B_PG_API_CALL_FAILED\""))
+    }
+
+    @Test
+    fun cardPaymentWithTheGatewayUnreachableShowsNotConnected() {
+        val closedPort = ServerSocket(0, 0, InetAddress.getLoopbackAddress()).use { it.localPort }
+        val activity = startAndWait(payIntent("http://127.0.0.1:$closedPort", CARD_REQUEST))
+        assertEquals(ShowError("Could not connect to the payment server."), activity.viewModel().actionLiveData.value!!.state)
+        assertEquals("Could not connect to the payment server.", ShadowToast.getTextOfLatestToast())
     }
 
     @Test
