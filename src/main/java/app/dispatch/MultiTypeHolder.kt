@@ -6,7 +6,7 @@ import animation.FloatSpring
 
 import apicompat.ContentInfoApi31
 
-import app.compose.helpers.ComposeHelpers
+import app.compose.helpers.dismissIfAttached
 import app.core.*
 import app.flow.FlowSource
 import app.paymentsheet2.ErrorFormatter
@@ -598,7 +598,7 @@ class MultiTypeHolder : ByteReader, ServiceSource, TypefaceCallback, MenuCallbac
                 }
                 // The fragment is dismissed after every status, once the callback has been
                 // resolved.
-                ComposeHelpers.dismissFragment(fragment, fragment.hostContext)
+                fragment.dismissIfAttached(fragment.hostContext)
             }
             else -> {
                 // Every kind other than 22 expects a payment method here; any other result type
@@ -746,7 +746,7 @@ class MultiTypeHolder : ByteReader, ServiceSource, TypefaceCallback, MenuCallbac
                 completionProvider.resolve(ErrorPayloads.fromException(exception))
                 // Kind 22 dismisses its fragment on error as well; other kinds only resolve the
                 // callback.
-                ComposeHelpers.dismissFragment(invokeContext, invokeContext.hostContext)
+                invokeContext.dismissIfAttached(invokeContext.hostContext)
             }
             else -> {
                 val err = ErrorPayloads.fromException(exception)
@@ -832,7 +832,7 @@ class MultiTypeHolder : ByteReader, ServiceSource, TypefaceCallback, MenuCallbac
     }
 
     override fun provide(): ServiceApi {
-        return (target as InstanceProvider).get() as ServiceApi
+        return (target as InstanceProvider<*>).get() as ServiceApi
     }
 
     // Falls back to the "gcm.notification." prefix when a "gcm.n." key is absent.

@@ -1,0 +1,4 @@
+package elements
+
+/** The config of a plain text field. */
+class PlainTextConfig

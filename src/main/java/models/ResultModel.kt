@@ -1,0 +1,4 @@
+package models
+
+/** A model that a payment API call returns. */
+interface ResultModel

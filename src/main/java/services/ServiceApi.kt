@@ -1,0 +1,4 @@
+package services
+
+/** The service API that a ServiceSource provides. */
+interface ServiceApi

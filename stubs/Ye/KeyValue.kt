@@ -1,0 +1,4 @@
+package Ye
+
+/** kotlin.Pair under the generated name the code uses. */
+typealias KeyValue<A, B> = Pair<A, B>
