@@ -1,10 +1,14 @@
 package audio
 
 /**
- * An audio event that media3's event dispatcher posts to its handler (kind 2: audio track released,
- * 4: audio sink error), with its payload. The player that receives it is not in the tree: running
- * it delivers nothing.
+ * An audio event that media3's event dispatcher posts to its handler, with its payload: kind 2
+ * tells the dispatcher's listener an audio track was released, 4 that the audio sink failed.
  */
 class AudioEventTask(val dispatcher: AudioEventDispatcher, val payload: Any?, val kind: Int) : Runnable {
-    override fun run() {}
+    override fun run() {
+        when (kind) {
+            2 -> dispatcher.listener.onAudioTrackReleased(payload as AudioTrackConfig)
+            4 -> dispatcher.listener.onAudioSinkError(payload as Exception)
+        }
+    }
 }

@@ -220,7 +220,7 @@ class DispatchRunnable(val kind: Int, val target: Any?, val payload: Any?) : Run
             }
 
             4 -> {
-                ComponentActivity.`_access$addObserverForBackInvoker`(
+                backnav.BackInvokerAccess.`_access$addObserverForBackInvoker`(
                     this.target as ComponentActivity?,
                     this.payload as BackDispatcher?
                 )
@@ -242,9 +242,8 @@ class DispatchRunnable(val kind: Int, val target: Any?, val payload: Any?) : Run
                     component.delegate = provider
                     current
                 }
-                // The handler is asserted non-null after the swap, so calling this on a component
-                // with no pending handler throws NullPointerException.
-                handler!!
+                // The waiting handler is handed the provider outside the lock.
+                handler!!(provider)
                 return
             }
 

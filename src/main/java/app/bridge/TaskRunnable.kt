@@ -36,7 +36,7 @@ import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.tasks.Tasks
 import com.razorpay.`RazorpayInitializer$registerWebViewWarmup$callbacks$1`
 
-import convert.LinkConverter
+import app.compose.helpers.dynamicLinkDataToMap
 
 import coreplugin.CoreOptions
 import coreplugin.CorePlugin
@@ -211,7 +211,7 @@ class TaskRunnable : Runnable {
                 try {
                     // Conversion runs in its own try, so a failure while turning linkData into a
                     // map is still delivered through completion.
-                    completion.setResult(LinkConverter.toMap(linkData))
+                    completion.setResult(dynamicLinkDataToMap(linkData))
                     return
                 } catch (e: Exception) {
                     completion.setException(e)

@@ -1,0 +1,25 @@
+package app.payments
+
+import android.webkit.WebViewClient
+import channels.Messenger
+import replies.ChannelReply
+
+/**
+ * webview_flutter_android's pigeon proxies: the registrar holds the codec and messenger its APIs
+ * send on; `WebViewClientProxy` is the WebViewClient it hands to the WebView, and
+ * `JavaScriptChannelProxy` the object behind a JavaScript channel. Their reply lambdas are the
+ * same merged class as `replies.ChannelReply`.
+ */
+class ProxyRegistrar(val messenger: Messenger?, private val codec: Any?) {
+    fun getCodec(): Any? = codec
+}
+
+class ProxyApi(val registrar: ProxyRegistrar)
+
+class WebViewClientProxy(val api: ProxyApi) : WebViewClient()
+
+class JavaScriptChannelProxy(val api: ProxyApi)
+
+typealias ReplyHandler = ChannelReply
+
+typealias ReplyForwarder = ChannelReply

@@ -1,0 +1,4 @@
+package trackers
+
+/** WorkManager's `ConstraintTracker` by its private current state. */
+class StateTracker(@Volatile var currentState: Any?)

@@ -1,0 +1,6 @@
+package util
+
+/** Something that holds an int value to hand on. */
+fun interface ValueHolder {
+    fun getValue(): Int
+}

@@ -1,0 +1,4 @@
+package workconfig
+
+/** WorkManager's `Configuration` under the name the code uses. */
+typealias WorkSettings = androidx.work.Configuration
