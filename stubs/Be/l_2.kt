@@ -5,4 +5,6 @@ interface l_2 {
     fun success(result: Any?)
 
     fun error(code: String?, message: String?, details: Any?)
+
+    fun notImplemented()
 }
