@@ -16,8 +16,8 @@ class f_2 {
 
         override fun success(result: Any?) { answers.add(listOf("success", result)) }
 
-        override fun error(errorCode: String, errorMessage: String?, errorDetails: Any?) {
-            answers.add(listOf("error", errorCode, errorMessage, errorDetails))
+        override fun error(code: String?, message: String?, details: Any?) {
+            answers.add(listOf("error", code, message, details))
         }
 
         override fun notImplemented() { answers.add(listOf("notImplemented")) }

@@ -50,6 +50,7 @@ class PluginRunnablesTest {
         val wrapper = ResultWrapper(object : Be.l_2 {
             override fun success(result: Any?) { answers.add(listOf("success", result)) }
             override fun error(code: String?, message: String?, details: Any?) { answers.add(listOf(code, message, details)) }
+            override fun notImplemented() {}
         })
 
         DispatchRunnable(0, wrapper, mapOf("id" to 1)).run()
