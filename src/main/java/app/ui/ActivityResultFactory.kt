@@ -3,6 +3,7 @@ package app.ui
 import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultCaller
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.ActivityResultRegistry
 import androidx.activity.result.ActivityResultRegistryOwner
 import androidx.activity.result.contract.ActivityResultContract
 
@@ -21,5 +22,13 @@ class RegistryOwnerActivityResultCaller(
             contract,
             callback,
         )
+    }
+
+    override fun <I, O> registerForActivityResult(
+        contract: ActivityResultContract<I, O>,
+        registry: ActivityResultRegistry,
+        callback: ActivityResultCallback<O>,
+    ): ActivityResultLauncher<I> {
+        return registry.register("FlowController_" + contract.javaClass.name, contract, callback)
     }
 }

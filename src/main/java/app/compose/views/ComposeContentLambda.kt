@@ -1,6 +1,6 @@
 package app.compose.views
 
-import ui.Modifier
+import androidx.compose.ui.Modifier
 import ui.Alignments
 import ui.EmptyModifier
 import composable.ComposableLambda
@@ -8,20 +8,20 @@ import composable.ComposableLambdas
 import runtime.Composer
 import runtime.ComposeUtils
 import runtime.NodeUpdater
-import runtime.State
+import androidx.compose.runtime.State
 import node.NodeOps
-import node.NodeOwner
+import androidx.compose.ui.node.Owner as NodeOwner
 import foundation.BorderDrawer
 import foundation.LayoutHelpers
 import androidx.compose.ui.platform.AndroidComposeView
 import platform.CompositionLocals
-import platform.UrlOpener
-import platform.ViewLocals
+import androidx.compose.ui.platform.UriHandler as UrlOpener
+import androidx.compose.ui.platform.AndroidComposeView.ViewTreeOwners as ViewLocals
 import layout.Arrangements
 import layout.BoxPolicies
 import layout.ColumnPolicies
 import layout.ColumnScopeImpl
-import layout.PaddingValues
+import androidx.compose.foundation.layout.PaddingValues
 import measure.LayoutState
 import measure.Materializers
 import material.BorderDefaults
@@ -30,16 +30,16 @@ import material.DialogDefaults
 import material.PaddedContent
 import material.SlotLayouts
 import material.TitleLayouts
-import scroll.ScrollState
+import androidx.compose.foundation.ScrollState
 import extensions.ScrollModifiers
-import theme.ContentStyle
+import androidx.compose.ui.text.TextStyle as ContentStyle
 import components.StyledComponents
 import widgets.ItemState
 import widgets.SlotContent
 import model.ItemModel
 import screens.ItemScreens
-import graphics.PackedColor
-import geometry.PackedSize
+import androidx.compose.ui.graphics.Color as PackedColor
+import androidx.compose.ui.geometry.Size as PackedSize
 import kotlin.jvm.internal.Lambda
 
 /**

@@ -1,0 +1,60 @@
+package G0;
+
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import y0.o_2;
+
+/**
+ * Compose's ComposableLambdaImpl under its generated name, constructed (key, block, tracked). It
+ * hands on to a real composable lambda, so it runs in the composition's restart groups; the block
+ * (compiled glue) gets the composer wrapper, and this takes either the wrapper or a real composer,
+ * so it can be passed straight to real composables as a composable slot. b is the one-parameter
+ * invoke. Its readable name is composable.ComposableLambda.
+ */
+public class b_2 implements Function2<Object, Object, Object>, Function3<Object, Object, Object, Object> {
+    public final ComposableLambda lambda;
+
+    public b_2(int key, Object block, boolean tracked) {
+        this(ComposableLambdaKt.composableLambdaInstance(key, tracked, new Glue(block)));
+    }
+
+    protected b_2(ComposableLambda lambda) {
+        this.lambda = lambda;
+    }
+
+    @Override
+    public Object invoke(Object composer, Object changed) {
+        return lambda.invoke(o_2.unwrap(composer), (Integer) changed);
+    }
+
+    @Override
+    public Object invoke(Object p1, Object composer, Object changed) {
+        return lambda.invoke(p1, o_2.unwrap(composer), (Integer) changed);
+    }
+
+    public Object b(Object p1, o_2 composer, int changed) {
+        return invoke(p1, composer, changed);
+    }
+
+    /** The block the real lambda runs: it hands the glue the wrapper over the composer it gets. */
+    @SuppressWarnings("unchecked")
+    public static final class Glue implements Function2<Object, Object, Object>, Function3<Object, Object, Object, Object> {
+        private final Object block;
+
+        public Glue(Object block) {
+            this.block = block;
+        }
+
+        @Override
+        public Object invoke(Object composer, Object changed) {
+            return ((Function2<Object, Object, Object>) block).invoke(o_2.of(composer), changed);
+        }
+
+        @Override
+        public Object invoke(Object p1, Object composer, Object changed) {
+            return ((Function3<Object, Object, Object, Object>) block).invoke(p1, o_2.of(composer), changed);
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package androidx.compose.foundation.layout
+
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
+
+/** Foundation's size modifiers under a generated class name: e is fillMaxWidth, b the defaultMinSize bridge. */
+object c_2 {
+    @JvmStatic
+    fun e(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
+
+    /** defaultMinSize(minHeight); mask bit 1 set leaves the minimum width to its default. */
+    @JvmStatic
+    fun b(modifier: Modifier, minHeight: Dp, mask: Int): Modifier = modifier.defaultMinSize(minHeight = minHeight)
+}

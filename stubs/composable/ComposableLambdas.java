@@ -1,0 +1,14 @@
+package composable;
+
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import runtime.Composer;
+
+/** Compose's rememberComposableLambda under its readable name: create(key, block, composer), tracked. */
+public final class ComposableLambdas {
+    private ComposableLambdas() {
+    }
+
+    public static ComposableLambda create(int key, Object block, Composer composer) {
+        return new ComposableLambda(ComposableLambdaKt.rememberComposableLambda(key, true, new G0.b_2.Glue(block), composer.real, 0));
+    }
+}

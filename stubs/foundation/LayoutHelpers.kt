@@ -1,0 +1,33 @@
+package foundation
+
+import androidx.compose.runtime.SkippableUpdater
+import androidx.compose.ui.node.ComposeUiNode
+import runtime.Composer
+import runtime.NodeUpdater
+
+/** The steps of Compose's inlined Layout that the glue calls by helper names. */
+object LayoutHelpers {
+    /** Remembers the composite key hash and sets it on the current node. */
+    @JvmStatic
+    fun <T> updateKeyHash(keyHash: Int, composer: Composer, value: Int, setter: T.(Int) -> Unit) {
+        composer.real.updateRememberedValue(keyHash)
+        composer.real.apply(value, setter)
+    }
+
+    /** Runs the modifier materializer on the node, then opens the content's group under key. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    fun materialize(changed: Int, materializer: Any, updater: NodeUpdater, composer: Composer, key: Int) {
+        (materializer as (Any?, Any?, Any?) -> Any?).invoke(SkippableUpdater<ComposeUiNode>(updater.composer.real), composer.real, changed)
+        composer.startReplaceableGroup(key)
+    }
+
+    /** Closes four groups, innermost first; a true one is the node. */
+    @JvmStatic
+    fun endGroups(composer: Composer, first: Boolean, second: Boolean, third: Boolean, fourth: Boolean) {
+        composer.end(first)
+        composer.end(second)
+        composer.end(third)
+        composer.end(fourth)
+    }
+}

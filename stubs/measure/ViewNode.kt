@@ -1,0 +1,4 @@
+package measure
+
+/** A value a no-op view callback takes (outside code); no member is called. */
+interface ViewNode

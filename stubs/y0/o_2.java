@@ -1,0 +1,78 @@
+package y0;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Compose's Composer under its generated name: compiled composable bodies call the composer by
+ * hand, under these names. It wraps the real composer (on recomposition the runtime hands its own
+ * composer to the lambdas) and hands each call on to it. Its readable name, runtime.Composer, is
+ * the same wrapper: every wrapper is made under that name by {@link #of}.
+ */
+public class o_2 {
+    public final Composer real;
+
+    protected o_2(Composer real) {
+        this.real = real;
+    }
+
+    /** The wrapper over a real composer; a wrapper given here is returned as it is. */
+    public static runtime.Composer of(Object composer) {
+        return composer instanceof runtime.Composer ? (runtime.Composer) composer : new runtime.Composer((Composer) composer);
+    }
+
+    /** The real composer under a wrapper or a real composer. */
+    public static Composer unwrap(Object composer) {
+        return composer instanceof o_2 ? ((o_2) composer).real : (Composer) composer;
+    }
+
+    public boolean getSkipping() {
+        return real.getSkipping();
+    }
+
+    public void skipToGroupEnd() {
+        real.skipToGroupEnd();
+    }
+
+    public void startReplaceableGroup(int key) {
+        real.startReplaceableGroup(key);
+    }
+
+    /** Closes the group or node opened last: the node when isNode, else a replaceable group. */
+    public void end(boolean isNode) {
+        if (isNode) {
+            real.endNode();
+        } else {
+            real.endReplaceableGroup();
+        }
+    }
+
+    public int getCompoundKeyHash() {
+        return real.getCompoundKeyHash();
+    }
+
+    public CompositionLocalMap getCurrentCompositionLocalMap() {
+        return real.getCurrentCompositionLocalMap();
+    }
+
+    public void startReusableNode() {
+        real.startReusableNode();
+    }
+
+    public boolean getInserting() {
+        return real.getInserting();
+    }
+
+    public <T> void createNode(Function0<? extends T> factory) {
+        real.createNode(factory);
+    }
+
+    public void useNode() {
+        real.useNode();
+    }
+
+    public Object rememberedValue() {
+        return real.rememberedValue();
+    }
+}
