@@ -17,7 +17,7 @@ public class b_2 implements Function2<Object, Object, Object>, Function3<Object,
     public final ComposableLambda lambda;
 
     public b_2(int key, Object block, boolean tracked) {
-        this(ComposableLambdaKt.composableLambdaInstance(key, tracked, new Glue(block)));
+        this(ComposableLambdaKt.composableLambdaInstance(key, tracked, glue(block)));
     }
 
     protected b_2(ComposableLambda lambda) {
@@ -38,12 +38,19 @@ public class b_2 implements Function2<Object, Object, Object>, Function3<Object,
         return invoke(p1, composer, changed);
     }
 
-    /** The block the real lambda runs: it hands the glue the wrapper over the composer it gets. */
+    /**
+     * The block the real lambda runs: it hands the glue the wrapper over the composer it gets. The
+     * runtime tells a block's arity by the first FunctionN it implements, so each arity has its own.
+     */
+    public static Object glue(Object block) {
+        return block instanceof Function3 ? new Glue3(block) : new Glue2(block);
+    }
+
     @SuppressWarnings("unchecked")
-    public static final class Glue implements Function2<Object, Object, Object>, Function3<Object, Object, Object, Object> {
+    private static final class Glue2 implements Function2<Object, Object, Object> {
         private final Object block;
 
-        public Glue(Object block) {
+        Glue2(Object block) {
             this.block = block;
         }
 
@@ -53,8 +60,37 @@ public class b_2 implements Function2<Object, Object, Object>, Function3<Object,
         }
 
         @Override
+        public boolean equals(Object other) {
+            return other instanceof Glue2 && ((Glue2) other).block == block;
+        }
+
+        @Override
+        public int hashCode() {
+            return System.identityHashCode(block);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static final class Glue3 implements Function3<Object, Object, Object, Object> {
+        private final Object block;
+
+        Glue3(Object block) {
+            this.block = block;
+        }
+
+        @Override
         public Object invoke(Object p1, Object composer, Object changed) {
             return ((Function3<Object, Object, Object, Object>) block).invoke(p1, o_2.of(composer), changed);
+        }
+
+        @Override
+        public boolean equals(Object other) {
+            return other instanceof Glue3 && ((Glue3) other).block == block;
+        }
+
+        @Override
+        public int hashCode() {
+            return System.identityHashCode(block);
         }
     }
 }

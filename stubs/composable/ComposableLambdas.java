@@ -9,6 +9,6 @@ public final class ComposableLambdas {
     }
 
     public static ComposableLambda create(int key, Object block, Composer composer) {
-        return new ComposableLambda(ComposableLambdaKt.rememberComposableLambda(key, true, new G0.b_2.Glue(block), composer.real, 0));
+        return new ComposableLambda(ComposableLambdaKt.rememberComposableLambda(key, true, G0.b_2.glue(block), composer.real, 0));
     }
 }

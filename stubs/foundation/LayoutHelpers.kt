@@ -1,6 +1,7 @@
 package foundation
 
 import androidx.compose.runtime.SkippableUpdater
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.node.ComposeUiNode
 import runtime.Composer
 import runtime.NodeUpdater
@@ -15,10 +16,9 @@ object LayoutHelpers {
     }
 
     /** Runs the modifier materializer on the node, then opens the content's group under key. */
-    @Suppress("UNCHECKED_CAST")
     @JvmStatic
     fun materialize(changed: Int, materializer: Any, updater: NodeUpdater, composer: Composer, key: Int) {
-        (materializer as (Any?, Any?, Any?) -> Any?).invoke(SkippableUpdater<ComposeUiNode>(updater.composer.real), composer.real, changed)
+        (materializer as ComposableLambda).invoke(SkippableUpdater<ComposeUiNode>(updater.composer.real), composer.real, changed)
         composer.startReplaceableGroup(key)
     }
 
