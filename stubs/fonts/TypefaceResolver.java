@@ -1,8 +1,12 @@
 package fonts;
 
 import android.graphics.Typeface;
+import androidx.compose.ui.text.font.FontWeight;
 
-/** Stand-in for Compose's PlatformTypefaces (internal there): the platform typeface of a weight and style. */
+/**
+ * Compose's PlatformTypefaces (internal there, so no outside class can implement it): the
+ * platform typeface of a real FontWeight and a style (FontStyle's int value).
+ */
 public interface TypefaceResolver {
-    Typeface createTypeface(FontFamilyKey fontWeight, int fontStyle);
+    Typeface createTypeface(FontWeight fontWeight, int fontStyle);
 }

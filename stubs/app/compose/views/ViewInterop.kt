@@ -27,9 +27,8 @@ fun Color.Companion.box(value: ULong): Color = Color(value)
 val Size.value: Long get() = packedValue
 
 /**
- * ui-viewbinding's AndroidViewBinding (not served), on AndroidView: the factory inflates the
- * binding from the layout inflater into the host view, its value is shown, and the update runs
- * on it.
+ * ui-viewbinding's AndroidViewBinding (not served), on AndroidView: the factory makes the view
+ * from the layout inflater and the host view, which is shown, and the update runs on it.
  */
 object ViewCallbackComposables {
     @JvmStatic

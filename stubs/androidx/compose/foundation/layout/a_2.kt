@@ -5,13 +5,13 @@ import androidx.compose.ui.unit.Dp
 
 /**
  * Foundation's padding and size modifiers under a generated class name: l is the padding
- * (horizontal, vertical) bridge, its mask bit 1 leaving the horizontal padding at 0; o is
- * width(IntrinsicSize.Max).
+ * (horizontal, vertical) bridge, whose mask (1) leaves the horizontal padding at its default, 0,
+ * which the glue passes too; o is width(IntrinsicSize.Max).
  */
 object a_2 {
     @JvmStatic
     fun l(modifier: Modifier, horizontal: Float, vertical: Float, mask: Int): Modifier =
-        modifier.padding(horizontal = if (mask and 1 != 0) Dp(0f) else Dp(horizontal), vertical = Dp(vertical))
+        modifier.padding(horizontal = Dp(horizontal), vertical = Dp(vertical))
 
     @JvmStatic
     fun o(modifier: Modifier): Modifier = modifier.width(IntrinsicSize.Max)

@@ -8,7 +8,7 @@ object c_2 {
     @JvmStatic
     fun e(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
 
-    /** defaultMinSize(minHeight); mask bit 1 set leaves the minimum width to its default. */
+    /** The defaultMinSize bridge: the mask (1) leaves the minimum width at its default. */
     @JvmStatic
     fun b(modifier: Modifier, minHeight: Dp, mask: Int): Modifier = modifier.defaultMinSize(minHeight = minHeight)
 }
