@@ -20,6 +20,6 @@ object ErrorPayloads {
 
     fun fromPaymentError(code: String, error: String?) = create(code, error, error, null, null, null)
 
-    fun fromException(exception: Exception) =
+    fun fromException(exception: Throwable) =
         create("Failed", exception.message, exception.localizedMessage, null, null, null)
 }

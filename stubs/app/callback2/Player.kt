@@ -2,6 +2,7 @@ package app.callback2
 
 import android.os.SystemClock
 import androidx.media3.common.C
+import androidx.media3.common.MediaMetadata
 import androidx.media3.common.Timeline
 import androidx.media3.exoplayer.AbstractConcatenatedTimeline
 import androidx.media3.exoplayer.analytics.AnalyticsListener
@@ -75,7 +76,7 @@ class PlaylistTimeline(val timelines: Array<Timeline>) :
 /**
  * Media3's `ExoPlayerImpl` by its private playback state: the pending acknowledgements and
  * discontinuity, the masked window position, the media source holders and the analytics
- * collector. `updatePlaybackInfo` publishes the new playback info, and a position discontinuity
+ * collector, and its media metadata. `updatePlaybackInfo` publishes the new playback info, and a position discontinuity
  * reports its position to the player's listeners (kept in `discontinuities`).
  */
 class PlayerImpl(var playbackInfo: PlaybackInfo, val mediaSourceHolders: List<ManageEvent>) {
@@ -84,6 +85,7 @@ class PlayerImpl(var playbackInfo: PlaybackInfo, val mediaSourceHolders: List<Ma
     var pendingDiscontinuity = false
     var maskingWindowIndex = -1
     var maskingWindowPositionMs = 0L
+    var mediaMetadata: MediaMetadata = MediaMetadata.EMPTY
     val period = Timeline.Period()
     val analytics = Analytics()
     val discontinuities = ArrayList<Long>()

@@ -11,6 +11,9 @@ import android.view.View
 
 import androidx.appcompat.widget.AppCompatEditText
 
+import app.compose.helpers.dismissIfAttached
+import app.dispatch.MultiTypeHolder
+
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.OnSuccessListener
@@ -19,6 +22,10 @@ import com.google.android.material.search.SearchBar
 import com.reactnativestripesdk.CardFieldView
 import com.reactnativestripesdk.CardFormView
 import com.stripe.android.payments.paymentlauncher.PaymentLauncher.PaymentResultCallback
+
+import contentinfo.ContentBuilder
+
+import errors.ErrorPayloads
 
 import f2.F0_2
 import f2.I0_2
@@ -30,6 +37,10 @@ import java.util.Locale
 import java.util.concurrent.ScheduledFuture
 
 import kc.L1_2
+
+import mappers.ModelMappers
+
+import paymentflow.PaymentFlowFragment
 
 /**
  * Shared callback; [type] selects which of the implemented callbacks an instance stands for.
@@ -72,9 +83,9 @@ class MultiTypeCallback : W2.g, X2.p_2, Continuation<Any?, Any?>, OnCompleteList
 
     override fun b(ready: Boolean) {
         val module = target as ga.z_2
-        module.d.a(ready)
+        module.d.resolve(ready)
 
-        Y0.c_2.p0(module, module.a)
+        module.dismissIfAttached(module.a)
     }
 
     override fun c(candidate: Any?): Int {
@@ -192,11 +203,11 @@ class MultiTypeCallback : W2.g, X2.p_2, Continuation<Any?, Any?>, OnCompleteList
         val content = info.b as h2.g
         val clip = ClipData(content.description, ClipData.Item(content.f()))
 
-        val builder: f2.d_2
+        val builder: ContentBuilder
         // From API 31 the platform builder is used; older levels fill the compat builder's fields
         // directly, both with source value 2.
         if (sdkInt >= 31) {
-            builder = Re.p_2(clip, 2)
+            builder = MultiTypeHolder(clip, 2)
         } else {
             val compatBuilder = f2.e_2()
             compatBuilder.b = clip
@@ -204,7 +215,7 @@ class MultiTypeCallback : W2.g, X2.p_2, Continuation<Any?, Any?>, OnCompleteList
             builder = compatBuilder
         }
 
-        builder.e(content.j())
+        builder.setLinkUri(content.j())
         builder.a(extras)
 
         val contentInfo = builder.build()
@@ -225,7 +236,7 @@ class MultiTypeCallback : W2.g, X2.p_2, Continuation<Any?, Any?>, OnCompleteList
                 details["validNumber"] = CardFieldView.c(invalidFields, Xd.h0_2.Number, binding.c)
                 details["validCVC"] = CardFieldView.c(invalidFields, Xd.h0_2.Cvc, binding.d)
                 details["validExpiryDate"] = CardFieldView.c(invalidFields, Xd.h0_2.Expiry, binding.e)
-                details["brand"] = a.a_2.e0(binding.c.getCardBrand())
+                details["brand"] = ModelMappers.mapCardBrand(binding.c.getCardBrand())
 
                 // Card and address are set only when the field reports valid and a payment-method
                 // card exists; otherwise both are cleared.
@@ -248,7 +259,7 @@ class MultiTypeCallback : W2.g, X2.p_2, Continuation<Any?, Any?>, OnCompleteList
 
                     val cardParams = view.b.getCardParams()
                     if (cardParams != null) {
-                        details["brand"] = a.a_2.e0(cardParams.c)
+                        details["brand"] = ModelMappers.mapCardBrand(cardParams.c)
                         // Only the last four characters of the card number are kept here.
                         details["last4"] = vf.l_2.r0(4, cardParams.e)
                     } else {
@@ -279,7 +290,7 @@ class MultiTypeCallback : W2.g, X2.p_2, Continuation<Any?, Any?>, OnCompleteList
                         val expiryMonth = Ye.j("expiryMonth", card["exp_month"] as Int)
                         val expiryYear = Ye.j("expiryYear", card["exp_year"] as Int)
                         val last4 = Ye.j("last4", vf.l_2.r0(4, cardParams.e))
-                        val brand = Ye.j("brand", a.a_2.e0(cardParams.c))
+                        val brand = Ye.j("brand", ModelMappers.mapCardBrand(cardParams.c))
                         val address = cardParams.j
                         val postalCode = Ye.j("postalCode", address?.e ?: "")
                         val country = Ye.j("country", address?.b ?: "")
@@ -334,13 +345,13 @@ class MultiTypeCallback : W2.g, X2.p_2, Continuation<Any?, Any?>, OnCompleteList
         when (type) {
             18 -> {
                 val module = target as ga.k_2
-                val eventMap = a.a_2.f0(event)
+                val eventMap = ModelMappers.mapFinancialConnectionsEvent(event)
                 ga.Y.y(module.a, "onFinancialConnectionsEvent", eventMap)
             }
 
             else -> {
                 val module = target as ga.t_2
-                val eventMap = a.a_2.f0(event)
+                val eventMap = ModelMappers.mapFinancialConnectionsEvent(event)
                 val context = module.b
                     ?: throw UninitializedPropertyAccessException("lateinit property context has not been initialized")
                 ga.Y.y(context, "onFinancialConnectionsEvent", eventMap)
@@ -353,7 +364,7 @@ class MultiTypeCallback : W2.g, X2.p_2, Continuation<Any?, Any?>, OnCompleteList
             0 -> (listener as T2.K_2).c(target as T2.C_2)
             1 -> (listener as T2.K_2).o(target as T2.d_2)
             2 -> (listener as T2.K_2).e(target as V2.c_2)
-            3 -> (listener as T2.K_2).c((target as app.callback2.E_2).a.i0)
+            3 -> (listener as T2.K_2).c((target as PlayerImpl.ComponentListener).player.mediaMetadata)
             4 -> (listener as T2.K_2).f(target as T2.E_2)
             6 -> {
                 val counters = listener as b3.h
@@ -376,45 +387,45 @@ class MultiTypeCallback : W2.g, X2.p_2, Continuation<Any?, Any?>, OnCompleteList
     }
 
     override fun onPaymentResult(paymentResult: Mc.y_2) {
-        val module = target as ga.D_2
+        val module = target as PaymentFlowFragment
 
         // Secrets are tried in order payment, payment confirmation, setup, setup confirmation; the
         // first non-null one is fetched with payment_method expanded, and the rest are ignored.
         if (paymentResult is Mc.w_2) {
-            val client = module.b
-            val accountId = module.d
-            val paymentSecret = module.f
+            val client = module.client
+            val accountId = module.accountId
+            val paymentSecret = module.paymentSecret
             if (paymentSecret != null) {
                 val expand = h7.e_2.L("payment_method")
-                client.c(Re.p_2(module, 22), ma.a0_2(client, paymentSecret, accountId, expand, null))
+                client.c(MultiTypeHolder(module, 22), ma.a0_2(client, paymentSecret, accountId, expand, null))
                 return
             }
-            val confirmationSecret = module.j
+            val confirmationSecret = module.nextActionPaymentSecret
             if (confirmationSecret != null) {
                 val expand = h7.e_2.L("payment_method")
-                client.c(Re.p_2(module, 22), ma.a0_2(client, confirmationSecret, accountId, expand, null))
+                client.c(MultiTypeHolder(module, 22), ma.a0_2(client, confirmationSecret, accountId, expand, null))
                 return
             }
-            val setupSecret = module.h_2
+            val setupSecret = module.setupSecret
             if (setupSecret != null) {
                 val expand = h7.e_2.L("payment_method")
                 client.c(S3.n_2(module, 25), ma.c0_2(client, setupSecret, accountId, expand, null))
                 return
             }
-            val setupConfirmationSecret = module.k
+            val setupConfirmationSecret = module.nextActionSetupSecret
                 ?: throw Exception("Failed to create Payment Launcher. No client secret provided.")
             val expand = h7.e_2.L("payment_method")
             client.c(S3.n_2(module, 25), ma.c0_2(client, setupConfirmationSecret, accountId, expand, null))
         } else if (paymentResult is Mc.v_2) {
             // Cancellation and failure both report to the module's callback and then run the same
-            // teardown call on module.a.
-            module.e.a(X4.q_2.g0("Canceled", null, null, null, null, null))
+            // teardown call on the host context.
+            module.callback.resolve(ErrorPayloads.create("Canceled", null, null, null, null, null))
 
-            Y0.c_2.p0(module, module.a)
+            module.dismissIfAttached(module.hostContext)
         } else if (paymentResult is Mc.x_2) {
-            module.e.a((X4.q_2.F(paymentResult.a)))
+            module.callback.resolve((ErrorPayloads.fromException(paymentResult.throwable)))
 
-            Y0.c_2.p0(module, module.a)
+            module.dismissIfAttached(module.hostContext)
         } else {
             // Any result type other than the three handled ones is rejected.
             throw A4.d_2()

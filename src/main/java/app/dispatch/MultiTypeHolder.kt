@@ -501,7 +501,7 @@ class MultiTypeHolder : ByteReader, ServiceSource, TypefaceCallback, MenuCallbac
         return false
     }
 
-    override fun a(bundle: Bundle) {
+    override fun a(bundle: Bundle?) {
         val builder = target as ContentInfo.Builder
         ContentInfoApi31.setExtras(builder, bundle)
     }
@@ -617,7 +617,7 @@ class MultiTypeHolder : ByteReader, ServiceSource, TypefaceCallback, MenuCallbac
     @Throws(IOException::class)
     override fun readUInt16(): Int = (readUInt8().toInt() shl 8) or readUInt8().toInt()
 
-    override fun setLinkUri(uri: Uri) {
+    override fun setLinkUri(uri: Uri?) {
         val builder = target as ContentInfo.Builder
         ContentInfoApi31.setLinkUri(builder, uri)
     }

@@ -4,6 +4,6 @@ import android.os.Bundle
 
 /** Play services' BaseGmsClient.BaseConnectionCallbacks (a = onConnected, f = onConnectionSuspended) under its generated name. */
 interface e_2 {
-    fun a(bundle: Bundle)
+    fun a(bundle: Bundle?)
     fun f(flags: Int)
 }

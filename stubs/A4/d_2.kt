@@ -1,0 +1,4 @@
+package A4
+
+/** Kotlin's NoWhenBranchMatchedException under its generated name. */
+typealias d_2 = NoWhenBranchMatchedException

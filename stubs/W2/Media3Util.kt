@@ -1,0 +1,9 @@
+package W2
+
+/** Media3's ListenerSet.Event (whose listener may not be null there) under its generated name. */
+interface g {
+    fun invoke(listener: Any?)
+}
+
+/** Media3's ParsableByteArray under its generated name. */
+typealias p_2 = androidx.media3.common.util.ParsableByteArray
