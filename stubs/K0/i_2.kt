@@ -3,4 +3,4 @@ package K0
 import androidx.compose.ui.Modifier
 
 /** Compose's Modifier under its generated name (Java declares it, so a class that hands on to a real modifier). */
-class i_2(modifier: Modifier) : Modifier by modifier
+open class i_2(modifier: Modifier) : Modifier by modifier

@@ -39,6 +39,15 @@ public class o_2 {
         real.startReplaceableGroup(key);
     }
 
+    public void startReplaceGroup(int key) {
+        real.startReplaceGroup(key);
+    }
+
+    /** The same as end. */
+    public void endGroup(boolean isNode) {
+        end(isNode);
+    }
+
     /** Closes the group or node opened last: the node when isNode, else a replaceable group. */
     public void end(boolean isNode) {
         if (isNode) {

@@ -1,0 +1,6 @@
+package core
+
+/** Kotlin's Unit under a readable name: Java declares values of it, so an object of its own; what returns it is discarded. */
+object UnitValue {
+    override fun toString() = "kotlin.Unit"
+}
