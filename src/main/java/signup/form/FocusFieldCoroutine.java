@@ -4,15 +4,15 @@ import core.UnitValue;
 import dialog.DialogController;
 import dialog.DialogHost;
 import steps.ObjectFactory;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import coroutines.SuspendLambda;
 import continuations.ScopeInfo;
-import results.ResultKt;
+import kotlin.ResultKt;
 import functions.ComposeFunction;
 import input.FocusListener;
 import runtime.MutableState;
 import runtime.StateValue;
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that opens the dialog and requests input focus when the form is on the primary

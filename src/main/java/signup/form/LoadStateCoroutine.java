@@ -3,12 +3,12 @@ package signup.form;
 import core.UnitValue;
 import functions.Callback;
 import functions.ComposeFunction;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import coroutines.SuspendLambda;
 import continuations.ScopeInfo;
 import runtime.MutableState;
-import scope.CoroutineScope;
-import results.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that hands the current SignupFormState to onResult once. It never suspends.

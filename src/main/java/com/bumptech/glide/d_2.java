@@ -1,0 +1,44 @@
+package com.bumptech.glide;
+
+import controls.EmailController;
+import controls.FormState;
+import controls.InputFieldState;
+import controls.MarkerElement;
+import controls.ResultHandler;
+import controls.ScrollState;
+import data.FormData;
+import dialog.LayoutState;
+import functions.Action;
+import functions.Callback;
+import layout.Modifier;
+import messages.ErrorMessage;
+import signup.form.FormLayout;
+import signup.form.SignupUiKt;
+import steps.ObjectFactory;
+import theme.ColorScheme;
+import y0.o_2;
+
+/**
+ * The app's signup composables under a generated (repackaged) name, not the image library the
+ * package suggests: each unwraps the composer and calls the composable in signup/form/SignupUi.kt.
+ */
+public final class d_2 {
+    private d_2() {
+    }
+
+    public static void p(boolean enabled, boolean isError, ObjectFactory step, boolean showDivider, ErrorMessage error, FormData data, ResultHandler primary, EmailController email, ResultHandler secondary, LayoutState focus, o_2 composer, int changed) {
+        SignupUiKt.CompactFields(enabled, isError, step, showDivider, error, data, primary, email, secondary, focus, composer.real, changed);
+    }
+
+    public static void q(FormLayout form, boolean enabled, Callback onStateChanged, Modifier modifier, o_2 composer, int changed) {
+        SignupUiKt.CompactSignup(form, enabled, onStateChanged, modifier, composer.real, changed);
+    }
+
+    public static void r(String title, FormData data, ResultHandler primary, EmailController email, ResultHandler secondary, ObjectFactory step, boolean enabled, boolean isError, boolean showDivider, ErrorMessage error, Action onAction, Modifier modifier, o_2 composer, int changed, int changed1, int defaults) {
+        SignupUiKt.TitledFields(title, data, primary, email, secondary, step, enabled, isError, showDivider, error, onAction, modifier, composer.real, changed, changed1, defaults);
+    }
+
+    public static void f(boolean enabled, ColorScheme colors, boolean isError, boolean showDivider, InputFieldState first, InputFieldState second, EmailController email, ScrollState scroll, FormState formState, MarkerElement marker, o_2 composer, int changed) {
+        SignupUiKt.InputFields(enabled, colors, isError, showDivider, first, second, email, scroll, formState, marker, composer.real, changed);
+    }
+}

@@ -1,0 +1,17 @@
+package signup.form;
+
+import composables.ComposableLambda;
+import core.UnitValue;
+import functions.ComposeFunction;
+
+/**
+ * The form's composable singletons: the content the compact and the expanded layout put after
+ * their primary field. Nothing tells what either shows, so each shows nothing.
+ */
+public final class FormLambdas {
+    public static final ComposableLambda compactContent = new ComposableLambda(-1320406781, (ComposeFunction) (composer, changed) -> UnitValue.INSTANCE, false);
+    public static final ComposableLambda expandedContent = new ComposableLambda(1457220404, (ComposeFunction) (composer, changed) -> UnitValue.INSTANCE, false);
+
+    private FormLambdas() {
+    }
+}
