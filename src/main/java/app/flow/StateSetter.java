@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
-import snapshots.Snapshot;
+import androidx.compose.runtime.snapshots.Snapshot;
 
 /**
  * Each emitted value is stored into the holder; kind decides only whether the value is cast.

@@ -24,7 +24,7 @@ class FlowCombiner(
         repeat(size) { index ->
             yf.D_2.w(scope) {
                 flows[index].h(IndexedCollector(data, index))
-                counter.decrementAndGet()
+                if (counter.decrementAndGet() == 0) data.close()
             }
         }
         // Counts flows with no value yet. With 3 flows, transform first runs in the round where
@@ -37,7 +37,7 @@ class FlowCombiner(
             if (entry == null) break
             // Take the values already queued, stopping once a flow delivers twice in the same round
             do {
-                val index = entry.a
+                val index = entry!!.a
                 val lastValue = notifiedValues[index]
                 notifiedValues[index] = entry.b
                 if (lastValue === unset) {

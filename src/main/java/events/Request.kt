@@ -1,0 +1,4 @@
+package events
+
+/** A request that an event is about. */
+class Request

@@ -1,0 +1,4 @@
+package events
+
+/** The response to a request. */
+class Response
