@@ -1,7 +1,8 @@
 package cf;
 
-import kotlin.coroutines.Continuation;
-
-/** kotlin.coroutines.Continuation under its generated name; the continuation classes (ef.*) are ones. */
-public interface c_2 extends Continuation<Object> {
+/**
+ * kotlin.coroutines.Continuation under its generated name: the readable continuations.ScopeInfo
+ * under another name; the continuation classes (ef.*) are ones.
+ */
+public interface c_2 extends continuations.ScopeInfo {
 }
