@@ -1,0 +1,5 @@
+package app.core
+
+import inject.BindingFactory
+
+class CoreFactory(input: Any?, kind: Int) : BindingFactory(kind, input)

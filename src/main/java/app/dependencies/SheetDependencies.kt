@@ -1,0 +1,3 @@
+package app.dependencies
+
+class SheetDependencies

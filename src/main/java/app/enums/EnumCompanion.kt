@@ -1,0 +1,4 @@
+package app.enums
+
+/** An input of the sheet graph. */
+class EnumCompanion

@@ -1,0 +1,6 @@
+package app.factories
+
+import inject.BindingFactory
+
+/** A module factory with no inputs. */
+class StaticFactory : BindingFactory(-1)

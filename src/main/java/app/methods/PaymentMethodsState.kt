@@ -1,0 +1,3 @@
+package app.methods
+
+class PaymentMethodsState

@@ -1,0 +1,4 @@
+package enums
+
+/** An input of the payment graphs. */
+class EnumCompanion

@@ -1,0 +1,4 @@
+package errors
+
+/** Reports errors; [reporting.ErrorReporter] is the one the graphs build. */
+interface ErrorReporter

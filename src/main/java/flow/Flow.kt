@@ -1,0 +1,16 @@
+package flow
+
+import auth.AuthManager
+import confirmation.ConfirmationHandler
+import core.FlowController
+import intents.IntentFactory
+
+/** A provider the payment flow reads. */
+interface FlowProvider : ke.h
+
+class FlowRouter
+
+class FlowState
+
+/** The payment flow: confirms through the handler, builds intents, authenticates and controls. */
+class PaymentFlow(val handler: ConfirmationHandler, val intentFactory: IntentFactory, val authManager: AuthManager, val controller: FlowController)

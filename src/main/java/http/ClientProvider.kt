@@ -1,0 +1,4 @@
+package http
+
+/** A provider of the API client. */
+interface ClientProvider : ke.h

@@ -1,0 +1,4 @@
+package integrity
+
+/** A token the integrity service gives. */
+class IntegrityToken

@@ -1,0 +1,6 @@
+package launcher
+
+import functions.NoArgFunction
+import wallet.WalletClient
+
+class PaymentLauncher(val client: WalletClient, val enabled: Boolean, val provider: NoArgFunction, val values: Set<String>)

@@ -1,0 +1,4 @@
+package lists
+
+/** A feature module over its arguments' factory. */
+class ListModule(val factory: Any)

@@ -1,0 +1,3 @@
+package manage
+
+class ManageArgs

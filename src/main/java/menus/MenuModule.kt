@@ -1,0 +1,4 @@
+package menus
+
+/** A feature module over its arguments' factory. */
+class MenuModule(val factory: Any)

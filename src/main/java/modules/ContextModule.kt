@@ -1,0 +1,4 @@
+package modules
+
+/** The module that gives the application context. */
+interface ContextModule

@@ -1,0 +1,4 @@
+package queries
+
+/** A feature module over its arguments' factory. */
+class QueryModule(val factory: Any)

@@ -1,0 +1,4 @@
+package quotes
+
+/** A feature module over its arguments' factory. */
+class QuoteModule(val factory: Any)

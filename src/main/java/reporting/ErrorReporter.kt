@@ -1,0 +1,4 @@
+package reporting
+
+/** The graphs' error reporter. */
+class ErrorReporter : errors.ErrorReporter

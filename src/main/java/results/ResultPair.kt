@@ -1,0 +1,4 @@
+package results
+
+/** A pair of results. */
+class ResultPair(@JvmField val first: Any?, @JvmField val second: Any?)

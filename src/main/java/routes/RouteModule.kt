@@ -1,0 +1,4 @@
+package routes
+
+/** A feature module over its arguments' factory. */
+class RouteModule(val factory: Any)

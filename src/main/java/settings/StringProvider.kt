@@ -1,0 +1,4 @@
+package settings
+
+/** A provider of a text setting. */
+interface StringProvider : ke.h

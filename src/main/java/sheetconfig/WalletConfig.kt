@@ -1,0 +1,4 @@
+package sheetconfig
+
+/** The wallet's configuration: the merchant's country code. */
+class WalletConfig(val countryCode: String?)

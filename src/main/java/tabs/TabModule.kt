@@ -1,0 +1,4 @@
+package tabs
+
+/** A feature module over its arguments' factory. */
+class TabModule(val factory: Any)

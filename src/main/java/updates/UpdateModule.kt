@@ -1,0 +1,4 @@
+package updates
+
+/** A feature module over its arguments' factory. */
+class UpdateModule(val factory: Any)

@@ -1,0 +1,5 @@
+package values
+
+import inject.BindingFactory
+
+class ValueFactory(holder: Any?, kind: Int) : BindingFactory(kind, holder)

@@ -1,0 +1,4 @@
+package versioning
+
+/** The API betas a client sends. */
+class BetaFlags(val betas: Set<String>, val version: Int)

@@ -1,0 +1,10 @@
+package wallet
+
+import gateway.ApiOptions
+
+class WalletClient
+
+class CardBrandFilter
+
+/** The wallet's repository: API options, whether JCB cards (Japan) are on, and the brand filter. */
+class WalletRepository(val options: ApiOptions, val isJapan: Boolean, val cardBrandFilter: CardBrandFilter)

@@ -1,0 +1,4 @@
+package work
+
+/** A feature module over its arguments' factory. */
+class WorkerModule(val factory: Any)

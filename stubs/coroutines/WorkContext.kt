@@ -1,0 +1,4 @@
+package coroutines
+
+/** Kotlin's `CoroutineContext` under the name the code uses. */
+typealias WorkContext = kotlin.coroutines.CoroutineContext
