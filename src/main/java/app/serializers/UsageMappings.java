@@ -1,6 +1,6 @@
 package app.serializers;
 
-import com.stripe.android.model.StripeIntent;
+import sdkmodel.StripeIntent;
 
 public abstract class UsageMappings {
     public static final int[] $SwitchMap$com$stripe$android$model$StripeIntent$Usage;
