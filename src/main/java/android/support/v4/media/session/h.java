@@ -6,11 +6,13 @@ import dialog.LayoutState;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import signup.form.SignupUiKt;
+import text.FormattedText;
 import y0.o_2;
 
 /**
  * The app's signup composables under a generated (repackaged) name, not the media library the
- * package suggests: each unwraps the composer and calls the composable in signup/form/SignupUi.kt.
+ * package suggests: each unwraps the composer and calls the composable in signup/form/SignupUi.kt;
+ * {@code L} makes a resolvable string of a resource id.
  */
 public final class h {
     private h() {
@@ -20,5 +22,9 @@ public final class h {
     @SuppressWarnings({"unchecked", "rawtypes"})
     public static void p(boolean enabled, EmailController controller, Modifier modifier, Function0 onDone, boolean readOnly, boolean singleLine, LayoutState focus, Function2 trailing, int imeAction, o_2 composer, int changed, int defaults) {
         SignupUiKt.field(enabled, controller, modifier, onDone, readOnly, singleLine, focus, trailing, imeAction, composer.real, changed, defaults);
+    }
+
+    public static FormattedText L(int resId) {
+        return new FormattedText(resId, new Object[0]);
     }
 }

@@ -1,0 +1,4 @@
+package strings
+
+/** The payment sheet's string resources under the name the code uses. */
+typealias PaymentSheetStrings = resources.R.string
