@@ -29,7 +29,7 @@ for aar in $t/aars/*.aar; do
     [ -f "$dir/classes.jar" ] && unzip -qq -o "$dir/classes.jar" -d $t/classes
     for j in "$dir"/libs/*.jar; do [ -f "$j" ] && unzip -qq -o "$j" -d $t/classes; done
     # The payment SDK's aars are used for their classes only; their resources need Material themes.
-    case $name in payments-core-*|paymentsheet-*|stripe-core-*) rm -rf "$dir/res" ;; esac
+    case $name in payments-core-*|paymentsheet-*) rm -rf "$dir/res" ;; esac
     if [ -d "$dir/res" ]; then
       # framework-res.apk (API 29) has no android:lStar, and aapt v1 rejects <id name="x"/>.
       find "$dir/res" -name '*.xml' -exec sed -i -E \
