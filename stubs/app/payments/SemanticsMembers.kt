@@ -2,6 +2,8 @@ package app.payments
 
 import androidx.compose.ui.semantics.SemanticsPropertyKey
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import core.UnitValue
 
-/** `SemanticsPropertyReceiver.set` under its generated name, as SelectorFunction calls it. */
-fun <T> SemanticsPropertyReceiver.d(key: SemanticsPropertyKey<T>, value: T) = set(key, value)
+/** `SemanticsPropertyReceiver.set` under its generated name, as SelectorFunction calls it (its unit is Kotlin's `Unit`). */
+@Suppress("UNCHECKED_CAST")
+fun <T> SemanticsPropertyReceiver.d(key: SemanticsPropertyKey<T>, value: Any?) = set(key, (if (value is UnitValue) Unit else value) as T)
