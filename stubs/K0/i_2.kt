@@ -2,5 +2,8 @@ package K0
 
 import androidx.compose.ui.Modifier
 
-/** Compose's Modifier under its generated name (Java declares it, so a class that hands on to a real modifier). */
-open class i_2(modifier: Modifier) : Modifier by modifier
+/**
+ * Compose's Modifier under its generated name (Java declares it, so a class that hands on to a real modifier).
+ * It is the Companion's type, so a K0.l_2, the Modifier's own generated name.
+ */
+open class i_2(modifier: Modifier) : l_2(modifier)

@@ -19,7 +19,7 @@ public final class ComposeUtils {
     }
 
     /** Sets a value on the current node when inserting or when it differs from the remembered one. */
-    public static <T, V> void set(V value, Function2<? super T, ? super V, kotlin.Unit> setter, Composer composer) {
+    public static <T, V> void set(V value, Function2<? super T, ? super V, kotlin.Unit> setter, y0.o_2 composer) {
         androidx.compose.runtime.Composer real = composer.real;
         if (real.getInserting() || !Objects.equals(real.rememberedValue(), value)) {
             real.updateRememberedValue(value);

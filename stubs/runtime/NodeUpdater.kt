@@ -1,4 +1,14 @@
 package runtime
 
-/** Compose's SkippableUpdater (the node's modifier updater) over the composer wrapper. */
-class NodeUpdater(@JvmField val composer: Composer)
+import y0.o_2
+
+/**
+ * Compose's SkippableUpdater (the node's modifier updater) over the composer wrapper; its
+ * companion is the node Updater's set under the name the glue uses.
+ */
+open class NodeUpdater(@JvmField val composer: o_2) {
+    companion object {
+        @JvmStatic
+        fun <T, V> update(value: V, setter: T.(V) -> Unit, composer: o_2) = ComposeUtils.set(value, setter, composer)
+    }
+}

@@ -9,4 +9,7 @@ object Alignments {
 
     @JvmField
     val topStart: Alignment = Alignment.TopStart
+
+    @JvmField
+    val rowAlignment: Alignment.Vertical = Alignment.Top
 }

@@ -1,14 +1,15 @@
 package y0;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocal;
 import androidx.compose.runtime.CompositionLocalMap;
 import kotlin.jvm.functions.Function0;
 
 /**
  * Compose's Composer under its generated name: compiled composable bodies call the composer by
  * hand, under these names. It wraps the real composer (on recomposition the runtime hands its own
- * composer to the lambdas) and hands each call on to it. Its readable name, runtime.Composer, is
- * the same wrapper: every wrapper is made under that name by {@link #of}.
+ * composer to the lambdas) and hands each call on to it. Its readable names, runtime.SlotComposer and
+ * runtime.Composer, are the same wrapper: every wrapper is made under the last by {@link #of}.
  */
 public class o_2 {
     public final Composer real;
@@ -28,6 +29,10 @@ public class o_2 {
     }
 
     public boolean getSkipping() {
+        return real.getSkipping();
+    }
+
+    public boolean canSkip() {
         return real.getSkipping();
     }
 
@@ -63,6 +68,18 @@ public class o_2 {
 
     public CompositionLocalMap getCurrentCompositionLocalMap() {
         return real.getCurrentCompositionLocalMap();
+    }
+
+    public CompositionLocalMap currentLocalMap() {
+        return real.getCurrentCompositionLocalMap();
+    }
+
+    public Object consume(CompositionLocal<?> local) {
+        return real.consume(local);
+    }
+
+    public boolean changed(Object value) {
+        return real.changed(value);
     }
 
     public void startReusableNode() {

@@ -1,0 +1,4 @@
+package resources
+
+/** The app's string resources under the name the code uses. */
+typealias Strings = R.string
