@@ -1,7 +1,5 @@
 package functions;
 
-import kotlin.jvm.functions.Function0;
-
-/** Kotlin's Function0 (a callback without arguments) under a readable name. */
-public interface Action extends Function0<Object> {
+/** Kotlin's Function0 (a callback without arguments) under a readable name: the same as mf.a_2. */
+public interface Action extends mf.a_2 {
 }

@@ -6,21 +6,28 @@ import controls.InputFieldState;
 import controls.MarkerElement;
 import controls.ResultHandler;
 import controls.ScrollState;
+import config.SectionConfig;
+import controllers.SectionController;
 import data.FormData;
 import dialog.LayoutState;
+import form.FormElement;
 import functions.Action;
 import functions.Callback;
 import layout.Modifier;
 import messages.ErrorMessage;
 import signup.form.FormLayout;
 import signup.form.SignupUiKt;
+import sections.FormSectionsKt;
 import steps.ObjectFactory;
 import theme.ColorScheme;
 import y0.o_2;
 
+import java.util.Set;
+
 /**
- * The app's signup composables under a generated (repackaged) name, not the image library the
- * package suggests: each unwraps the composer and calls the composable in signup/form/SignupUi.kt.
+ * The app's signup and form composables under a generated (repackaged) name, not the image library
+ * the package suggests: each unwraps the composer and calls the composable in signup/form/SignupUi.kt
+ * or sections/FormSections.kt.
  */
 public final class d_2 {
     private d_2() {
@@ -40,5 +47,15 @@ public final class d_2 {
 
     public static void f(boolean enabled, ColorScheme colors, boolean isError, boolean showDivider, InputFieldState first, InputFieldState second, EmailController email, ScrollState scroll, FormState formState, MarkerElement marker, o_2 composer, int changed) {
         SignupUiKt.InputFields(enabled, colors, isError, showDivider, first, second, email, scroll, formState, marker, composer.real, changed);
+    }
+
+    /** A form field's row: the same composable as lh.h.b. */
+    public static void u(boolean enabled, FormElement element, Set<?> hidden, form.FormState state, o_2 composer, int changed) {
+        FormSectionsKt.ElementRow(enabled, element, hidden, state, composer.real, changed);
+    }
+
+    /** A configured section: its title, then its controller's fields with their values. */
+    public static void x(SectionConfig config, SectionController controller, androidx.compose.ui.Modifier modifier, boolean enabled, o_2 composer, int changed) {
+        FormSectionsKt.ConfiguredSection(config, controller, modifier, enabled, composer.real, changed);
     }
 }

@@ -1,0 +1,15 @@
+package app.observer
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.ui.Modifier
+import y0.compose
+import y0.o_2
+
+/** An observer's two views, each laid out with the modifier its caller passes, and nothing else given to show. */
+object Observer {
+    @JvmStatic
+    fun show(modifier: Modifier, composer: o_2, changed: Int) = composer.compose(changed) { Box(modifier) }
+
+    @JvmStatic
+    fun showAll(modifier: Modifier, composer: o_2, changed: Int) = composer.compose(changed) { Box(modifier) }
+}

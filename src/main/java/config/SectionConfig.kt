@@ -1,0 +1,4 @@
+package config
+
+/** How a form section is shown: its title. */
+class SectionConfig(@JvmField val title: String)
