@@ -1,11 +1,17 @@
 package Ye;
 
-import kotlin.Unit;
-
-/** kotlin.Unit under its generated name: a is Unit.INSTANCE. */
+/**
+ * kotlin.Unit under its generated name. The compiled bodies declare locals of this type and
+ * kotlin.Unit is final, so this is a type of its own: a is its one value, the unit they return.
+ */
 public final class z_2 {
-    public static final Unit a = Unit.INSTANCE;
+    public static final z_2 a = new z_2();
 
     private z_2() {
+    }
+
+    @Override
+    public String toString() {
+        return "kotlin.Unit";
     }
 }

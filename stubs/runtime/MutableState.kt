@@ -4,4 +4,4 @@ package runtime
 interface StateValue<T> : androidx.compose.runtime.State<T>
 
 /** Compose's MutableState under a readable name (Java declares it, so a class that hands on to a real state). */
-class MutableState<T>(state: androidx.compose.runtime.MutableState<T>) : StateValue<T>, androidx.compose.runtime.MutableState<T> by state
+open class MutableState<T>(state: androidx.compose.runtime.MutableState<T>) : StateValue<T>, androidx.compose.runtime.MutableState<T> by state

@@ -1,0 +1,9 @@
+package df;
+
+/**
+ * Kotlin's CoroutineSingletons under its generated name. The library's enum is internal and
+ * final, so no class can hand on to it: the blocks written out by hand only read this marker.
+ */
+public enum a_2 {
+    COROUTINE_SUSPENDED, UNDECIDED, RESUMED
+}
