@@ -1,4 +1,18 @@
 package elements
 
-/** A text field's controller: its config, whether it shows an optional label, and its initial value. */
-class TextFieldController(val config: Any, val showOptionalLabel: Boolean = false, val initialValue: String? = null)
+import com.stripe.android.uicore.forms.FormFieldEntry
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+
+/**
+ * A text field's controller: its config, whether it shows an optional label, and its initial value.
+ * fieldValue is the field's entry: its text, complete when not blank.
+ */
+open class TextFieldController(val config: Any, val showOptionalLabel: Boolean = false, val initialValue: String? = null) {
+    private val entry = MutableStateFlow(FormFieldEntry(initialValue ?: "", !initialValue.isNullOrBlank()))
+    val fieldValue: StateFlow<FormFieldEntry> = entry
+
+    fun onValueChange(text: String) {
+        entry.value = FormFieldEntry(text, text.isNotBlank())
+    }
+}

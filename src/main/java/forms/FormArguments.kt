@@ -15,10 +15,17 @@ class FormArguments(
     val initialValues: Map<FieldIdentifier, String?> = emptyMap(),
     val shippingValues: Map<FieldIdentifier, String?>? = null
 ) {
+    /** Which billing fields are collected, and whether the configured defaults are sent even when not collected. */
     class Configuration(
         val name: CollectionMode = CollectionMode.Automatic,
         val email: CollectionMode = CollectionMode.Automatic,
         val phone: CollectionMode = CollectionMode.Automatic,
-        val address: AddressCollectionMode = AddressCollectionMode.Automatic
-    )
+        val address: AddressCollectionMode = AddressCollectionMode.Automatic,
+        val attachDefaults: Boolean = false
+    ) {
+        val nameCollection get() = name
+        val emailCollection get() = email
+        val phoneCollection get() = phone
+        val addressCollection get() = address
+    }
 }

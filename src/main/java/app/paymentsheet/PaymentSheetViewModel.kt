@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import launcher.AccountLauncher
 import launcher.LaunchRequest
-import mappers.FieldMapper
+import app.payments.SelectorFunction as FieldMapper
 import model.Address
 import model.DefaultReference
 import model.PaymentReference
@@ -140,11 +140,11 @@ class PaymentSheetViewModel(
         initialAddressElement = args.configuration.shippingDetails?.let { ShippingFieldValues.toFieldValues(it, args.configuration.defaultBillingDetails) }
     )
     /**
-     * The address element is tracked only when an address was prefilled. Otherwise this state is a
-     * fixed null.
+     * The address element is tracked when the address is collected or was prefilled. Otherwise
+     * this state is a fixed null.
      */
     val customerInfoState: StateFlow<Address?> = when {
-        prefilledAddress == null -> MutableStateFlow(null)
+        prefilledAddress == null && !isFullMode -> MutableStateFlow(null)
         else -> StateFlows.mapState(mapBuilder.valueFlow(), FormFieldMapper(3))
     }
 

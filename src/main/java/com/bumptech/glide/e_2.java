@@ -8,14 +8,17 @@ import functions.Callback;
 import kotlin.jvm.functions.Function2;
 import layout.Modifier;
 import messages.ErrorMessage;
+import resources.R;
 import signup.form.FormLayout;
 import signup.form.SignupUiKt;
 import steps.ObjectFactory;
+import text.FormattedText;
 import y0.o_2;
 
 /**
  * The app's signup composables under a generated (repackaged) name, not the image library the
- * package suggests: each unwraps the composer and calls the composable in signup/form/SignupUi.kt.
+ * package suggests: each unwraps the composer and calls the composable in signup/form/SignupUi.kt;
+ * s is the billing form's mandate text.
  */
 public final class e_2 {
     private e_2() {
@@ -33,5 +36,14 @@ public final class e_2 {
 
     public static void e(FormData data, ResultHandler primary, EmailController email, ResultHandler secondary, boolean enabled, ObjectFactory step, boolean isError, boolean showDivider, ErrorMessage error, Modifier modifier, o_2 composer, int changed) {
         SignupUiKt.ExpandedFields(data, primary, email, secondary, enabled, step, isError, showDivider, error, modifier, composer.real, changed);
+    }
+
+    /**
+     * The bank-account mandate text for the merchant: the saving wording when the account is kept
+     * (the save box is checked, or the flow only sets the account up), else the one-payment
+     * wording. The event and complete-flow flags don't change the wording.
+     */
+    public static FormattedText s(String merchantName, boolean isPaymentSelectEvent, boolean saveChecked, boolean isCompleteFlow, boolean isSetupFlow) {
+        return new FormattedText(saveChecked || isSetupFlow ? R.string.mandate_save_account : R.string.mandate_pay_once, new Object[] {merchantName});
     }
 }
