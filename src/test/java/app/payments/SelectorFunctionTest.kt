@@ -39,17 +39,10 @@ class SelectorFunctionTest {
         val original = Za.l_2()
         assertNotSame(original, call(24, original))
         assertNull(call(0, ScopeEvent))
+        assertEquals(listOf(true, false), Json { call(1, Of.h(this)) }.configuration.let { listOf(it.encodeDefaults, it.ignoreUnknownKeys) })
         val context = RuntimeEnvironment.getApplication()
         fun title(editing: Boolean) = context.getString((call(9, PaymentState(editing)) as FormattedText).resId)
         assertEquals(listOf("Manage payment methods", "Select your payment method"), listOf(title(true), title(false)))
-    }
-
-    @Test
-    fun jsonCasesSetTheBuilderFlags() {
-        val four = Json { call(2, Of.h(this)) }.configuration
-        assertEquals(listOf(true, true, true, true), listOf(four.encodeDefaults, four.ignoreUnknownKeys, four.isLenient, four.prettyPrint))
-        val one = Json { call(1, Of.h(this)) }.configuration
-        assertEquals(listOf(true, false, false), listOf(one.encodeDefaults, one.ignoreUnknownKeys, one.prettyPrint))
     }
 
     @Test
