@@ -1,17 +1,9 @@
 package Ye;
 
 /**
- * kotlin.Unit under its generated name. The compiled bodies declare locals of this type and
- * kotlin.Unit is final, so this is a type of its own: a is its one value, the unit they return.
+ * kotlin.Unit under its generated name. Java declares values of it (a local of type z_2), so a is
+ * the one Unit value of the readable name, core.UnitValue; what returns it is discarded.
  */
-public final class z_2 {
-    public static final z_2 a = new z_2();
-
-    private z_2() {
-    }
-
-    @Override
-    public String toString() {
-        return "kotlin.Unit";
-    }
+public interface z_2 {
+    z_2 a = core.UnitValue.INSTANCE;
 }

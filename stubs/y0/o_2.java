@@ -40,6 +40,20 @@ public class o_2 {
         real.skipToGroupEnd();
     }
 
+    /** getSkipping under its generated name. */
+    public boolean z() {
+        return real.getSkipping();
+    }
+
+    /** skipToGroupEnd under its generated and its readable name. */
+    public void N() {
+        real.skipToGroupEnd();
+    }
+
+    public void skip() {
+        real.skipToGroupEnd();
+    }
+
     public void startReplaceableGroup(int key) {
         real.startReplaceableGroup(key);
     }

@@ -21,3 +21,16 @@ class ScrollState
 class FormState
 
 class MarkerElement
+
+/** What the sheet's confirm effect triggers: the action it was made with. */
+class Controller(private val action: () -> Unit) {
+    companion object {
+        @JvmStatic
+        fun trigger(controller: Controller) = controller.action()
+    }
+}
+
+/** What the sheet's reset effect resets: the action it was made with. */
+class Resetter(private val action: () -> Unit) {
+    fun reset() = action()
+}

@@ -27,7 +27,8 @@ import java.util.Set;
 /**
  * The app's signup and form composables under a generated (repackaged) name, not the image library
  * the package suggests: each unwraps the composer and calls the composable in signup/form/SignupUi.kt
- * or sections/FormSections.kt.
+ * or sections/FormSections.kt;
+ * o is the sheet's option row for a plain label (options.OptionRow).
  */
 public final class d_2 {
     private d_2() {
@@ -57,5 +58,9 @@ public final class d_2 {
     /** A configured section: its title, then its controller's fields with their values. */
     public static void x(SectionConfig config, SectionController controller, androidx.compose.ui.Modifier modifier, boolean enabled, o_2 composer, int changed) {
         FormSectionsKt.ConfiguredSection(config, controller, modifier, enabled, composer.real, changed);
+    }
+
+    public static void o(String label, boolean isSelected, boolean showLabel, float size, Action onSelect, o_2 composer, int changed) {
+        options.OptionComposablesKt.OptionRow(label, isSelected, showLabel, size, onSelect, false, composer.real, 0);
     }
 }

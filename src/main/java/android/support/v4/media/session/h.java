@@ -13,6 +13,7 @@ import y0.o_2;
  * The app's signup composables under a generated (repackaged) name, not the media library the
  * package suggests: each unwraps the composer and calls the composable in signup/form/SignupUi.kt;
  * {@code L} makes a resolvable string of a resource id.
+ * k is the sheet's pair of fields (fields.FieldPair).
  */
 public final class h {
     private h() {
@@ -26,5 +27,9 @@ public final class h {
 
     public static FormattedText L(int resId) {
         return new FormattedText(resId, new Object[0]);
+    }
+
+    public static void k(layouts.ContentScope scope, fieldstate.FieldState first, fieldstate.FieldState second, functions.Callback onFirst, functions.Action onFirstDone, functions.Callback onSecond, functions.Action onSecondDone, elements.ElementState element, o_2 composer, int changed) {
+        fields.FieldComposablesKt.FieldPair(scope, first, second, onFirst, onFirstDone, onSecond, onSecondDone, element, composer.real, 0);
     }
 }

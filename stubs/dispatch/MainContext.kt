@@ -1,0 +1,4 @@
+package dispatch
+
+/** The main dispatcher (Dispatchers.Main) as the context object the code passes to withContext. */
+object MainContext : dispatchers.MainDispatcher()

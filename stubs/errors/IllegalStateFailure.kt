@@ -1,0 +1,4 @@
+package errors
+
+/** Kotlin's NoWhenBranchMatchedException under the name the code uses. */
+class IllegalStateFailure : NoWhenBranchMatchedException()
