@@ -15,7 +15,6 @@ import app.compose.show
 import app.compose.texts
 import app.paymentsheet.ScreenActionHandler
 import app.paymentsheet.ScreenState
-import com.stripe.android.paymentsheet.viewmodels.BaseSheetViewModel
 import elements.ElementState
 import fieldstate.FieldState
 import forms.FormValues
@@ -73,7 +72,7 @@ class SheetLambdasTest {
             AmountLambda(2, true, 1050L, action("amount"), 0),
             SpacedContentLambda(4f, false, action("spaced"), null, 0),
             SheetBodyLambda(holder, null, action("pay"), action("back"), 6f, null, SheetLayout.Horizontal, 0),
-            SheetHostLambda(BaseSheetViewModel(holder), card, holder, SheetCallbacks({ calls.add(it) }, { calls.add(it) }),
+            SheetHostLambda(null, card, holder, SheetCallbacks({ calls.add(it) }, { calls.add(it) }),
                 PaymentSelection("Saved"), FormValues(mapOf("email" to "a@b.c")), SheetEvent("Retry"), 0),
         )
         val activity = show {
