@@ -1,10 +1,8 @@
 package resources;
 
-import androidx.compose.ui.res.StringResources_androidKt;
-
 /**
  * The app's string resources under the name the code uses: the ids it reads (R.string's), and
- * get, Compose's stringResource.
+ * get, Compose's stringResource (res.StringResources.string).
  */
 public final class Strings {
     public static final int stripe_success_pane_done = R.string.stripe_success_pane_done;
@@ -14,6 +12,6 @@ public final class Strings {
     }
 
     public static String get(int id, runtime.Composer composer) {
-        return StringResources_androidKt.stringResource(id, composer.real, 0);
+        return res.StringResources.string(id, composer);
     }
 }

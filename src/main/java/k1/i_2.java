@@ -14,6 +14,6 @@ public final class i_2 {
     }
 
     public static String s(int id, o_2 composer) {
-        return androidx.compose.ui.res.StringResources_androidKt.stringResource(id, composer.real, 0);
+        return res.StringResources.string(id, composer);
     }
 }
