@@ -1,9 +1,17 @@
 package f5
 
 import kotlinx.coroutines.channels.Channel
+import y0.compose
 
-/** kotlinx.coroutines' top-level Channel factory under its generated name: e(capacity) is Channel(capacity). */
+/**
+ * kotlinx.coroutines' top-level Channel factory under its generated name: e(capacity) is
+ * Channel(capacity). R8 merged a sheet composable into it too: f is components.TitledText.
+ */
 object f_2 {
     @JvmStatic
     fun e(capacity: Int): Af.e_2<Any?> = Af.e_2(Channel(capacity))
+
+    @JvmStatic
+    fun f(title: String, text: String, modifier: Any?, style: Any?, selected: Boolean, onClick: Any?, composer: y0.o_2, changed: Int, default: Int) =
+        composer.compose(0) { components.TitledText(title, text) }
 }

@@ -1,6 +1,15 @@
 package ih
 
-/** A merged Kotlin class under its generated name: j0(mode, init) is lazy(mode, init). */
+import link.LinkContent
+import y0.compose
+
+/**
+ * A merged Kotlin class under its generated name: j0(mode, init) is lazy(mode, init). R8 merged
+ * the Link content into it too: z(viewModel, onBack) is link.LinkContent.
+ */
 object b_2 {
     @JvmStatic fun <T> j0(mode: LazyThreadSafetyMode, initializer: () -> T): Lazy<T> = lazy(mode, initializer)
+
+    @JvmStatic
+    fun z(viewModel: Mb.x_2, onBack: mf.a_2, composer: y0.o_2, changed: Int) = composer.compose(0) { LinkContent(viewModel, onBack) }
 }

@@ -8,6 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.takeOrElse
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import y0.compose
 import y0.o_2
@@ -15,8 +16,8 @@ import y0.o_2
 /**
  * Material's Text (not served) in its compiled form, as a plain stand-in on foundation. R8 dropped
  * fontFamily (bit 6 of the default mask): a set bit leaves that parameter to its default. Every
- * caller leaves the font, spacing, decoration, alignment, line height, wrap, min lines and layout
- * callback to their defaults, so those are not read. The text may be null (shown empty).
+ * caller leaves the font, spacing, decoration, line height, wrap, min lines and layout callback to
+ * their defaults, so those are not read; the alignment is a TextAlign. The text may be null (shown empty).
  */
 object TextComposables {
     @JvmStatic
@@ -35,7 +36,7 @@ object TextComposables {
         BasicText(
             text.orEmpty(),
             if (given(1)) modifier!! else Modifier,
-            textStyle.merge(TextStyle(color = textColor)),
+            textStyle.merge(TextStyle(color = textColor, textAlign = if (given(9)) textAlign as TextAlign else TextAlign.Unspecified)),
             overflow = if (!given(11)) TextOverflow.Clip else when (overflow) {
                 2 -> TextOverflow.Ellipsis
                 3 -> TextOverflow.Visible

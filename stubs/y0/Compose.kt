@@ -8,3 +8,9 @@ import androidx.compose.runtime.Composer
 fun o_2.compose(changed: Int, content: @Composable () -> Unit) {
     (content as (Composer, Int) -> Unit).invoke(real, changed)
 }
+
+/** Runs a composable content on a real composer, as the composables that glue hands one compose. */
+@Suppress("UNCHECKED_CAST")
+fun Composer.compose(changed: Int, content: @Composable () -> Unit) {
+    (content as (Composer, Int) -> Unit).invoke(this, changed)
+}

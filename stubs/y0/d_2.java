@@ -1,13 +1,33 @@
 package y0;
 
+import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.SnapshotStateKt;
+import kotlin.jvm.functions.Function2;
 
-/** Compose runtime functions under their generated name: U is updateChangedFlags. */
+/**
+ * Compose runtime functions under their generated name: U is updateChangedFlags, I mutableStateOf,
+ * Q the node Updater's set, e LaunchedEffect(key, block).
+ */
 public final class d_2 {
     private d_2() {
     }
 
     public static int U(int flags) {
         return RecomposeScopeImplKt.updateChangedFlags(flags);
+    }
+
+    public static U_2 I(Object value, N_2 policy) {
+        return new U_2(SnapshotStateKt.mutableStateOf(value, policy));
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static void Q(Object value, Function2 setter, o_2 composer) {
+        runtime.ComposeUtils.set(value, setter, composer);
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static void e(Object key, mf.e_2 block, o_2 composer) {
+        EffectsKt.LaunchedEffect(key, (Function2) block, composer.real, 0);
     }
 }

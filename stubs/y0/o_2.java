@@ -115,4 +115,65 @@ public class o_2 {
     public Object rememberedValue() {
         return real.rememberedValue();
     }
+
+    /** startReplaceGroup under its generated name. */
+    public void T(int key) {
+        real.startReplaceGroup(key);
+    }
+
+    /** startReplaceableGroup under its generated name. */
+    public void U(int key) {
+        real.startReplaceableGroup(key);
+    }
+
+    /** end under its generated name. */
+    public void q(boolean isNode) {
+        end(isNode);
+    }
+
+    /** rememberedValue under its generated name; the runtime's empty marker is l_2.a. */
+    public Object I() {
+        Object value = real.rememberedValue();
+        return value == Composer.Companion.getEmpty() ? l_2.a : value;
+    }
+
+    /** updateRememberedValue under its generated name. */
+    public void d0(Object value) {
+        real.updateRememberedValue(value);
+    }
+
+    /** changed under its generated name. */
+    public boolean h(Object value) {
+        return real.changed(value);
+    }
+
+    /** changedInstance under its generated name. */
+    public boolean f(Object value) {
+        return real.changedInstance(value);
+    }
+
+    /** consume under its generated name. */
+    public Object k(CompositionLocal<?> local) {
+        return real.consume(local);
+    }
+
+    /** currentCompositionLocalMap under its generated name. */
+    public CompositionLocalMap m() {
+        return real.getCurrentCompositionLocalMap();
+    }
+
+    /** startReusableNode under its generated name. */
+    public void X() {
+        real.startReusableNode();
+    }
+
+    /** createNode under its generated name. */
+    public <T> void l(Function0<? extends T> factory) {
+        real.createNode(factory);
+    }
+
+    /** useNode under its generated name. */
+    public void g0() {
+        real.useNode();
+    }
 }

@@ -1,7 +1,9 @@
 package jd
 
+import form.FormState
+
 /**
- * The form screen's interactor, as the sheet content's header slot reads it (h, handed to the
- * header). app.model.SheetModel names it too.
+ * The form screen's interactor: the form's title (h, which the header shows beside close) and the
+ * values of its fields. app.model.SheetModel names it too.
  */
-open class r_2(@JvmField val h: Any?)
+open class r_2(@JvmField val h: String?, @JvmField val state: FormState = FormState(emptyMap()))

@@ -4,7 +4,7 @@ import G0.b_2;
 import app.compose.PaymentMethodType;
 import y0.o_2;
 
-/** Composables merged under a generated name: g is the modal sheet layout (k1.ModalSheetLayoutKt), s is stringResource. */
+/** Composables merged under a generated name: g is the modal sheet layout (k1.ModalSheetLayoutKt), s is stringResource, t the same formatted with its arguments. */
 public final class i_2 {
     private i_2() {
     }
@@ -15,5 +15,9 @@ public final class i_2 {
 
     public static String s(int id, o_2 composer) {
         return res.StringResources.string(id, composer);
+    }
+
+    public static String t(int id, Object[] args, o_2 composer) {
+        return res.StringResources.formattedString(id, args, composer);
     }
 }

@@ -10,6 +10,13 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
+import layout.LayoutState
+import model.ScreenModel
+import sections.ActionRow
+import widgets.WidgetTheme
 import app.paymentsheet.ScreenBody
 import app.paymentsheet.ScreenHeader
 import app.paymentsheet.ScreenState
@@ -76,4 +83,19 @@ object SheetScreens {
         holder: SheetStateHolder, callbacks: SheetCallbacks?, onPay: Action, onBack: Action, cornerRadius: Float,
         modifier: ui.Modifier?, layout: SheetLayout, composer: runtime.Composer, changed: Int,
     ) = composer.compose(0) { SheetBody(holder, onPay, onBack, cornerRadius, modifier ?: Modifier, layout) }
+
+    /** The screen's title in the theme's text colour, padded as its layout says. */
+    @JvmStatic
+    fun sheetScreen(model: ScreenModel, theme: WidgetTheme, layout: LayoutState, composer: androidx.compose.runtime.Composer, changed: Int) =
+        composer.compose(0) { BasicText(model.title, Modifier.padding(layout.padding.dp), TextStyle(Color(theme.textColor))) }
+
+    /** The screen's title in the theme's text colour, then its action, which calls onAction. */
+    @JvmStatic
+    fun sheetScreenWithAction(model: ScreenModel, theme: WidgetTheme, onAction: () -> Unit, composer: androidx.compose.runtime.Composer, changed: Int) =
+        composer.compose(0) {
+            Column {
+                BasicText(model.title, style = TextStyle(Color(theme.textColor)))
+                model.actionLabel?.let { ActionRow(Modifier, true, it) { onAction() } }
+            }
+        }
 }

@@ -5,7 +5,7 @@ import Ac.M_2
 import Ac.c_2
 import Ac.t_2
 import Ac.w_2
-import Bf.l0_2
+import Bf.AnyStateFlow as l0_2
 import Dd.S1_2
 import Dd.U0_2
 import Dd.f2_2
@@ -35,7 +35,7 @@ import paymentsheet.compose.y0_2
 import t0.J1_2
 import t0.K1_2
 import t0.w2_2
-import y0.L0_2
+import y0.AnyState as L0_2
 import y0.M0_2
 import y0.e0_2
 import y0.t0_2
@@ -398,7 +398,7 @@ class ComposeContentLambda(
                     composer.U(447235055)
                     // Either button may be null, and only the non-null ones are shown. With both
                     // null, the column is still emitted but holds nothing.
-                    val primaryButton = captured1 as Ye.j?
+                    val primaryButton = captured1 as Ye.j<*, *>?
                     if (primaryButton != null) {
                         // Both pair components are cast without checks: the first must be a String
                         // label and the second the click callback.
@@ -410,7 +410,7 @@ class ComposeContentLambda(
                     }
                     composer.q(false)
                     composer.U(447248237)
-                    val secondaryButton = captured2 as Ye.j?
+                    val secondaryButton = captured2 as Ye.j<*, *>?
                     if (secondaryButton != null) {
                         val text = secondaryButton.a as String
                         val onClick = secondaryButton.b as mf.a_2

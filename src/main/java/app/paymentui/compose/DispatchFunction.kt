@@ -2,7 +2,7 @@ package app.paymentui.compose
 
 import actions.SheetAction
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import runtime.ComposeUtils.updateChangedFlags
 import androidx.compose.ui.Modifier
 import com.stripe.android.paymentelement.embedded.manage.ManageActivity
 import entries.FieldEntry

@@ -28,7 +28,8 @@ import java.util.Set;
  * The app's signup and form composables under a generated (repackaged) name, not the image library
  * the package suggests: each unwraps the composer and calls the composable in signup/form/SignupUi.kt
  * or sections/FormSections.kt;
- * o is the sheet's option row for a plain label (options.OptionRow).
+ * o is the sheet's option row for a plain label (options.OptionRow); l, i and v are the sheet's
+ * input, choice and message (unnamed.Inputs).
  */
 public final class d_2 {
     private d_2() {
@@ -62,5 +63,20 @@ public final class d_2 {
 
     public static void o(String label, boolean isSelected, boolean showLabel, float size, Action onSelect, o_2 composer, int changed) {
         options.OptionComposablesKt.OptionRow(label, isSelected, showLabel, size, onSelect, false, composer.real, 0);
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static void l(unnamed.InputModel input, kotlin.jvm.functions.Function1 onValueChange, androidx.compose.ui.Modifier modifier, androidx.compose.runtime.Composer composer, int changed) {
+        unnamed.InputsKt.Input(input, onValueChange, modifier, composer, 0);
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static void i(unnamed.ChoiceModel choice, K0.i_2 modifier, kotlin.jvm.functions.Function1 onSelect, androidx.compose.runtime.Composer composer, int changed) {
+        unnamed.InputsKt.Choice(choice, modifier, onSelect, composer, 0);
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static void v(int changed, String text, kotlin.jvm.functions.Function0 onClick, kotlin.jvm.functions.Function0 onClose, androidx.compose.runtime.Composer composer) {
+        unnamed.InputsKt.Message(text, onClick, onClose, composer, 0);
     }
 }

@@ -18,7 +18,7 @@ import y0.o_2;
 /**
  * The app's signup composables under a generated (repackaged) name, not the image library the
  * package suggests: each unwraps the composer and calls the composable in signup/form/SignupUi.kt;
- * s is the billing form's mandate text.
+ * s is the billing form's mandate text; Q resolves a text in the composition's context.
  */
 public final class e_2 {
     private e_2() {
@@ -45,5 +45,9 @@ public final class e_2 {
      */
     public static FormattedText s(String merchantName, boolean isPaymentSelectEvent, boolean saveChecked, boolean isCompleteFlow, boolean isSetupFlow) {
         return new FormattedText(saveChecked || isSetupFlow ? R.string.mandate_save_account : R.string.mandate_pay_once, new Object[] {merchantName});
+    }
+
+    public static String Q(Ha.c_2 text, o_2 composer) {
+        return text.L((android.content.Context) composer.real.consume(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.getLocalContext()));
     }
 }

@@ -9,6 +9,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
@@ -23,9 +24,11 @@ import paymentsheet.compose.StartResult
  * sheet calls) and whose layout needs the SDK's resources: a stand-in under its name. The sheet's
  * primary button: a view showing PrimaryButtonContent's button with the UI state it
  * is handed (c: label, click, enabled; none shows nothing) and its processing state (b: in
- * progress once started, completed once complete, which then runs the completion).
+ * progress once started, completed once complete, which then runs the completion); e is the
+ * label's colour (ARGB).
  */
 class PrimaryButton(context: Context) : FrameLayout(context) {
+    @JvmField var e: Int = Color.White.toArgb()
     private var uiState by mutableStateOf<ButtonUiState?>(null)
     private var state by mutableStateOf<ErrorResult?>(null)
 
@@ -35,7 +38,7 @@ class PrimaryButton(context: Context) : FrameLayout(context) {
                 uiState?.let { ui ->
                     PrimaryButtonContent(
                         Modifier, ui.onClick, ui.enabled, p0.e_2(RoundedCornerShape(6.dp)), BorderStroke(0.dp, Color.Transparent),
-                        Color(0xFF0074D4), ui.label, Color.White, TextStyle.Default, state === StartResult, state is CompleteResult,
+                        Color(0xFF0074D4), ui.label, Color(e), TextStyle.Default, state === StartResult, state is CompleteResult,
                     )
                 }
             }

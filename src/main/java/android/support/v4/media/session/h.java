@@ -13,7 +13,8 @@ import y0.o_2;
  * The app's signup composables under a generated (repackaged) name, not the media library the
  * package suggests: each unwraps the composer and calls the composable in signup/form/SignupUi.kt;
  * {@code L} makes a resolvable string of a resource id.
- * k is the sheet's pair of fields (fields.FieldPair).
+ * k is the sheet's pair of fields (fields.FieldPair); f, g and d are the CVC recollection screen, its
+ * title and its field (cd.CvcScreens); a is the sheet's banner (banners.Banner).
  */
 public final class h {
     private h() {
@@ -31,5 +32,23 @@ public final class h {
 
     public static void k(layouts.ContentScope scope, fieldstate.FieldState first, fieldstate.FieldState second, functions.Callback onFirst, functions.Action onFirstDone, functions.Callback onSecond, functions.Action onSecondDone, elements.ElementState element, o_2 composer, int changed) {
         fields.FieldComposablesKt.FieldPair(scope, first, second, onFirst, onFirstDone, onSecond, onSecondDone, element, composer.real, 0);
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static void f(String lastFour, boolean isTestMode, cd.D_2 field, kotlin.jvm.functions.Function1 onAction, o_2 composer, int changed) {
+        cd.CvcScreensKt.CvcRecollectionScreen(lastFour, isTestMode, field, onAction, composer.real, 0);
+    }
+
+    public static void g(int changed, o_2 composer) {
+        cd.CvcScreensKt.CvcTitle(composer.real, 0);
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static void d(String lastFour, boolean enabled, cd.D_2 field, kotlin.jvm.functions.Function1 onCvcChanged, o_2 composer, int changed) {
+        cd.CvcScreensKt.CvcField(lastFour, enabled, field, onCvcChanged, composer.real, 0);
+    }
+
+    public static void a(banners.BannerModel banner, String actionLabel, Function0 onAction, androidx.compose.runtime.Composer composer, int changed) {
+        banners.BannersKt.Banner(banner, actionLabel, onAction, composer, 0);
     }
 }

@@ -1,0 +1,27 @@
+package X4
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.text.BasicText
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.semantics.disabled
+import androidx.compose.ui.semantics.semantics
+import y0.compose
+
+/**
+ * Composables merged under a generated name: g is the form's field label (disabled when not
+ * enabled; a set default bit 2 leaves it enabled); j is foundation's Image(painter, description,
+ * modifier, ..., colour filter), at its default alignment, scale and alpha.
+ */
+object q_2 {
+    @JvmStatic
+    fun g(text: String, modifier: K0.l_2?, enabled: Boolean, composer: y0.o_2, changed: Int, default: Int) = composer.compose(0) {
+        val isEnabled = enabled || default and 4 != 0
+        BasicText(text, (modifier ?: Modifier).semantics { if (!isEnabled) disabled() })
+    }
+
+    @JvmStatic
+    fun j(
+        painter: T0.b_2, contentDescription: String?, modifier: K0.l_2, alignment: Any?, contentScale: Any?, alpha: Float, colorFilter: Q0.k_2?,
+        composer: y0.o_2, changed: Int, default: Int,
+    ) = composer.compose(0) { Image(painter, contentDescription, modifier, colorFilter = colorFilter?.filter) }
+}

@@ -1,0 +1,24 @@
+package com.stripe.android.link
+
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.activity.viewModels
+import androidx.compose.runtime.currentComposer
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import app.paymentui.compose.ComposeContentLambda
+
+/** The Link screen's host: its view model for the account email in the intent, and the Link content (ComposeContentLambda kind 3). */
+class LinkActivity : ComponentActivity() {
+    private val viewModel: Mb.x_2 by viewModels { viewModelFactory { initializer { Mb.x_2(intent.getStringExtra(EXTRA_EMAIL).orEmpty()) } } }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContent { ComposeContentLambda(3, viewModel, this).invoke(y0.o_2.of(currentComposer), 0) }
+    }
+
+    companion object {
+        const val EXTRA_EMAIL = "extra_email"
+    }
+}

@@ -1,0 +1,4 @@
+package images
+
+/** An image: its drawable id. */
+class ImageSource(@JvmField val resId: Int)

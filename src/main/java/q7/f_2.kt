@@ -1,0 +1,27 @@
+package q7
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.text.BasicText
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Modifier
+import app.paymentui.compose.ComposeContentLambda
+import com.stripe.android.paymentsheet.PaymentOptionsViewModel
+import paymentsheet.compose.h0_2
+import y0.compose
+
+/**
+ * The payment sheet screen under a generated name: W(view model, flow, modifier, scroll): the top
+ * bar (ComposeContentLambda kind 18) over the current screen's title, scrolled by the state given.
+ */
+object f_2 {
+    @JvmStatic
+    fun W(viewModel: PaymentOptionsViewModel, flow: h0_2, modifier: K0.l_2?, scroll: h0.y0_2, composer: y0.o_2, changed: Int) =
+        composer.compose(0) {
+            Column((modifier ?: Modifier).verticalScroll(scroll.state)) {
+                ComposeContentLambda(18, viewModel, viewModel.processing).invoke(y0.o_2.of(currentComposer), 0)
+                BasicText(viewModel.k.g.collectAsState().value.title)
+            }
+        }
+}

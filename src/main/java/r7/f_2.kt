@@ -1,0 +1,28 @@
+package r7
+
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.text.BasicText
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import paymentsheet.compose.HeaderIconButton
+import sections.ActionRow
+import y0.compose
+
+/**
+ * The sheet's top bar under a generated name: Q(elevation, changed, state, onNavigation, composer,
+ * canNavigateBack, enabled): back (or close on the first screen), the title, and edit; the icons
+ * act only while enabled.
+ */
+object f_2 {
+    @JvmStatic
+    fun Q(
+        elevation: Float, changed: Int, state: paymentsheet.compose.y0_2, onNavigation: mf.a_2, composer: y0.o_2, canNavigateBack: Boolean,
+        enabled: Boolean,
+    ) = composer.compose(0) {
+        Row {
+            HeaderIconButton(!canNavigateBack, enabled) { onNavigation() }
+            state.title?.let { BasicText(it) }
+            state.onEdit?.let { onEdit -> ActionRow(Modifier, enabled, stringResource(resources.R.string.stripe_edit)) { onEdit() } }
+        }
+    }
+}

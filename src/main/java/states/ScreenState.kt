@@ -1,0 +1,4 @@
+package states
+
+/** A screen's state: the label it shows. */
+class ScreenState(@JvmField val label: String)

@@ -1,0 +1,39 @@
+package com.stripe.android.paymentsheet.viewmodels
+
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.flow.MutableStateFlow
+
+/**
+ * The payment SDK's BaseSheetViewModel, whose served class has no k (the generated name the sheet
+ * calls) and needs the whole SDK to be made: a stand-in under its name. The sheet's view model: its
+ * navigation (k) from the first screen, whether it is processing (a Compose state), and whether it
+ * was closed; back goes to the previous screen, or closes the sheet from the first.
+ */
+abstract class BaseSheetViewModel(initial: Xc.s_2) : ViewModel() {
+    @JvmField val k = NavigationHandler(initial)
+    @JvmField val processing = y0.U_2(mutableStateOf(false))
+    @JvmField val closed = MutableStateFlow(false)
+
+    fun handleBackPressed() {
+        if (k.a()) k.pop() else closed.value = true
+    }
+
+    /** The screens shown, the current one last: g is the current screen; a(), whether there is one to go back to. */
+    class NavigationHandler(initial: Xc.s_2) {
+        private val screens = mutableListOf(initial)
+        @JvmField val g = MutableStateFlow(initial)
+
+        fun a() = screens.size > 1
+
+        fun transitionTo(screen: Xc.s_2) {
+            screens += screen
+            g.value = screen
+        }
+
+        fun pop() {
+            screens.removeAt(screens.lastIndex)
+            g.value = screens.last()
+        }
+    }
+}

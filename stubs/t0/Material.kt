@@ -1,0 +1,35 @@
+package t0
+
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.unit.dp
+import material.TextComposables
+
+/** Compose material's Shapes (not served) under its generated name. */
+class J1_2(@JvmField val small: Shape, @JvmField val medium: Shape, @JvmField val large: Shape)
+
+/** Compose material's LocalShapes under a generated class name: a, 4, 4 and 0 dp corners by default. */
+object K1_2 {
+    @JvmField val a: y0.M0_2 = staticCompositionLocalOf {
+        J1_2(RoundedCornerShape(4.dp), RoundedCornerShape(4.dp), RoundedCornerShape(0.dp))
+    }
+}
+
+/**
+ * Compose material's Text under a generated class name (material.TextComposables.Text): the
+ * alignment and style come in their generated forms.
+ */
+object w2_2 {
+    @JvmStatic
+    fun b(
+        text: String?, modifier: Modifier?, color: Long, fontSize: Long, fontStyle: Any?, fontWeight: Any?,
+        letterSpacing: Long, textDecoration: Any?, textAlign: y1.i_2?, lineHeight: Long, overflow: Int, softWrap: Boolean,
+        maxLines: Int, minLines: Int, onTextLayout: Any?, style: n1.y_2?, composer: y0.o_2, changed: Int, changed1: Int,
+        default: Int,
+    ) = TextComposables.Text(
+        text, modifier, color, fontSize, fontStyle, fontWeight, letterSpacing, textDecoration, textAlign?.align, lineHeight, overflow,
+        softWrap, maxLines, minLines, onTextLayout, style?.style, composer, changed, changed1, default,
+    )
+}
