@@ -3,20 +3,16 @@ package screens
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.BasicText
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.semantics.Role
-import androidx.compose.ui.unit.dp
-import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.text.TextStyle
-import layout.LayoutState
-import model.ScreenModel
-import sections.ActionRow
-import widgets.WidgetTheme
+import androidx.compose.ui.unit.dp
 import app.paymentsheet.ScreenBody
 import app.paymentsheet.ScreenHeader
 import app.paymentsheet.ScreenState
@@ -24,12 +20,16 @@ import app.paymentsheet.SheetButtons
 import com.stripe.android.paymentsheet.viewmodels.BaseSheetViewModel
 import forms.FormValues
 import functions.Action
+import layout.LayoutState
 import layout.SheetLayout
+import model.ScreenModel
 import options.OptionRow
+import sections.ActionRow
 import selection.PaymentSelection
 import state.SheetCallbacks
 import state.SheetStateHolder
 import states.SheetEvent
+import widgets.WidgetTheme
 import y0.compose
 
 /**

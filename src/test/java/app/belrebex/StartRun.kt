@@ -1,6 +1,17 @@
 package app.belrebex
 
 import android.webkit.WebView
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import app.compose.nodes
+import app.paymentui.compose.ManageActivityArgs
+import app.paymentui.compose.open
+import com.stripe.android.paymentelement.embedded.form.FormActivity
+import com.stripe.android.paymentelement.embedded.manage.ManageActivity
+import com.stripe.android.paymentsheet.paymentdatacollection.cvcrecollection.CvcRecollectionActivity
+import form.FormState
 import gateway.GatewayServer
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -11,7 +22,8 @@ import resources.R
 
 /**
  * The README's start, not part of the test run: `mvn -q test -Dtest=StartRun` starts the app with
- * the sample card payment against the gateway stand-in and prints what came back.
+ * the sample card payment against the gateway stand-in and prints what came back, then opens the
+ * sheet's screens with their samples and prints what they show.
  */
 @RunWith(RobolectricTestRunner::class)
 class StartRun {
@@ -28,6 +40,25 @@ class StartRun {
             println("State shown: ${vm.actionLiveData.value!!.state.javaClass.simpleName}")
             println("Page loaded: ${shadowOf(activity.findViewById<WebView>(R.id.web_view)).lastLoadedUrl}")
             ShadowToast.getTextOfLatestToast()?.let { println("Message shown: $it") }
+        }
+    }
+
+    @Test
+    fun cvcRecollection() = print(open(CvcRecollectionActivity::class.java, "extra_last_four" to "4242", "extra_brand" to "visa"))
+
+    @Test
+    fun manage() = print(open(ManageActivity::class.java, "extra_activity_args" to ManageActivityArgs("Manage cards", listOf("Visa 4242", "Amex 0005"))))
+
+    @Test
+    fun form() = print(open(FormActivity::class.java, "extra_title" to "Card", "extra_form" to FormState(mapOf("name" to "A Payer", "zip" to "10001"))))
+
+    /** Prints the screen's texts, descriptions, fields and buttons, one a line. */
+    private fun print(screen: ComponentActivity) {
+        println("${screen.javaClass.simpleName} shows:")
+        screen.nodes().forEach { node ->
+            val shown = node.config.getOrNull(SemanticsProperties.Text)?.joinToString() ?: node.config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString()
+            val kind = if (SemanticsActions.SetText in node.config) "field" else if (SemanticsActions.OnClick in node.config) "button" else "text"
+            if (shown != null) println("  $kind: $shown")
         }
     }
 }

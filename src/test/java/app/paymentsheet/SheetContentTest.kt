@@ -1,12 +1,17 @@
 package app.paymentsheet
 
+import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import app.compose.click
+import app.compose.node
 import app.compose.nodes
 import app.compose.show
+import app.compose.texts
+import app.model.SheetModel
 import app.pending.PendingState
 import app.sheetstate.SheetState
 import org.junit.Assert.assertEquals
@@ -52,5 +57,19 @@ class SheetContentTest {
         assertEquals(true, update(null))
         val screen = holder.state.value as ScreenState
         assertEquals(listOf("Checkout", "Enter card", true, "Pay", null), listOf(screen.title, screen.message, screen.closed, screen.payLabel, screen.error))
+    }
+
+    @Test
+    fun sheetContentShowsTheHeaderWithCloseAndTheBodyWithPayAndBackEachCallingBack() {
+        val calls = mutableListOf<String>()
+        fun action(name: String) = object : mf.a_2 {
+            override fun invoke(): Any? = calls.add(name)
+        }
+        val content = PaymentSheetContent(h0.y0_2(ScrollState(0)), SheetModel("Card"), action("close"), ScreenState("Checkout", true, "Enter card", false, "Pay 5.00", null), action("pay"), action("back"))
+        val activity = show { content.invoke(o_2.of(currentComposer), 0) }
+        assertEquals(listOf("Card", "Enter card", "Pay 5.00", "Back"), activity.texts())
+        activity.nodes().first { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Close") }.click()
+        listOf("Pay 5.00", "Back").forEach { activity.node(it).click() }
+        assertEquals(listOf("close", "pay", "back"), calls)
     }
 }
