@@ -1,9 +1,5 @@
 package Ka
 
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.setValue
-
 /**
  * A dropdown or text field's state: enabled (j_2), its label (c), the value chosen or typed (d),
  * the options to choose from (f; none for a text field), its error (g) and its placeholder (h).
@@ -17,9 +13,7 @@ class F0_2(
  * A screen's navigation for its top bar: the screen's title, whether it can go back (b) and
  * whether it is processing (a); b(onEdit) is its top bar's state, with the edit action given.
  */
-class J0_2(private val title: String, @JvmField val b: Boolean, processing: Boolean) {
-    var processing by mutableStateOf(processing)
-
+class J0_2(private val title: String, @JvmField val b: Boolean, private val processing: Boolean) {
     fun a(): Boolean = processing
 
     fun b(onEdit: mf.a_2) = paymentsheet.compose.y0_2(title, onEdit)

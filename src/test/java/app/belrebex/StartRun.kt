@@ -52,13 +52,9 @@ class StartRun {
     @Test
     fun form() = print(open(FormActivity::class.java, "extra_title" to "Card", "extra_form" to FormState(mapOf("name" to "A Payer", "zip" to "10001"))))
 
-    /** Prints the screen's texts, descriptions, fields and buttons, one a line. */
-    private fun print(screen: ComponentActivity) {
-        println("${screen.javaClass.simpleName} shows:")
-        screen.nodes().forEach { node ->
-            val shown = node.config.getOrNull(SemanticsProperties.Text)?.joinToString() ?: node.config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString()
-            val kind = if (SemanticsActions.SetText in node.config) "field" else if (SemanticsActions.OnClick in node.config) "button" else "text"
-            if (shown != null) println("  $kind: $shown")
-        }
-    }
+    /** Prints the screen's texts and descriptions, the fields and buttons marked. */
+    private fun print(screen: ComponentActivity) = println(screen.javaClass.simpleName + " shows: " + screen.nodes().mapNotNull { node ->
+        val mark = if (SemanticsActions.SetText in node.config) "field " else if (SemanticsActions.OnClick in node.config) "button " else ""
+        (node.config.getOrNull(SemanticsProperties.Text) ?: node.config.getOrNull(SemanticsProperties.ContentDescription))?.let { mark + it.joinToString() }
+    })
 }
