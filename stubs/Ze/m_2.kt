@@ -2,7 +2,9 @@ package Ze
 
 /**
  * kotlin.collections' CollectionsKt functions under their generated names: E0 and q0 firstOrNull,
- * n0 filterNotNull, L0 toList, v0 joinToString with its default mask (62: only the separator given).
+ * n0 filterNotNull, L0 toList, v0 joinToString with its default mask (62: only the separator given),
+ * u0 joinTo (mask 60: buffer, separator and transform given; its one caller's separator, a line
+ * break, folded in).
  */
 object m_2 {
     @JvmStatic
@@ -15,4 +17,7 @@ object m_2 {
     @JvmStatic
     fun v0(values: Iterable<*>, separator: CharSequence, prefix: CharSequence?, postfix: CharSequence?, transform: ((Any?) -> CharSequence)?, mask: Int): String =
         values.joinToString(separator, prefix ?: "", postfix ?: "", transform = transform)
+
+    @JvmStatic
+    fun u0(items: Iterable<*>, buffer: Appendable, transform: (Any?) -> CharSequence, mask: Int) = items.joinTo(buffer, "\n", transform = transform)
 }

@@ -10,9 +10,13 @@ import y0.compose
 /**
  * Composables merged under a generated name: g is the form's field label (disabled when not
  * enabled; a set default bit 2 leaves it enabled); j is foundation's Image(painter, description,
- * modifier, ..., colour filter), at its default alignment, scale and alpha.
+ * modifier, ..., colour filter), at its default alignment, scale and alpha; f0 (DispatchThunk kind
+ * 8) takes a value the tree names no further and hands it back.
  */
 object q_2 {
+    @JvmStatic
+    fun f0(value: Any?): Any? = value
+
     @JvmStatic
     fun g(text: String, modifier: K0.l_2?, enabled: Boolean, composer: y0.o_2, changed: Int, default: Int) = composer.compose(0) {
         val isEnabled = enabled || default and 4 != 0

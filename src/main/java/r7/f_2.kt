@@ -11,9 +11,13 @@ import y0.compose
 /**
  * The sheet's top bar under a generated name: Q(elevation, changed, state, onNavigation, composer,
  * canNavigateBack, enabled): back (or close on the first screen), the title, and edit; the icons
- * act only while enabled.
+ * act only while enabled. T (DispatchThunk kind 0) takes a context, the tree says no more: its
+ * application context.
  */
 object f_2 {
+    @JvmStatic
+    fun T(context: android.content.Context): Any? = context.applicationContext
+
     @JvmStatic
     fun Q(
         elevation: Float, changed: Int, state: paymentsheet.compose.y0_2, onNavigation: mf.a_2, composer: y0.o_2, canNavigateBack: Boolean,

@@ -87,7 +87,7 @@ class DispatchThunk(@JvmField val input: Any?, @JvmField val kind: Int) : Lambda
 			8 -> { X4.q_2.f0((input as J_2).a()) }
 			9 -> {
 				B_2.a
-				val layout = (input as L0_2).value as P0.c_2
+				val layout = (input as L0_2<*>).value as P0.c_2
 				P0.c_2(layout.a)
 			}
 			10 -> {

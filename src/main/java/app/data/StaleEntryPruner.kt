@@ -9,7 +9,7 @@ import yf.B_2
 class StaleEntryPruner(
 	@JvmField val storeId: j0_2,
 	@JvmField val catalogStore: MutableMap<Any?, Any?>,
-	@JvmField val downloadRecordRef: L0_2,
+	@JvmField val downloadRecordRef: L0_2<*>,
 	@JvmField val catalogProxyFactory: i_2
 ) : suspend (B_2) -> Unit {
 

@@ -2,7 +2,7 @@ package app.executor
 
 import Bf.a0_2
 import Bf.q_2
-import Cb.l_2
+import app.payments.ui.FlowEventCollector as l_2
 import android.app.Activity
 
 class ActivityFlowCoroutine(

@@ -195,7 +195,7 @@ class MediaHolder : ItemsSource, B0_2 {
                     " (https://developer.android.com/reference/com/google/android/play/core/review/model/ReviewErrorCode.html#" +
                     (t8.a_2.b.get(errorKey) as String) + ")"
             )
-            val status = Status(-1, errorMessage, null, null)
+            val status = Status(-1, errorMessage, null)
             return Tasks.forException<Any>(r8.a_2(status))
         }
         val taskCompletionSource = TaskCompletionSource<Any>()

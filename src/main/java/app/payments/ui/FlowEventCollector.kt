@@ -283,7 +283,7 @@ internal class FlowEventCollector(
                 // The default branch expects a FoldingFeature and a receiver whose listener owner
                 // is a SlidingPaneLayout.
                 val feature = value as FoldingFeature
-                val holder = (receiver as ExecutorHolder).listener
+                val holder = (receiver as ExecutorHolder).callback
                 // With no listener the fold change is dropped with no layout pass.
                 if (holder != null) {
                     val pane = holder.owner as SlidingPaneLayout

@@ -13,12 +13,15 @@ import signup.form.FormLayout;
 import signup.form.SignupUiKt;
 import steps.ObjectFactory;
 import text.FormattedText;
+import org.bouncycastle.asn1.ASN1Util;
+import org.bouncycastle.asn1.BERTags;
 import y0.o_2;
 
 /**
  * The app's signup composables under a generated (repackaged) name, not the image library the
  * package suggests: each unwraps the composer and calls the composable in signup/form/SignupUi.kt;
- * s is the billing form's mandate text; Q resolves a text in the composition's context.
+ * s is the billing form's mandate text; Q resolves a text in the composition's context; t is
+ * BouncyCastle's context tag check.
  */
 public final class e_2 {
     private e_2() {
@@ -49,5 +52,13 @@ public final class e_2 {
 
     public static String Q(Ha.c_2 text, o_2 composer) {
         return text.L((android.content.Context) composer.real.consume(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.getLocalContext()));
+    }
+
+    /** A tagged object must carry a context-specific tag. */
+    public static asn1.Asn1TaggedObject t(asn1.Asn1TaggedObject tagged) {
+        if (!tagged.tagged.hasTagClass(BERTags.CONTEXT_SPECIFIC)) {
+            throw new IllegalStateException("Expected context tag but found " + ASN1Util.getTagText(tagged.tagged));
+        }
+        return tagged;
     }
 }

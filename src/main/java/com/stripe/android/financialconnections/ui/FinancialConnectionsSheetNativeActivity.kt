@@ -1,5 +1,7 @@
 package com.stripe.android.financialconnections.ui
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
@@ -8,15 +10,23 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
+import app.payments.ui.ViewEffect
 import app.paymentui.compose.ComposeContentLambda
 import com.stripe.android.financialconnections.model.FinancialConnectionsSessionManifest
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * The native financial-connections sheet's host: its state from the business name and theme in
- * the intent, shown in its theme (ComposeContentLambda kind 2).
+ * the intent, shown in its theme (ComposeContentLambda kind 2). Its browser manager opens links,
+ * and G() is its view model, whose state holds the view effect waiting to run (FlowEventCollector
+ * case 1).
  */
 class FinancialConnectionsSheetNativeActivity : ComponentActivity() {
     lateinit var state: vb.n_2
+    val browserManager = BrowserManager()
+    private val viewModel = NativeViewModel()
+
+    fun G() = viewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -28,6 +38,17 @@ class FinancialConnectionsSheetNativeActivity : ComponentActivity() {
     /** The sheet's pane: the business name, in the theme's colour. */
     @Composable
     fun Content() = BasicText(state.b.a.businessName, style = TextStyle(Color(Ib.n_2.g.current.q.toULong())))
+
+    /** Opens links in the device's browser. */
+    class BrowserManager {
+        fun createLaunchIntent(uri: Uri) = Intent(Intent.ACTION_VIEW, uri)
+    }
+
+    class NativeViewModel {
+        val state = MutableStateFlow(NativeState())
+    }
+
+    data class NativeState(val viewEffect: ViewEffect? = null)
 
     companion object {
         const val EXTRA_THEME = "extra_theme"

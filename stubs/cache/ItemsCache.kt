@@ -1,0 +1,4 @@
+package cache
+
+/** Cached items by key. */
+class ItemsCache(val items: Map<*, *>)

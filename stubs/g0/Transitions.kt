@@ -1,0 +1,26 @@
+package g0
+
+import androidx.compose.animation.core.Easing
+import androidx.compose.animation.core.FastOutSlowInEasing
+import androidx.compose.animation.core.Transition
+import androidx.compose.animation.core.TweenSpec
+import androidx.compose.animation.core.tween
+import y0.b0_2
+
+/**
+ * animation-core's Transition under its generated name, over the real one: b() is its current
+ * state, c the state holding its target (the field R8 reads in place of the getter).
+ */
+class j0_2(@JvmField val transition: Transition<Any?>) {
+    @JvmField
+    val c = Transition::class.java.getDeclaredField("targetState\$delegate").apply { isAccessible = true }.get(transition) as b0_2
+
+    fun b(): Any? = transition.currentState
+}
+
+/** animation-core's functions under their generated name: q is tween with its default mask (2 delay, 4 easing). */
+object f_2 {
+    @JvmStatic
+    fun <T> q(durationMillis: Int, delayMillis: Int, easing: Easing?, mask: Int): TweenSpec<T> =
+        tween(durationMillis, if (mask and 2 != 0) 0 else delayMillis, if (mask and 4 != 0) FastOutSlowInEasing else easing!!)
+}

@@ -1,0 +1,4 @@
+package pool
+
+/** Glide's Poolable: a key that a key pool keeps for reuse. */
+interface PoolKey

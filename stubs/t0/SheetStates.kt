@@ -1,0 +1,58 @@
+package t0
+
+import kotlin.jvm.internal.Lambda
+
+// Compose material3 (not served): the pieces DispatchThunk reaches, under their generated names,
+// as plain stand-ins. Nothing in the tree tells more of what they do.
+
+/** A state whose swipe state a() gives; Z(value) moves it to that value. */
+class t0_2 {
+    @JvmField val swipe = SwipeState()
+
+    companion object {
+        @JvmStatic fun a(state: t0_2) = state.swipe
+    }
+}
+
+class f1_2 {
+    @JvmField val swipe = SwipeState()
+
+    companion object {
+        @JvmStatic fun a(state: f1_2) = state.swipe
+    }
+}
+
+class SwipeState {
+    var value: Any? = null
+
+    fun Z(target: Any?): Boolean {
+        value = target
+        return true
+    }
+}
+
+enum class s0_2 { a, b }
+
+enum class e1_2 { a, b }
+
+/** An action run for its effect. */
+typealias T0_2 = () -> Any?
+
+/** material's fade-in-fade-out state: a its current item, b the items shown, c the scope to invalidate. */
+class z0_2(@JvmField val a: Any?, @JvmField val b: MutableList<Any?>, @JvmField val c: Scope?)
+
+/** A recompose scope: b is its owner, whose p(scope, instance) invalidates it. */
+class Scope(@JvmField val b: Owner?)
+
+class Owner {
+    val invalidated = mutableListOf<Scope>()
+
+    fun p(scope: Scope, instance: Any?) {
+        invalidated += scope
+    }
+}
+
+/** A one-argument lambda merged under a generated name; kind 7 is a filter that keeps every item. */
+class N_2(arity: Int, private val kind: Int) : Lambda<Boolean>(arity), (Any?) -> Boolean {
+    override fun invoke(item: Any?) = false
+}
