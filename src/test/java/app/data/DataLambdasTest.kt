@@ -21,6 +21,8 @@ import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.Density
 import java.io.File
 import kotlinx.coroutines.runBlocking
+import app.compose.idle
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -30,6 +32,10 @@ import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class DataLambdasTest {
+    // Compose applies the states written here before the looper is reset.
+    @After
+    fun applyWrites() = idle()
+
     private fun run(input: Any?, kind: Int) = DispatchThunk(input, kind).invoke()
 
     @Test

@@ -63,8 +63,8 @@ class MediaHolderTest {
 
         val events = mutableListOf<Any?>()
         val service = AppMeasurementDynamiteService().apply { a = v7.o0_2(v7.T_2(), v7.i1_2()) }
-        val interceptor = MediaHolder(zzda { _, name, _, _ -> if (name == "fail") throw RemoteException() else events += name }, service)
-        listOf("open", "fail").forEach { interceptor.interceptEvent("app", it, Bundle(), 1L) }
+        val interceptor = MediaHolder(zzda { _, name, _, _ -> if (name == "x") throw RemoteException() else events += name }, service)
+        listOf("open", "x").forEach { interceptor.interceptEvent("app", it, Bundle(), 1L) }
         assertEquals(listOf("open", "Event interceptor threw exception"), events + service.a!!.f.j.entries.single()[1])
 
         // No Play Store: the request fails at once.

@@ -2,13 +2,13 @@ package app.payments.selection
 
 import com.stripe.android.model.PaymentMethod
 
-/** The payment option selected on the sheet; mandateText is the mandate it needs, if any. */
-open class SheetState {
+/** The payment selection (selection.PaymentSelection) as the mandate's collector names it; mandateText is the mandate it needs, if any. */
+open class SheetState(label: String) : app.sheetstate.SheetState(label) {
     open fun mandateText(merchantName: String, isSetupFlow: Boolean): String? = null
 }
 
 /** A saved payment method selected: a SEPA debit needs the merchant's mandate. */
-class LoadedSheetState(val paymentMethod: PaymentMethod) : SheetState() {
+class LoadedSheetState(val paymentMethod: PaymentMethod) : SheetState(paymentMethod.id.orEmpty()) {
     override fun mandateText(merchantName: String, isSetupFlow: Boolean): String? =
         if (paymentMethod.type != PaymentMethod.Type.SepaDebit) null
         else "By confirming, you authorise $merchantName to debit your account " +

@@ -16,6 +16,7 @@ import androidx.window.layout.FoldingFeature
 import androidx.window.layout.HardwareFoldingFeature
 import androidx.window.layout.WindowInfoTracker
 import androidx.window.layout.WindowLayoutInfo
+import app.compose.idle
 import app.datastore.ExceptionHolder
 import app.datastore.StoreImpl
 import app.executor.ActivityFlowCoroutine
@@ -76,9 +77,10 @@ class FlowEventCollectorTest {
     @Test
     fun screens() {
         val sheet = start(FinancialConnectionsSheetNativeActivity::class.java)
-        sheet.G().state.value = FinancialConnectionsSheetNativeActivity.NativeState(OpenUrl("https://a.test"))
-        emit(sheet, 1, OpenUrl("https://a.test"))
-        assertEquals(Uri.parse("https://a.test") to null, shadowOf(sheet).nextStartedActivity.data to sheet.G().state.value.viewEffect)
+        val open = OpenUrl("https://a.test")
+        sheet.G().state.value = FinancialConnectionsSheetNativeActivity.NativeState(open)
+        emit(sheet, 1, open)
+        assertEquals(Uri.parse(open.url) to null, shadowOf(sheet).nextStartedActivity.data to sheet.G().state.value.viewEffect)
         emit(sheet, 1, FinishWithResult(Bundle.EMPTY))
         assertEquals(Bundle.EMPTY, sheet.result().getBundle("result"))
 
@@ -132,6 +134,7 @@ class FlowEventCollectorTest {
         assertEquals(listOf(press, hover, focus), active.toList())
         emit(active, 21, HoverInteraction.Exit(hover), FocusInteraction.Unfocus(focus), PressInteraction.Cancel(press))
         assertTrue(active.isEmpty())
+        idle()
 
         var reads = 0
         val store = StoreImpl { ++reads }.also { emit(it, 22, Unit) }
