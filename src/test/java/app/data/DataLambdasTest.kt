@@ -1,10 +1,16 @@
 package app.data
 
+import android.view.View
+import android.view.inputmethod.BaseInputConnection
+import android.view.inputmethod.InputMethodManager
 import androidx.compose.animation.core.MutableTransitionState
 import androidx.compose.animation.core.Transition
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
+import androidx.compose.runtime.JoinedKey
+import androidx.compose.runtime.KeyInfo
+import androidx.compose.runtime.Recomposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Brush
@@ -20,10 +26,16 @@ import androidx.compose.ui.text.platform.style.ShaderBrushSpan
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.Density
 import java.io.File
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.CoroutineStart.UNDISPATCHED
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.yield
 import app.compose.idle
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -63,6 +75,10 @@ class DataLambdasTest {
         u2.Q.c += file.absolutePath
         run(file, 17)
         assertTrue(u2.Q.c.isEmpty())
+        assertEquals(file.absoluteFile, run({ file }, 20))
+        assertTrue(assertThrows(IllegalStateException::class.java) { run({ File("a.pb") }, 20) }.message!!.startsWith("File extension for file: a.pb does not"))
+        val view = View(RuntimeEnvironment.getApplication())
+        assertTrue(run(jd.z_2(view), 15) is InputMethodManager && run(t1.x_2(view), 16) is BaseInputConnection)
 
         val cleared = r0.h(mutableStateOf("handle"))
         val dismissed = r0.k_2(mutableStateOf("handle"))
@@ -73,5 +89,27 @@ class DataLambdasTest {
         // No shader for an unspecified or empty size.
         val span = ShaderBrushSpan(Brush.linearGradient(listOf(Color.Red, Color.Blue)) as ShaderBrush, 1f)
         assertEquals(listOf(false, false, true), listOf(Size.Unspecified, Size(0f, 9f), Size(9f, 9f)).map { span.size = it; run(span, 19) != null })
+    }
+
+    @Test
+    fun runtimeKinds() = runBlocking {
+        // Fade state: nothing while there is no current item, else its scope is invalidated.
+        val owner = t0.Owner()
+        listOf(null, "a").forEach { run(t0.z0_2(it, mutableListOf(), t0.Scope(owner)), 14) }
+        assertEquals(1, owner.invalidated.size)
+
+        // Pending key infos: a repeated key holds a list, an object key joins its key.
+        val infos = List(4) { KeyInfo(it / 3, if (it < 3) null else "o", 0, 0, it) }
+        val groups = (run(y0.d0_2(infos), 21) as y0.T_2).a.map
+        assertEquals(listOf(infos.take(3), infos[3]), listOf(groups[0], groups[JoinedKey(1, "o")]))
+
+        val recomposer = y0.o0_2()
+        val waiting = launch(start = UNDISPATCHED) { suspendCancellableCoroutine { recomposer.awaiter = it } }
+        run(recomposer, 22)
+        yield()
+        assertTrue(waiting.isCompleted)
+        recomposer.r.value = Recomposer.State.ShuttingDown
+        recomposer.d = IllegalStateException()
+        assertEquals(recomposer.d, assertThrows(CancellationException::class.java) { run(recomposer, 22) }.cause)
     }
 }

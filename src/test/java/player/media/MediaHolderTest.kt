@@ -16,6 +16,7 @@ import cache.ItemsCache
 import catalog.ItemsQuery
 import com.google.android.gms.internal.measurement.zzda
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -23,6 +24,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import registry.RegistrationKey
 
 @RunWith(RobolectricTestRunner::class)
 class MediaHolderTest {
@@ -47,6 +49,19 @@ class MediaHolderTest {
             "Error while applying EditCommand batch to buffer (length=3, composition=null, selection=TextRange(3, 3)):\n   SetSelectionCommand(start=3, end=3)\n > Failing",
             error.message,
         )
+    }
+
+    @Test
+    fun stateFlowAndRegistry() {
+        val state = MutableStateFlow<Any?>(1)
+        val flow = MediaHolder(null, Bf.V_2(state)).b().also { state.value = 2 }
+        assertEquals(2, flow.value)
+
+        val registry = MediaHolder()
+        val (forward, reverse) = listOf(registry.primary, registry.secondary).map { it as HashMap<Any?, Any?> }
+        val keys = List(2) { RegistrationKey().also { key -> forward["$it"] = key; reverse[key] = "$it" } }
+        registry.unregister(keys[0])
+        assertEquals(mapOf("1" to keys[1]) to mapOf(keys[1] to "1"), forward to reverse)
     }
 
     @Test

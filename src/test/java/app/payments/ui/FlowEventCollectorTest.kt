@@ -10,6 +10,7 @@ import androidx.compose.foundation.interaction.Interaction
 import androidx.compose.foundation.interaction.PressInteraction
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.ui.geometry.Offset
+import androidx.core.util.Consumer
 import androidx.slidingpanelayout.widget.SlidingPaneLayout
 import androidx.window.core.Bounds
 import androidx.window.layout.FoldingFeature
@@ -21,6 +22,8 @@ import app.datastore.ExceptionHolder
 import app.datastore.StoreImpl
 import app.executor.ActivityFlowCoroutine
 import app.executor.ExecutorHolder
+import app.payments.address.TextInputHolder
+import app.payments.animation.AnimatedSlot
 import app.payments.auth.FailureEvent
 import app.payments.auth.ResetEvent
 import app.payments.auth.ResultEvent
@@ -33,17 +36,35 @@ import app.payments.elements.FieldController
 import app.payments.elements.FieldHolder
 import app.payments.elements.TextInputField
 import app.payments.elements.TextSource
+import app.payments.link.InputLookupHandler
+import app.payments.mandate.MandateTextUpdater
+import app.payments.mandate.SelectionHandler
+import app.payments.result.ResultState
 import app.payments.search.SearchFieldController
+import app.payments.selection.LoadedSheetState
+import app.payments.timer.CountdownViewModel
+import app.payments.web.WebViewStateHolder
 import com.stripe.android.financialconnections.ui.FinancialConnectionsSheetNativeActivity
+import com.stripe.android.googlepaylauncher.GooglePayLauncher
+import com.stripe.android.googlepaylauncher.GooglePayLauncherActivity
+import com.stripe.android.googlepaylauncher.GooglePayPaymentMethodLauncher
+import com.stripe.android.googlepaylauncher.GooglePayPaymentMethodLauncherActivity
+import com.stripe.android.model.PaymentMethod
 import com.stripe.android.payments.bankaccount.ui.CollectBankAccountActivity
+import com.stripe.android.payments.paymentlauncher.InternalPaymentResult
+import com.stripe.android.payments.paymentlauncher.PaymentLauncherConfirmationActivity
+import com.stripe.android.view.CardInputWidget
+import com.stripe.android.view.CardMultilineWidget
 import com.stripe.android.view.PaymentAuthWebViewActivity
 import java.util.concurrent.Executor
+import kotlin.time.Duration
 import kotlinx.coroutines.CoroutineStart.UNDISPATCHED
 import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.yield
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -51,6 +72,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import signup.form.ColorSpec
+import signup.form.FormViewModel
 
 @RunWith(RobolectricTestRunner::class)
 class FlowEventCollectorTest {
@@ -91,6 +114,13 @@ class FlowEventCollectorTest {
 
         val web = start(PaymentAuthWebViewActivity::class.java).also { emit(it, 13, true, false) }
         assertEquals(View.GONE, web.G().progressBar.visibility)
+
+        // Null results are skipped (E would throw on null).
+        listOf(GooglePayLauncherActivity::class.java to GooglePayLauncher.Result.Completed, GooglePayPaymentMethodLauncherActivity::class.java to GooglePayPaymentMethodLauncher.Result.Canceled, PaymentLauncherConfirmationActivity::class.java to InternalPaymentResult.Canceled)
+            .forEachIndexed { i, (type, result) -> assertFalse(start(type).also { emit(it, 3 + i, null, result) }.result().isEmpty) }
+        val input = CardInputWidget(web).also { emit(it, 11, true) }
+        val multiline = CardMultilineWidget(web).also { emit(it, 12, true) }
+        assertTrue(input.cardBrandView.isCbcEligible && multiline.cardBrandView.isCbcEligible)
     }
 
     @Test
@@ -108,6 +138,31 @@ class FlowEventCollectorTest {
         shown = "x"
         emit(holder, 10, "abcd")
         assertEquals("abc", field.value.value)
+        emit(TextInputHolder(holder.controller!!), 15, null, "t")
+        val lookup = InputLookupHandler().also { emit(it, 16, "q", null) }
+        assertEquals("t" to "q", field.value.value to lookup.lookup.value)
+
+        val form = FormViewModel().also { emit(it, 14, ColorSpec(1)) }
+        val web = WebViewStateHolder().also { emit(it, 17, false) }
+        val countdown = CountdownViewModel(Duration.ZERO).also { emit(it, 18, Duration.INFINITE) }
+        assertEquals(listOf(ColorSpec(1), true, Duration.INFINITE), listOf(form.state.value.colors, web.state.value.pageLoadFailedRetryVisible, countdown.state.value.remaining))
+    }
+
+    @Test
+    fun selectionMandateAndCallbacks() {
+        val sepa = LoadedSheetState(PaymentMethod.Builder().setType(PaymentMethod.Type.SepaDebit).build())
+        val selection = SelectionHandler().also { emit(it, 6, sepa) }
+        val mandate = MandateTextUpdater("M", true).also { emit(it, 7, sepa) }
+        assertEquals(sepa to true, selection.selection.value to mandate.mandate.value!!.showAbove)
+        assertTrue(mandate.mandate.value!!.text.endsWith("future payments."))
+        emit(mandate, 7, null)
+        assertNull(mandate.mandate.value)
+
+        val seen = mutableListOf<Any?>()
+        val result = ResultState()
+        emit(Consumer<Any?> { seen += it }, 8, "v")
+        emit({ it: ResultState -> seen += it }, 20, result)
+        assertEquals(listOf("v", result), seen)
     }
 
     @Test
@@ -134,6 +189,8 @@ class FlowEventCollectorTest {
         assertEquals(listOf(press, hover, focus), active.toList())
         emit(active, 21, HoverInteraction.Exit(hover), FocusInteraction.Unfocus(focus), PressInteraction.Cancel(press))
         assertTrue(active.isEmpty())
+        val slot = AnimatedSlot().also { emit(it, 19, 2L) }
+        assertEquals(2f, slot.animation.value.floatValue)
         idle()
 
         var reads = 0
