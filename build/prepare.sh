@@ -46,7 +46,7 @@ done
 
 # 3. R for the app and each library package, and the resource apk Robolectric reads.
 rm -rf $t/generated-sources/r && mkdir -p $t/generated-sources/r
-extra=$(IFS=:; echo "${pkgs[*]}:paymentsheet:app.payments.resources")
+extra=$(IFS=:; echo "${pkgs[*]}:paymentsheet:app.payments.resources:financialconnections")
 aapt package -f -m --auto-add-overlay --custom-package resources -M src/main/AndroidManifest.xml -S src/main/res "${resargs[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk ${extra:+--extra-packages "$extra"} \
   -J $t/generated-sources/r -F $t/resources.ap_

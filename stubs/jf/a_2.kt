@@ -1,6 +1,8 @@
 package jf
 
 import androidx.compose.material.Colors
+import androidx.compose.material.LocalColors
+import androidx.compose.material.LocalTypography
 import androidx.compose.material.LocalContentColor
 import androidx.compose.material.LocalTextStyle
 import androidx.compose.material.Typography
@@ -20,6 +22,8 @@ object a_2 {
         composer.compose(0) {
             CompositionLocalProvider(
                 LocalContentColor provides colors.onSurface,
+                LocalColors provides colors,
+                LocalTypography provides typography,
                 LocalTextStyle provides typography.body1,
                 (t0.K1_2.a as ProvidableCompositionLocal<t0.J1_2>) provides shapes,
             ) { content.invoke(currentComposer, 0) }

@@ -2,6 +2,7 @@ package app.payments
 
 import android.webkit.WebViewClient
 import channels.Messenger
+import io.flutter.plugin.common.MessageCodec
 import replies.ChannelReply
 
 /**
@@ -10,8 +11,8 @@ import replies.ChannelReply
  * `JavaScriptChannelProxy` the object behind a JavaScript channel. Their reply lambdas are the
  * same merged class as `replies.ChannelReply`.
  */
-class ProxyRegistrar(val messenger: Messenger?, private val codec: Any?) {
-    fun getCodec(): Any? = codec
+class ProxyRegistrar(val messenger: Messenger?, @get:JvmName("codec") val codec: MessageCodec<Any?>?) {
+    fun getCodec(): MessageCodec<Any?>? = codec
 }
 
 class ProxyApi(val registrar: ProxyRegistrar)

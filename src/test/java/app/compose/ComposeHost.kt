@@ -21,16 +21,22 @@ import runtime.Composer
 import y0.compose
 
 /** Shows a content in a real composition in a started activity, and reads it back. */
-fun show(content: @Composable () -> Unit): ComponentActivity {
-    val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-    activity.setContent(content = content)
+fun show(content: @Composable () -> Unit): ComponentActivity =
+    Robolectric.buildActivity(ComponentActivity::class.java).setup().get().showing(content)
+
+/** Shows a content in a real composition in this started activity. */
+fun <A : ComponentActivity> A.showing(content: @Composable () -> Unit): A {
+    setContent(content = content)
     idle()
-    return activity
+    return this
 }
 
 fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-fun ComponentActivity.root(): RootForTest = find(window.decorView)!!
+fun ComponentActivity.root(): RootForTest = window.decorView.composeRoot()
+
+/** The composition shown in this view (an activity's or a dialog's window). */
+fun View.composeRoot(): RootForTest = find(this)!!
 
 private fun find(view: View): RootForTest? =
     view as? RootForTest ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }

@@ -146,7 +146,7 @@ import exit.ExitViewModel
 import financialconnections.R
 import forms.FormHelper
 import image.StripeImageContent
-import image.StripeImageLoader
+import com.stripe.android.uicore.image.StripeImageLoader
 import institutionerror.InstitutionErrorViewModel
 import institutionpicker.InstitutionPickerPayload
 import institutionpicker.InstitutionPickerViewModel
@@ -650,6 +650,7 @@ fun mimeTypeFor(input: PickVisualMedia.VisualMediaType): String? = when (input) 
     PickVisualMedia.VideoOnly -> "video/*"
     // No constraint on the MIME types to pick from
     PickVisualMedia.ImageAndVideo -> null
+    is PickVisualMedia.SingleMimeType -> input.mimeType
 }
 
 fun View.focusAndHideKeyboard() {

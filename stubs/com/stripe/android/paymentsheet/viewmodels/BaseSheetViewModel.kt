@@ -8,12 +8,48 @@ import kotlinx.coroutines.flow.MutableStateFlow
  * The payment SDK's BaseSheetViewModel, whose served class has no k (the generated name the sheet
  * calls) and needs the whole SDK to be made: a stand-in under its name. The sheet's view model: its
  * navigation (k) from the first screen, whether it is processing (a Compose state), and whether it
- * was closed; back goes to the previous screen, or closes the sheet from the first.
+ * was closed; back goes to the previous screen, or closes the sheet from the first. For the
+ * add-payment-method interactor, by the generated names it calls: the Link state (j_2), the
+ * selection (l), processing (m), the field-interaction reporter (Q), the form's payment-method
+ * selector (c) and its code (k()), and the error message the sheet shows.
  */
 abstract class BaseSheetViewModel(initial: Xc.s_2) : ViewModel() {
     @JvmField val k = NavigationHandler(initial)
     @JvmField val processing = y0.U_2(mutableStateOf(false))
     @JvmField val closed = MutableStateFlow(false)
+
+    @JvmField val j_2 = MutableStateFlow<linkinline.LinkState?>(null)
+    @JvmField val l = MutableStateFlow<Any?>(null)
+    @JvmField val m = MutableStateFlow(false)
+    @JvmField val Q = FieldReporter()
+    @JvmField val c = MethodSelector()
+    @JvmField val errorMessage = MutableStateFlow<String?>(null)
+
+    fun k(): String = c.code.value
+
+    fun updateSelection(selection: Any?) {
+        l.value = selection
+    }
+
+    fun clearErrorMessages() {
+        errorMessage.value = null
+    }
+
+    class FieldReporter {
+        val interactions = mutableListOf<String>()
+
+        fun reportFieldInteraction(code: String) {
+            interactions += code
+        }
+    }
+
+    class MethodSelector {
+        val code = MutableStateFlow("card")
+
+        fun onSelectPaymentMethod(code: String) {
+            this.code.value = code
+        }
+    }
 
     fun handleBackPressed() {
         if (k.a()) k.pop() else closed.value = true

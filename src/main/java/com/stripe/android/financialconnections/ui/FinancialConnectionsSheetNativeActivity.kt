@@ -10,21 +10,27 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
+import androidx.lifecycle.lifecycleScope
 import app.payments.ui.ViewEffect
 import app.paymentui.compose.ComposeContentLambda
 import com.stripe.android.financialconnections.model.FinancialConnectionsSessionManifest
+import fcserver.FinancialConnectionsServer
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import sheet.NativeComponent
 
 /**
  * The native financial-connections sheet's host: its state from the business name and theme in
  * the intent, shown in its theme (ComposeContentLambda kind 2). Its browser manager opens links,
  * and G() is its view model, whose state holds the view effect waiting to run (FlowEventCollector
- * case 1).
+ * case 1), and which holds what its panes share (the activity-retained component). It finishes
+ * once the session closes.
  */
 class FinancialConnectionsSheetNativeActivity : ComponentActivity() {
     lateinit var state: vb.n_2
     val browserManager = BrowserManager()
-    private val viewModel = NativeViewModel()
+    val viewModel = NativeViewModel()
 
     fun G() = viewModel
 
@@ -33,6 +39,10 @@ class FinancialConnectionsSheetNativeActivity : ComponentActivity() {
         val theme = intent.getStringExtra(EXTRA_THEME)?.let { FinancialConnectionsSessionManifest.Theme.valueOf(it) }
         state = vb.n_2(vb.n_2.Session(FinancialConnectionsSessionManifest(theme, intent.getStringExtra(EXTRA_BUSINESS).orEmpty())))
         setContent { ComposeContentLambda(2, state, this).invoke(y0.o_2.of(currentComposer), 0) }
+        lifecycleScope.launch {
+            viewModel.activityRetainedComponent.closed.first { it }
+            finish()
+        }
     }
 
     /** The sheet's pane: the business name, in the theme's colour. */
@@ -46,6 +56,10 @@ class FinancialConnectionsSheetNativeActivity : ComponentActivity() {
 
     class NativeViewModel {
         val state = MutableStateFlow(NativeState())
+        val activityRetainedComponent = NativeComponent(FinancialConnectionsServer())
+
+        /** Closing from an error ends the session with that error. */
+        fun onCloseFromErrorClick(error: Throwable) = activityRetainedComponent.close(error)
     }
 
     data class NativeState(val viewEffect: ViewEffect? = null)

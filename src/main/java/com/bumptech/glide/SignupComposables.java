@@ -18,13 +18,13 @@ import org.bouncycastle.asn1.BERTags;
 import y0.o_2;
 
 /**
- * The app's signup composables under a generated (repackaged) name, not the image library the
+ * The Java half of e_2: the app's signup composables, not the image library the
  * package suggests: each unwraps the composer and calls the composable in signup/form/SignupUi.kt;
  * s is the billing form's mandate text; Q resolves a text in the composition's context; t is
  * BouncyCastle's context tag check.
  */
-public final class e_2 {
-    private e_2() {
+public final class SignupComposables {
+    private SignupComposables() {
     }
 
     /** The expanded layout's primary field. */

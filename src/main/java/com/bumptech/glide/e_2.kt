@@ -1,0 +1,52 @@
+package com.bumptech.glide
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.window.Dialog
+import androidx.compose.ui.window.DialogProperties
+import controls.EmailController
+import controls.ResultHandler
+import data.FormData
+import dialog.LayoutState
+import functions.Callback
+import messages.ErrorMessage
+import signup.form.FormLayout
+import steps.ObjectFactory
+import y0.o_2
+
+/**
+ * App composables under a generated (repackaged) name, not the image library the package
+ * suggests: the signup ones (b, d, e, s, Q) are in SignupComposables, which Kotlin can't write
+ * (they call composables by their compiled form); `a` is Compose's Dialog and `v` raises a pane's
+ * top bar once it is scrolled.
+ */
+object e_2 {
+    @JvmStatic
+    fun b(enabled: Boolean, controller: ResultHandler, step: ObjectFactory, imeAction: Int, focus: LayoutState, trailing: Function2<*, *, *>, composer: o_2, changed: Int, defaults: Int) =
+        SignupComposables.b(enabled, controller, step, imeAction, focus, trailing, composer, changed, defaults)
+
+    @JvmStatic
+    fun d(form: FormLayout, enabled: Boolean, onStateChanged: Callback, modifier: layout.Modifier, composer: o_2, changed: Int) =
+        SignupComposables.d(form, enabled, onStateChanged, modifier, composer, changed)
+
+    @JvmStatic
+    fun e(data: FormData, primary: ResultHandler, email: EmailController, secondary: ResultHandler, enabled: Boolean, step: ObjectFactory, isError: Boolean, showDivider: Boolean, error: ErrorMessage, modifier: layout.Modifier, composer: o_2, changed: Int) =
+        SignupComposables.e(data, primary, email, secondary, enabled, step, isError, showDivider, error, modifier, composer, changed)
+
+    @JvmStatic
+    fun s(merchantName: String, isPaymentSelectEvent: Boolean, saveChecked: Boolean, isCompleteFlow: Boolean, isSetupFlow: Boolean) =
+        SignupComposables.s(merchantName, isPaymentSelectEvent, saveChecked, isCompleteFlow, isSetupFlow)
+
+    @JvmStatic
+    fun Q(text: Ha.c_2, composer: o_2): String = SignupComposables.Q(text, composer)
+
+    /** A dialog over the content, with its default properties when none are given. */
+    @Composable
+    fun a(onDismissRequest: () -> Unit, properties: DialogProperties?, content: @Composable () -> Unit) =
+        Dialog(onDismissRequest, properties ?: DialogProperties(), content)
+
+    /** Raises the content (a pane's top bar) with a shadow once its scroll value is past the top. */
+    fun v(modifier: androidx.compose.ui.Modifier, scrollValue: () -> Int): androidx.compose.ui.Modifier =
+        modifier.graphicsLayer { shadowElevation = if (scrollValue() > 0) 4.dp.toPx() else 0f }
+}

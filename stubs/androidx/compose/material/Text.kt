@@ -1,0 +1,63 @@
+package androidx.compose.material
+
+import androidx.compose.foundation.text.BasicText
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.compositionLocalOf
+import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.rememberVectorPainter
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.style.TextOverflow
+
+// Compose material is not served: its text, vector icon, theme locals and content alpha, as plain stand-ins on foundation.
+
+/** The text in the colour given (else the content colour at the content alpha) and the style given (else the local one). */
+@Composable
+fun Text(
+    text: String,
+    modifier: Modifier = Modifier,
+    color: Color = Color.Unspecified,
+    overflow: TextOverflow = TextOverflow.Clip,
+    maxLines: Int = Int.MAX_VALUE,
+    style: TextStyle = LocalTextStyle.current,
+) {
+    val textColor = color.takeOrElse { style.color.takeOrElse { LocalContentColor.current.copy(alpha = LocalContentAlpha.current) } }
+    BasicText(text, modifier, style.merge(TextStyle(color = textColor)), overflow = overflow, maxLines = maxLines)
+}
+
+@Composable
+fun Icon(imageVector: ImageVector, contentDescription: String?, modifier: Modifier = Modifier, tint: Color = LocalContentColor.current) =
+    Icon(rememberVectorPainter(imageVector), contentDescription, modifier, tint)
+
+private inline fun Color.takeOrElse(other: () -> Color) = if (this != Color.Unspecified) this else other()
+
+/** Material's content alphas: high for enabled content, disabled for disabled content. */
+object ContentAlpha {
+    val high = 1f
+    val disabled = 0.38f
+}
+
+/** How pressed content is marked: material's ripple theme, by the alpha of its press ripple. */
+interface RippleTheme {
+    fun pressedAlpha(): Float
+}
+
+val LocalRippleTheme = staticCompositionLocalOf<RippleTheme> {
+    object : RippleTheme {
+        override fun pressedAlpha() = 0.12f
+    }
+}
+
+val LocalTypography = compositionLocalOf { Typography(TextStyle.Default) }
+
+val LocalColors = compositionLocalOf { Colors(Color(0xFF6200EE), Color.White, Color.Black) }
+
+object MaterialTheme {
+    val typography: Typography
+        @Composable get() = LocalTypography.current
+
+    val colors: Colors
+        @Composable get() = LocalColors.current
+}

@@ -1,0 +1,4 @@
+package cache
+
+/** The entry type of a merged library class's static cache field; nothing reads or fills it. */
+class CacheEntry
