@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import com.stripe.android.financialconnections.ui.FinancialConnectionsSheetNativeActivity
 import androidx.compose.ui.platform.LocalContext
 import com.stripe.android.financialconnections.model.FinancialConnectionsInstitution
+import fcserver.FinancialConnectionsServer
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**

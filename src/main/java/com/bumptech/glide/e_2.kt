@@ -17,7 +17,7 @@ import y0.o_2
 
 /**
  * App composables under a generated (repackaged) name, not the image library the package
- * suggests: the signup ones (b, d, e, s, Q) are in SignupComposables, which Kotlin can't write
+ * suggests: the signup ones (b, d, e, s, Q) and the tag check (t) are in SignupComposables, which Kotlin can't write
  * (they call composables by their compiled form); `a` is Compose's Dialog and `v` raises a pane's
  * top bar once it is scrolled.
  */
@@ -40,6 +40,9 @@ object e_2 {
 
     @JvmStatic
     fun Q(text: Ha.c_2, composer: o_2): String = SignupComposables.Q(text, composer)
+
+    @JvmStatic
+    fun t(tagged: asn1.Asn1TaggedObject): asn1.Asn1TaggedObject = SignupComposables.t(tagged)
 
     /** A dialog over the content, with its default properties when none are given. */
     @Composable
