@@ -4,6 +4,7 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
 import y0.o_2;
 
 /**
@@ -13,7 +14,7 @@ import y0.o_2;
  * so it can be passed straight to real composables as a composable slot. b is the one-parameter
  * invoke. Its readable name is composable.ComposableLambda.
  */
-public class b_2 implements Function2<Object, Object, Object>, Function3<Object, Object, Object, Object> {
+public class b_2 implements Function2<Object, Object, Object>, Function3<Object, Object, Object, Object>, Function4<Object, Object, Object, Object, Object> {
     public final ComposableLambda lambda;
 
     public b_2(int key, Object block, boolean tracked) {
@@ -34,6 +35,11 @@ public class b_2 implements Function2<Object, Object, Object>, Function3<Object,
         return lambda.invoke(p1, o_2.unwrap(composer), (Integer) changed);
     }
 
+    @Override
+    public Object invoke(Object p1, Object p2, Object composer, Object changed) {
+        return lambda.invoke(p1, p2, o_2.unwrap(composer), (Integer) changed);
+    }
+
     public Object b(Object p1, o_2 composer, int changed) {
         return invoke(p1, composer, changed);
     }
@@ -43,7 +49,7 @@ public class b_2 implements Function2<Object, Object, Object>, Function3<Object,
      * runtime tells a block's arity by the first FunctionN it implements, so each arity has its own.
      */
     public static Object glue(Object block) {
-        return block instanceof Function3 ? new Glue3(block) : new Glue2(block);
+        return block instanceof Function4 ? new Glue4(block) : block instanceof Function3 ? new Glue3(block) : new Glue2(block);
     }
 
     @SuppressWarnings("unchecked")
@@ -86,6 +92,30 @@ public class b_2 implements Function2<Object, Object, Object>, Function3<Object,
         @Override
         public boolean equals(Object other) {
             return other instanceof Glue3 && ((Glue3) other).block == block;
+        }
+
+        @Override
+        public int hashCode() {
+            return System.identityHashCode(block);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static final class Glue4 implements Function4<Object, Object, Object, Object, Object> {
+        private final Object block;
+
+        Glue4(Object block) {
+            this.block = block;
+        }
+
+        @Override
+        public Object invoke(Object p1, Object p2, Object composer, Object changed) {
+            return ((Function4<Object, Object, Object, Object, Object>) block).invoke(p1, p2, o_2.of(composer), changed);
+        }
+
+        @Override
+        public boolean equals(Object other) {
+            return other instanceof Glue4 && ((Glue4) other).block == block;
         }
 
         @Override

@@ -16,6 +16,13 @@ class j0_2(@JvmField val transition: Transition<Any?>) {
     val c = Transition::class.java.getDeclaredField("targetState\$delegate").apply { isAccessible = true }.get(transition) as b0_2
 
     fun b(): Any? = transition.currentState
+
+    /** The animations (h) and child transitions (i) its effects added, which the library keeps internal. */
+    @JvmField
+    val h = mutableListOf<Any?>()
+
+    @JvmField
+    val i = mutableListOf<j0_2>()
 }
 
 /** animation-core's functions under their generated name: q is tween with its default mask (2 delay, 4 easing). */

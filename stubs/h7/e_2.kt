@@ -10,6 +10,9 @@ import y0.compose
 object e_2 {
     @JvmStatic fun <T> L(element: T): List<T> = listOf(element)
 
+    /** mapOf(pair), under the same name. */
+    @JvmStatic fun <K, V> L(pair: Pair<K, V>): Map<K, V> = mapOf(pair)
+
     @JvmStatic
     fun f(
         enabled: Boolean, value: String?, label: String, modifier: Any?, options: List<String>, onSelect: (Any?) -> Unit, error: Yc.a_2,

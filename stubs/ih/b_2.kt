@@ -10,6 +10,10 @@ import y0.compose
 object b_2 {
     @JvmStatic fun <T> j0(mode: LazyThreadSafetyMode, initializer: () -> T): Lazy<T> = lazy(mode, initializer)
 
+    /** The payment SDK's composable that shows a resolvable text. */
+    @JvmStatic fun o(text: Ha.c_2, composer: y0.o_2, changed: Int) =
+        composer.compose(0) { androidx.compose.foundation.text.BasicText(text.text) }
+
     @JvmStatic
     fun z(viewModel: Mb.x_2, onBack: mf.a_2, composer: y0.o_2, changed: Int) = composer.compose(0) { LinkContent(viewModel, onBack) }
 }

@@ -9,6 +9,6 @@ import y0.compose
 /** Compose material's Icon (the stand-in on foundation) under its generated name: a is Icon(painter, description, modifier, tint). */
 object D0_2 {
     @JvmStatic
-    fun a(painter: Painter, contentDescription: String?, modifier: K0.i_2?, tint: Long, composer: y0.o_2, changed: Int, default: Int) =
+    fun a(painter: Painter, contentDescription: String?, modifier: Modifier?, tint: Long, composer: y0.o_2, changed: Int, default: Int) =
         composer.compose(0) { Icon(painter, contentDescription, modifier ?: Modifier, Color(tint.toULong())) }
 }

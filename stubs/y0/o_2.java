@@ -84,6 +84,15 @@ public class o_2 {
         return real.getCurrentCompositionLocalMap();
     }
 
+    /** The readable getters as methods: isSkipping, currentCompositionLocalMap. */
+    public boolean isSkipping() {
+        return real.getSkipping();
+    }
+
+    public CompositionLocalMap currentCompositionLocalMap() {
+        return real.getCurrentCompositionLocalMap();
+    }
+
     public CompositionLocalMap currentLocalMap() {
         return real.getCurrentCompositionLocalMap();
     }

@@ -15,7 +15,8 @@ import java.util.Set;
  * The payment SDK's React Native card field (not served), by the generated names the code uses:
  * i whether the card is valid, c the card input's number, CVC and expiry fields, d the card details
  * sent to JS, b the card widget, e and f the card and address for a payment method. b() sends the
- * change event with the details; the events sent are kept.
+ * change event with the details; the events sent are kept. setCardParams keeps the card params set
+ * from JS (cardParams).
  */
 public class CardFieldView {
     public boolean i;
@@ -25,6 +26,17 @@ public class CardFieldView {
     public PaymentMethodCreateParams.Card e;
     public Address f;
     public final List<Map<String, Object>> changeEvents = new ArrayList<>();
+    public kc.CardParams cardParams;
+
+    public CardFieldView() {
+    }
+
+    public CardFieldView(android.content.Context context) {
+    }
+
+    public void setCardParams(kc.CardParams params) {
+        cardParams = params;
+    }
 
     public void b() {
         changeEvents.add(new HashMap<>(d));

@@ -28,4 +28,7 @@ object q_2 {
         painter: T0.b_2, contentDescription: String?, modifier: K0.l_2, alignment: Any?, contentScale: Any?, alpha: Float, colorFilter: Q0.k_2?,
         composer: y0.o_2, changed: Int, default: Int,
     ) = composer.compose(0) { Image(painter, contentDescription, modifier, colorFilter = colorFilter?.filter) }
+
+    @JvmStatic
+    fun p(state: wb.g0_2, composer: y0.o_2, changed: Int) = composer.compose(0) { BasicText(state.text) }
 }

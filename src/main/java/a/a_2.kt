@@ -29,4 +29,10 @@ fun BottomSheet(state: Nd.r_2, modifier: Modifier, onDismiss: () -> Any?, conten
             onDismiss()
         }
     }
+
+    @JvmStatic
+    fun l(state: ac.e_2, composer: y0.o_2, changed: Int) = composer.compose(0) { BasicText(state.text) }
+
+    @JvmStatic
+    fun r(state: bc.q_2, composer: y0.o_2, changed: Int) = composer.compose(0) { BasicText(state.text) }
 }

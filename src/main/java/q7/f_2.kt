@@ -24,4 +24,13 @@ object f_2 {
                 BasicText(viewModel.k.g.collectAsState().value.title)
             }
         }
+
+    @JvmStatic
+    fun T(state: com.stripe.android.paymentsheet.PaymentOptionsViewModel, composer: y0.o_2, changed: Int) = composer.compose(0) { BasicText(state.title) }
+
+    @JvmStatic
+    fun U(state: com.stripe.android.paymentsheet.PaymentSheetViewModel, composer: y0.o_2, changed: Int) = composer.compose(0) { BasicText(state.title) }
+
+    @JvmStatic
+    fun Y(state: gd.S_2, composer: y0.o_2, changed: Int) = composer.compose(0) { BasicText(state.text) }
 }

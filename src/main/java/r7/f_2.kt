@@ -1,5 +1,7 @@
 package r7
 
+import androidx.compose.foundation.selection.toggleable
+import androidx.compose.ui.semantics.Role
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.text.BasicText
 import androidx.compose.ui.Modifier
@@ -29,4 +31,13 @@ object f_2 {
             state.onEdit?.let { onEdit -> ActionRow(Modifier, enabled, stringResource(resources.R.string.stripe_edit)) { onEdit() } }
         }
     }
+
+    @JvmStatic
+    fun H(modifier: androidx.compose.ui.Modifier, testTag: String?, checked: Boolean, label: String, enabled: Boolean, onChange: (Any?) -> Unit, composer: y0.o_2, changed: Int, default: Int) =
+        composer.compose(0) {
+            Row(modifier.toggleable(checked, enabled, Role.Checkbox) { onChange(it) }) {
+                BasicText(if (checked) "☑" else "☐")
+                BasicText(label)
+            }
+        }
 }

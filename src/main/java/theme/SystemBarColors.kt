@@ -3,4 +3,4 @@ package theme
 import androidx.compose.ui.graphics.Color
 
 /** The colours a sheet gives the system bars: the status bar's. */
-class SystemBarColors(val statusBarColor: Color)
+open class SystemBarColors(val statusBarColor: Color)

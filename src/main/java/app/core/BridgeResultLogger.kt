@@ -1,17 +1,37 @@
 package app.core
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.text.BasicText
+import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.disabled
 import androidx.compose.ui.semantics.semantics
+import app.compose.lambdas.InputFieldState
 import form.FormState
+import functions.Action
+import functions.Callback
 import logging.Logger
 import y0.compose
 import y0.o_2
 
-/** Logs the outcome of a bridge call to the web page. */
+/**
+ * Logs the outcome of a bridge call to the web page; render is the input screen the compiled
+ * glue calls under this name.
+ */
 object BridgeResultLogger {
+    /** The label, the field with its text (each change goes to the field and to onChange) and the submit action. */
+    @JvmStatic
+    fun render(onChange: Callback, field: InputFieldState, onSubmit: Action, label: String, composer: runtime.Composer, changed: Int) =
+        composer.compose(0) {
+            Column {
+                BasicText(label)
+                BasicTextField(field.value, { field.value = it; onChange.invoke(it) })
+                BasicText("Submit", Modifier.clickable(role = Role.Button) { onSubmit.invoke() })
+            }
+        }
+
     @JvmStatic
     fun logStatus(status: String, detail: String?) {
         Logger.log(null, "BridgeResult", "$status: $detail")

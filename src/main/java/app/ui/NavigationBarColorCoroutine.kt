@@ -1,6 +1,7 @@
 package app.ui
 
 import androidx.compose.ui.graphics.Color
+import kotlinx.coroutines.CoroutineScope
 import com.google.accompanist.systemuicontroller.SystemUiController
 
 /**
@@ -8,7 +9,9 @@ import com.google.accompanist.systemuicontroller.SystemUiController
  */
 class NavigationBarColorCoroutine(
     private val systemUiController: SystemUiController,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     /**
      * darkIcons false keeps navigation bar icons light; the colour is fixed.
      */

@@ -1,5 +1,6 @@
 package app.ui
 
+import kotlinx.coroutines.CoroutineScope
 import com.google.accompanist.systemuicontroller.SystemUiController
 import theme.SystemBarColors
 import y0.L0_2
@@ -11,7 +12,9 @@ class StatusBarColorCoroutine(
     private val systemUiController: SystemUiController,
     private val colors: SystemBarColors,
     private val alpha: L0_2<Float>,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     /**
      * Only alpha is replaced; the colour's RGB comes from colors.statusBarColor. darkIcons false
      * keeps icons light.

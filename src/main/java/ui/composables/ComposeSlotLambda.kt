@@ -11,7 +11,7 @@ import Oc.T_2
 import Xb.J_2
 import Xb.K_2
 
-import androidx.compose.foundation.layout.LayoutWeightElement
+import k0.LayoutWeightElement
 
 import d1.Y
 
@@ -293,7 +293,7 @@ class ComposeSlotLambda(
                 } else {
                     val conditional = state as jb.i_2
                     localToken.U(605536776)
-                    val lazyItem = value as Cb.e_2
+                    val lazyItem = value as Cb.e_2<*>
                     val itemChanged = localToken.h(lazyItem)
                     val decorative = callback as mf.a_2
                     val keyChanged = (itemChanged or localToken.f(decorative))

@@ -119,7 +119,7 @@ class DisposeAction(
             }
 
             11 -> {
-                val buttonsContainer = target as L0_2
+                val buttonsContainer = target as L0_2<*>
                 val colors = buttonsContainer.value as List<i4.j>
                 val touchSlop = listener as j4.i_2
                 for (element in colors) {

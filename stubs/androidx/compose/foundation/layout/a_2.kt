@@ -19,6 +19,14 @@ object a_2 {
     @JvmStatic
     fun l(modifier: K0.l_2, horizontal: Float, vertical: Float, mask: Int) = K0.l_2(l(modifier as Modifier, horizontal, vertical, mask))
 
+    /** The padding bridge with the vertical padding in whole dp. */
+    @JvmStatic
+    fun l(modifier: Modifier, horizontal: Float, vertical: Int, mask: Int): Modifier = l(modifier, horizontal, vertical.toFloat(), mask)
+
+    /** padding(paddingValues). */
+    @JvmStatic
+    fun i(modifier: Modifier, padding: PaddingValues): Modifier = modifier.padding(padding)
+
     @JvmStatic
     fun o(modifier: Modifier): Modifier = modifier.width(IntrinsicSize.Max)
 

@@ -14,8 +14,24 @@ class CardBrandView(context: Context) : FrameLayout(context) {
 
 class CardInputWidget(context: Context) : LinearLayout(context) {
     val cardBrandView = CardBrandView(context).also(::addView)
+
+    /** The on-behalf-of account, by its generated name. */
+    @JvmField
+    var a0: String? = null
 }
 
 class CardMultilineWidget(context: Context) : LinearLayout(context) {
     val cardBrandView = CardBrandView(context).also(::addView)
+
+    @JvmField
+    var S: String? = null
+}
+
+class CardFormView(context: Context) : LinearLayout(context) {
+    @JvmField
+    var o: String? = null
+}
+
+class CardNumberEditText(context: Context) : android.widget.EditText(context) {
+    var isCbcEligible = false
 }

@@ -90,7 +90,7 @@ class ComposeContentLambda(
                             1045885766,
                             ObjectFactory(
                                 firstArg as FinancialConnectionsSheetNativeActivity,
-                                secondArg as MutableState,
+                                secondArg as MutableState<*>,
                                 0
                             ),
                             composer

@@ -79,4 +79,15 @@ public final class d_2 {
     public static void v(int changed, String text, kotlin.jvm.functions.Function0 onClick, kotlin.jvm.functions.Function0 onClose, androidx.compose.runtime.Composer composer) {
         unnamed.InputsKt.Message(text, onClick, onClose, composer, 0);
     }
+
+    /** The financial-connections native sheet: h is its top bar above its content. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static void h(G0.b_2 topBar, G0.b_2 content, o_2 composer, int changed) {
+        SheetContentsKt.NativeSheet((kotlin.jvm.functions.Function2) topBar, (kotlin.jvm.functions.Function2) content, composer.real, 0);
+    }
+
+    /** A feature row: k (the modifier defaulted when null). */
+    public static void k(unnamed.FeatureItem item, androidx.compose.ui.Modifier modifier, Action onPrimary, Action onSecondary, Callback onClick, o_2 composer, int changed) {
+        SheetContentsKt.FeatureRow(item, modifier != null ? modifier : androidx.compose.ui.Modifier.Companion, onPrimary, onSecondary, onClick, composer.real, 0);
+    }
 }

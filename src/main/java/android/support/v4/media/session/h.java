@@ -51,4 +51,19 @@ public final class h {
     public static void a(banners.BannerModel banner, String actionLabel, Function0 onAction, androidx.compose.runtime.Composer composer, int changed) {
         banners.BannersKt.Banner(banner, actionLabel, onAction, composer, 0);
     }
+
+    /** The CVC recollection screen: e shows its title. */
+    public static void e(cd.G_2 state, o_2 composer, int changed) {
+        ScreensKt.ScreenTitle(state.text, composer.real, 0);
+    }
+
+    /** A list item: s shows its label, which calls back when clicked. */
+    public static void s(mf.a_2 onClick, String label, o_2 composer, int changed) {
+        ScreensKt.ListItem(onClick, label, composer.real, 0);
+    }
+
+    /** A spacer: n is its height in dp (16 when defaulted, bit 0). */
+    public static void n(float height, o_2 composer, int changed, int defaults) {
+        ScreensKt.Gap((defaults & 1) != 0 ? 16f : height, composer.real, 0);
+    }
 }

@@ -1,0 +1,13 @@
+package app.lambdas
+
+import decoding.DecodingStrategy
+import kotlinx.serialization.StringFormat
+import kotlinx.serialization.json.Json
+
+/** Holds the decoder that response bodies are read with. */
+class BodyDecoderHolder(val decoder: Decoder) {
+    /** Decodes a text body with a strategy, in a string format (JSON unless given). */
+    class Decoder(private val format: StringFormat = Json) {
+        fun decode(strategy: DecodingStrategy, body: String): Any? = format.decodeFromString(strategy, body)
+    }
+}

@@ -1,0 +1,4 @@
+package Ea
+
+/** An interface R8 merged onto the class (nothing in it is called). */
+interface Component

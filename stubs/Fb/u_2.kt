@@ -1,0 +1,4 @@
+package Fb
+
+/** The payment SDK's a Link screen's state under its generated name (not served): the title it shows. */
+class u_2(@JvmField val text: String)

@@ -1,0 +1,4 @@
+package O0
+
+/** Compose's FocusRequester under its generated name. */
+typealias m_2 = androidx.compose.ui.focus.FocusRequester

@@ -1,0 +1,4 @@
+package ac
+
+/** The payment SDK's a Link screen's state under its generated name (not served): the title it shows. */
+class e_2(@JvmField val text: String)

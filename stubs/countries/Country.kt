@@ -1,0 +1,4 @@
+package countries
+
+/** The SDK's Country: its code. */
+class Country(val code: String, val name: String)

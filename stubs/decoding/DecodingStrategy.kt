@@ -1,0 +1,4 @@
+package decoding
+
+/** kotlinx.serialization's DeserializationStrategy under a readable name. */
+typealias DecodingStrategy = kotlinx.serialization.DeserializationStrategy<Any?>

@@ -1,0 +1,4 @@
+package layout
+
+/** Compose's LayoutCoordinates under a readable name. */
+typealias LayoutCoordinates = androidx.compose.ui.layout.LayoutCoordinates

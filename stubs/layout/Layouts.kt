@@ -1,0 +1,58 @@
+package layout
+
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.TextUnitType
+import androidx.compose.ui.unit.em
+import androidx.compose.ui.unit.sp
+
+// Foundation-layout and ui-unit names under the readable names the glue uses.
+
+/** Arrangement: Top. */
+object Arrangement {
+    @JvmField
+    val Top: androidx.compose.foundation.layout.Arrangement.Vertical = androidx.compose.foundation.layout.Arrangement.Top
+}
+
+typealias VerticalArrangement = androidx.compose.foundation.layout.Arrangement.Vertical
+
+typealias ItemArrangement = androidx.compose.foundation.layout.Arrangement.Vertical
+
+typealias PaddingValues = androidx.compose.foundation.layout.PaddingValues
+
+typealias ContentPadding = androidx.compose.foundation.layout.PaddingValues
+
+/**
+ * TextUnit's packed form (an inline class, a Long to the glue): the unit type in bits 32 and up
+ * (0x1_0000_0000 sp, 0x2_0000_0000 em, 0 unspecified), the value's float bits below.
+ */
+object TextUnits {
+    private const val SP = 0x100000000L
+    private const val EM = 0x200000000L
+
+    /** Throws for an unspecified size, which has no value to compute with. */
+    @JvmStatic
+    fun checkArithmetic(packed: Long) = require(packed and 0xff00000000L != 0L) { "Cannot perform operation for Unspecified type." }
+
+    @JvmStatic
+    fun pack(value: Float, type: Long): Long = type or (value.toRawBits().toLong() and 0xffffffffL)
+
+    @JvmStatic
+    fun sp(value: Double): Long = pack(value.toFloat(), SP)
+
+    @JvmStatic
+    fun valueOf(packed: Long): Float = Float.fromBits(packed.toInt())
+
+    @JvmStatic
+    fun unpack(packed: Long): TextUnit = when (packed and 0xff00000000L) {
+        SP -> valueOf(packed).sp
+        EM -> valueOf(packed).em
+        else -> TextUnit.Unspecified
+    }
+
+    @JvmStatic
+    fun pack(unit: TextUnit): Long = when (unit.type) {
+        TextUnitType.Sp -> pack(unit.value, SP)
+        TextUnitType.Em -> pack(unit.value, EM)
+        else -> 0L
+    }
+}

@@ -1,0 +1,4 @@
+package link
+
+/** The Link launcher (the SDK's): its logger. */
+class LinkLauncher(val logger: com.stripe.android.core.Logger)

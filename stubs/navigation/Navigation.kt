@@ -1,0 +1,29 @@
+package navigation
+
+import android.os.Bundle
+
+// androidx.navigation (not served) under the readable names the code uses: the same classes as i4's.
+
+/** The NavController (i4.A_2): listeners are its q, backQueue its back stack. */
+class LinkAccount : i4.A_2() {
+    val listeners: MutableList<Gb.y_2> get() = q
+
+    val backQueue = ArrayDeque<BackStackItem>()
+}
+
+/** A NavBackStackEntry (i4.j): its destination and arguments. */
+class BackStackItem(val destination: Any?, private val arguments: Bundle? = null) : i4.j() {
+    fun arguments(): Bundle? = arguments
+}
+
+/** NavOptionsBuilder's fields that popUpTo(route) sets. */
+class NavigationRequest {
+    var singleTop = false
+    var popUpToRoute: String? = null
+    var popUpToId = 0
+    var inclusive = false
+    var saveState = false
+}
+
+/** The sheet's navigator: the screen it shows. */
+class Navigator(var current: String)

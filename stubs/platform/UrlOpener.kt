@@ -1,0 +1,4 @@
+package platform
+
+/** Compose's UriHandler under a readable name. */
+typealias UrlOpener = androidx.compose.ui.platform.UriHandler

@@ -1,0 +1,4 @@
+package starter
+
+/** The payment browser auth's starter arguments: the URL to open. */
+class StarterArgs(val url: String)
