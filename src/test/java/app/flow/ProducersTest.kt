@@ -60,6 +60,8 @@ class ProducersTest {
         flowOf(snapshot).collect(StateSetter(state, 3))
         assertSame(snapshot, state.value)
         snapshot.dispose()
+        // The global writes post Compose's apply notifications to the main looper: run them, or a later composition waits on them.
+        app.compose.idle()
     }
 
     @Test
