@@ -28,9 +28,12 @@ object E_2 {
     internal fun blendMode(mode: Int) = BlendMode.SrcIn.takeIf { mode == 5 } ?: BlendMode.SrcOver
 }
 
-/** Compose's Color companion under a generated name: k is Color.Unspecified. */
+/** Compose's Color companion and functions under a generated name: k is Color.Unspecified, b copy(alpha), on the packed colour. */
 object r_2 {
     @JvmField val k: Long = Color.Unspecified.value.toLong()
+
+    @JvmStatic
+    fun b(alpha: Float, color: Long): Long = Color(color.toULong()).copy(alpha = alpha).value.toLong()
 }
 
 /** Compose's BlendModeColorFilter under its generated name (color, blend mode, platform filter). */

@@ -6,9 +6,6 @@ import kotlinx.coroutines.Job
 // The payment sheet's US bank account form (its module can't be had) under generated names, with
 // the members the code calls.
 
-/** The form's event sink: o receives the events. */
-class p_2(@JvmField val o: (Any) -> Unit)
-
 /** The form's events: a is the one sent when it leaves the screen. */
 object o_2 {
     @JvmField

@@ -9,7 +9,7 @@ import java.util.UUID
 open class v_2(@JvmField val route: String)
 
 /** Navigation's NavBackStackEntry under its generated name: b, its destination; f, its id; h, its lifecycle (a real LifecycleRegistry). */
-open class j(@JvmField val b: v_2? = null, @JvmField val f: String = UUID.randomUUID().toString()) : LifecycleOwner {
+open class j(@JvmField val b: v_2, @JvmField val f: String = UUID.randomUUID().toString()) : LifecycleOwner {
     @JvmField
     val h: LifecycleRegistry = LifecycleRegistry.createUnsafe(this)
 

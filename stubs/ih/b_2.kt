@@ -12,7 +12,7 @@ object b_2 {
 
     /** The payment SDK's composable that shows a resolvable text. */
     @JvmStatic fun o(text: Ha.c_2, composer: y0.o_2, changed: Int) =
-        composer.compose(0) { androidx.compose.foundation.text.BasicText(text.text) }
+        composer.compose(0) { androidx.compose.foundation.text.BasicText(text.L(androidx.compose.ui.platform.LocalContext.current)) }
 
     @JvmStatic
     fun z(viewModel: Mb.x_2, onBack: mf.a_2, composer: y0.o_2, changed: Int) = composer.compose(0) { LinkContent(viewModel, onBack) }

@@ -5,17 +5,5 @@ package j4
 /** A back stack entry's lifecycle observer. */
 typealias k_2 = androidx.lifecycle.LifecycleEventObserver
 
-/** The ComposeNavigator: b() its navigator state, whose b(entry) marks the entry's transition complete. */
-class i_2 {
-    private val state = State()
-
-    fun b(): State = state
-
-    class State {
-        val transitionsInProgress = mutableSetOf<i4.j>()
-
-        fun b(entry: i4.j) {
-            transitionsInProgress.remove(entry)
-        }
-    }
-}
+/** The ComposeNavigator under a second generated name: the same as app.data.i_2. */
+typealias i_2 = app.data.i_2

@@ -13,9 +13,12 @@ typealias c_2 = Arrangement.Vertical
 /** Foundation's ColumnScope under its generated name. */
 typealias w_2 = ColumnScope
 
-/** Foundation's Arrangement constants under their generated names: a and c are Top. */
+/**
+ * Foundation's Arrangement constants under their generated names: c is Top; a lays out from the
+ * start, as a row's Start and a column's Top (a spacing of 0, so it serves both).
+ */
 object i_2 {
-    @JvmField val a: c_2 = Arrangement.Top
+    @JvmField val a: Arrangement.HorizontalOrVertical = Arrangement.spacedBy(0.dp)
     @JvmField val c: c_2 = Arrangement.Top
 }
 

@@ -2,7 +2,6 @@ package l1
 
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTag
 
 /** Compose's `SemanticsPropertyReceiver` under its generated name. */
@@ -18,11 +17,4 @@ object s_2 {
     fun g(receiver: SemanticsPropertyReceiver, tag: String) {
         receiver.testTag = tag
     }
-}
-
-/** Compose's Modifier.semantics under a generated name: a(modifier, mergeDescendants, properties). */
-object l_2 {
-    @JvmStatic
-    fun a(modifier: androidx.compose.ui.Modifier, mergeDescendants: Boolean, properties: (Any?) -> Unit) =
-        modifier.semantics(mergeDescendants) { properties(this) }
 }

@@ -11,8 +11,10 @@ class LinkAccount : i4.A_2() {
     val backQueue = ArrayDeque<BackStackItem>()
 }
 
-/** A NavBackStackEntry (i4.j): its destination and arguments. */
-class BackStackItem(val destination: Any?, private val arguments: Bundle? = null) : i4.j() {
+/** A NavBackStackEntry (i4.j): its destination (b, by its route) and arguments. */
+class BackStackItem(route: String, private val arguments: Bundle? = null) : i4.j(i4.v_2(route)) {
+    val destination: i4.v_2 get() = b
+
     fun arguments(): Bundle? = arguments
 }
 

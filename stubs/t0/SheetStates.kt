@@ -1,32 +1,48 @@
 package t0
 
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import kotlin.jvm.internal.Lambda
 
-// Compose material3 (not served): the pieces DispatchThunk reaches, under their generated names,
-// as plain stand-ins. Nothing in the tree tells more of what they do.
+// Compose material and material3 (not served): the pieces DispatchThunk and the modal sheet reach,
+// under their generated names, as plain stand-ins. Nothing in the tree tells more of what they do.
 
 /** A state whose swipe state a() gives; Z(value) moves it to that value. */
 class t0_2 {
-    @JvmField val swipe = SwipeState()
+    @JvmField val swipeState = SwipeState()
 
     companion object {
-        @JvmStatic fun a(state: t0_2) = state.swipe
+        @JvmStatic fun a(state: t0_2) = state.swipeState
     }
 }
 
-class f1_2 {
-    @JvmField val swipe = SwipeState()
+/** The modal bottom sheet's state (ModalBottomSheetState): a() gives its swipe state; show and hide move it. */
+open class f1_2(initial: SheetValue = SheetValue.Hidden) {
+    @JvmField val swipeState = SwipeState(initial)
+
+    suspend fun show() {
+        swipeState.Z(SheetValue.Expanded)
+    }
+
+    suspend fun hide() {
+        swipeState.Z(SheetValue.Hidden)
+    }
 
     companion object {
-        @JvmStatic fun a(state: f1_2) = state.swipe
+        @JvmStatic fun a(state: f1_2) = state.swipeState
     }
 }
 
-class SwipeState {
-    var value: Any? = null
+/** ModalBottomSheetValue. */
+enum class SheetValue { Hidden, Expanded }
+
+/** A swipe state: its current value (a Compose state); Z(value) moves it there. */
+class SwipeState(initial: Any? = null) {
+    var currentValue by mutableStateOf(initial)
 
     fun Z(target: Any?): Boolean {
-        value = target
+        currentValue = target
         return true
     }
 }

@@ -21,5 +21,5 @@ class v_2(private val kind: Int) : (Any?) -> Unit {
     }
 }
 
-/** A dropdown's placeholder, shown while nothing is chosen. */
-class p_2(@JvmField val text: String)
+/** A dropdown's placeholder, shown while nothing is chosen (text); o receives the form's events (Zc.o_2). */
+class p_2(@JvmField val text: String = "", @JvmField val o: (Any) -> Unit = {})

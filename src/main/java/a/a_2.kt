@@ -8,7 +8,7 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import y0.compose
 
-/** The bottom-sheet hosts under a generated name: d shows a content in a sheet; c, a content host's text. */
+/** The bottom-sheet hosts under a generated name: d shows a content in a sheet; c, a content host's text; l, r and t, Link's screens, each its title. */
 object a_2 {
     @JvmStatic
     fun d(state: Nd.r_2, modifier: K0.l_2?, onDismiss: mf.a_2, content: G0.b_2, composer: y0.o_2, changed: Int) =
@@ -17,6 +17,15 @@ object a_2 {
     @JvmStatic
     fun c(host: Md.o1_2, state: bc.d_2, modifier: K0.l_2?, composer: y0.o_2, changed: Int) =
         composer.compose(0) { BottomSheet(state.sheet, modifier ?: Modifier, {}) { BasicText(host.text) } }
+
+    @JvmStatic
+    fun l(state: ac.e_2, composer: y0.o_2, changed: Int) = composer.compose(0) { BasicText(state.text) }
+
+    @JvmStatic
+    fun r(state: bc.q_2, composer: y0.o_2, changed: Int) = composer.compose(0) { BasicText(state.text) }
+
+    @JvmStatic
+    fun t(state: cc.o_2, composer: y0.o_2, changed: Int) = composer.compose(0) { BasicText(state.text) }
 }
 
 /** The sheet's content while the sheet is shown; back hides it and calls [onDismiss]. */
@@ -29,10 +38,4 @@ fun BottomSheet(state: Nd.r_2, modifier: Modifier, onDismiss: () -> Any?, conten
             onDismiss()
         }
     }
-
-    @JvmStatic
-    fun l(state: ac.e_2, composer: y0.o_2, changed: Int) = composer.compose(0) { BasicText(state.text) }
-
-    @JvmStatic
-    fun r(state: bc.q_2, composer: y0.o_2, changed: Int) = composer.compose(0) { BasicText(state.text) }
 }

@@ -13,7 +13,9 @@ import y0.compose
 
 /**
  * The payment sheet screen under a generated name: W(view model, flow, modifier, scroll): the top
- * bar (ComposeContentLambda kind 18) over the current screen's title, scrolled by the state given.
+ * bar (ComposeContentLambda kind 18) over the current screen's title, scrolled by the state given;
+ * T the options sheet (its current screen's title), U the payment sheet (its view model's title), Y
+ * a sheet screen's title.
  */
 object f_2 {
     @JvmStatic
@@ -26,7 +28,7 @@ object f_2 {
         }
 
     @JvmStatic
-    fun T(state: com.stripe.android.paymentsheet.PaymentOptionsViewModel, composer: y0.o_2, changed: Int) = composer.compose(0) { BasicText(state.title) }
+    fun T(viewModel: PaymentOptionsViewModel, composer: y0.o_2, changed: Int) = composer.compose(0) { BasicText(viewModel.k.g.collectAsState().value.title) }
 
     @JvmStatic
     fun U(state: com.stripe.android.paymentsheet.PaymentSheetViewModel, composer: y0.o_2, changed: Int) = composer.compose(0) { BasicText(state.title) }

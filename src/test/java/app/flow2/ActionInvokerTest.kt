@@ -1,10 +1,12 @@
 package app.flow2
 
+import android.content.Intent
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.currentComposer
 import app.compose.idle
 import app.compose.show
 import app.compose.texts
+import com.stripe.android.financialconnections.FinancialConnectionsSheetActivity
 import com.stripe.android.uicore.elements.IdentifierSpec
 import com.stripe.android.uicore.forms.FormFieldEntry
 import com.stripe.android.view.CardInputWidget
@@ -26,12 +28,13 @@ class ActionInvokerTest {
         val counts = listOf(name, CoroutineName("x"), Df.q_2<Unit>(job)).map { call(Cf.A_2(name + job), 0, 0, it) }
         val error = runCatching { call(Cf.A_2(job), 0, 0, Df.q_2<Unit>(Df.q_2<Unit>(null))) }.exceptionOrNull()!!.message!!.lines()[0]
         val sorted = listOf(Da.c_2("b"), Da.c_2("a")).sortedWith { x, y -> call(java.text.Collator.getInstance(), 1, x, y) as Int }.map { it.b }
-        val lengths = listOf("ab" to 2, "ab" to 3).map { call(Md.r0_2(false), 4, it.first, it.second) }
+        val lengths = listOf("ab" to 2, "ab" to 3).map { call(Md.r0_2(0, false), 4, it.first, it.second) }
         val config = Zc.b_2("a", "b", "c", "d", "e", null, "acct", "h")
-        val form = Zc.z_2(Zc.z_2.SavedState()) { account, save -> Ha.c_2("$account $save") }
+        val picked = text.FormattedText(0)
+        val form = Zc.z_2(Zc.z_2.SavedState()) { account, save -> picked.takeIf { account == "acct" && save == false } }
         assertEquals(listOf(1, Int.MIN_VALUE, 1, "Flow invariant is violated:", listOf("a", "b"), listOf(true, false)), counts + listOf(error, sorted, lengths))
         assertEquals(mapOf(IdentifierSpec.Email to FormFieldEntry("a@b.c", true)), call(Dd.K_2(IdentifierSpec.Email), 2, true, "a@b.c"))
-        assertEquals(config.copy(f = Ha.c_2("acct false")), (call(form, 14, Zc.g(true, config), false) as Zc.g).d)
+        assertEquals(config.copy(f = picked), (call(form, 14, Zc.g(true, config), false) as Zc.g).d)
     }
 
     @Test
@@ -45,11 +48,11 @@ class ActionInvokerTest {
         val view = com.reactnativestripesdk.addresssheet.AddressSheetView(activity, com.reactnativestripesdk.addresssheet.AddressSheetView.Env(i8.h(f1.v_2(null).apply { a_3 = emitter }, 0)))
         call(view, 25, null, Oc.a_2("Ann", Oc.a_2.Address("Paris", "FR", "1 rue", null, "75001", null), "+33", null))
         val sent = (emitter.events.single() as ha.d_2).payload
-        val sheet = Robolectric.buildActivity(com.stripe.android.financialconnections.FinancialConnectionsSheetActivity::class.java).get().apply { title = "Bank" }
-        val targets = listOf(5 to Oc.F_2("Form"), 6 to ke.h { "Saved" }, 8 to sheet, 27 to com.stripe.android.paymentsheet.PaymentSheetViewModel("Pay"))
+        val sheet = Robolectric.buildActivity(FinancialConnectionsSheetActivity::class.java, Intent().putExtra(FinancialConnectionsSheetActivity.EXTRA_URL, "Bank")).get()
+        val targets = listOf(5 to Oc.F_2(Md.r0_2(resources.R.string.stripe_cvc, false)), 6 to ke.h { "Saved" }, 8 to sheet, 27 to com.stripe.android.paymentsheet.PaymentSheetViewModel("Pay"))
         val shown = show { targets.forEach { (kind, target) -> call(target, kind, y0.o_2.of(currentComposer)) } }
         idle()
-        assertEquals(listOf("acct", true, "Ann", false, "Paris", false), listOf(model.g, input.isCbcEligible, sent["name"], sent["isCheckboxSelected"], (sent["address"] as Map<*, *>)["city"], view.b))
-        assertEquals(listOf("Form", "Saved", "Bank", "Pay"), shown.texts())
+        assertEquals(listOf("acct", true, "Ann", false, "Paris", false), listOf(model.g, input.cardBrandView.isCbcEligible, sent["name"], sent["isCheckboxSelected"], (sent["address"] as Map<*, *>)["city"], view.b))
+        assertEquals(listOf("CVC", "Saved", "Bank", "Pay"), shown.texts())
     }
 }

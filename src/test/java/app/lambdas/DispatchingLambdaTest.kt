@@ -1,6 +1,8 @@
 package app.lambdas
 
 import android.view.View
+import androidx.compose.animation.core.MutableTransitionState
+import androidx.compose.animation.core.Transition
 import androidx.compose.foundation.interaction.Interaction
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.interaction.PressInteraction
@@ -87,9 +89,9 @@ class DispatchingLambdaTest {
         val events = mutableListOf<Any>()
         val form = Zc.z_2(Zc.z_2.SavedState().apply { handle["should_reset"] = true }).apply { Z = Zc.z_2.Collecting(job) }
         val observer = LifecycleEventObserver { _, _ -> }
-        val entry = i4.j().apply { h.addObserver(observer) }
+        val entry = i4.j(i4.v_2("a")).apply { h.addObserver(observer) }
         val animation = g0.f0_2()
-        val deferred = g0.j0_2().apply { h.add(animation) }
+        val deferred = g0.j0_2(Transition(MutableTransitionState<Any?>(0), null, null)).apply { h.add(animation) }
         val holder = k0.k0_2(object : View.OnAttachStateChangeListener {
             override fun onViewAttachedToWindow(v: View) { events += "attached" }
             override fun onViewDetachedFromWindow(v: View) = Unit
@@ -105,7 +107,7 @@ class DispatchingLambdaTest {
         })
         val effects = listOf(DispatchingLambda(4, nav, destination), DispatchingLambda(7, view, keyboard), DispatchingLambda(24, kotlinx.coroutines.MainScope(), sheet))
         val actions = listOf(
-            DisposeAction(3, Zc.p_2 { events += it }, form), DisposeAction(4, entry, observer), DisposeAction(7, deferred, g0.c0_2(mutableStateOf(g0.b0_2(animation)))),
+            DisposeAction(3, Zc.p_2(o = { events += it }), form), DisposeAction(4, entry, observer), DisposeAction(7, deferred, g0.c0_2(mutableStateOf(g0.b0_2(animation)))),
             DisposeAction(12, holder, insetsView), DisposeAction(13, keys, "row"), DisposeAction(14, pressed, source),
         )
         val on = mutableStateOf(true)
@@ -116,7 +118,7 @@ class DispatchingLambdaTest {
         }
         val first = total.element
         view.viewTreeObserver.dispatchOnGlobalLayout()
-        assertEquals(listOf<Any?>("consent", 1, false), listOf(destination.value, nav.listeners.size, keyboard.value))
+        assertEquals(listOf<Any?>("consent", 1, false), listOf((destination.value as i4.v_2).route, nav.listeners.size, keyboard.value))
         kotlinx.coroutines.runBlocking { sheet.show() }
         keyboard.value = true
         on.value = false

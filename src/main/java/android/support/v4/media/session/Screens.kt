@@ -9,10 +9,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
 
-/** A screen's title. */
-@Composable
-fun ScreenTitle(text: String) = BasicText(text)
-
 /** A list item: its label, which calls back when clicked. */
 @Composable
 fun ListItem(onClick: () -> Any?, label: String) = BasicText(label, Modifier.clickable(role = Role.Button) { onClick() })

@@ -52,9 +52,9 @@ public final class h {
         banners.BannersKt.Banner(banner, actionLabel, onAction, composer, 0);
     }
 
-    /** The CVC recollection screen: e shows its title. */
-    public static void e(cd.G_2 state, o_2 composer, int changed) {
-        ScreensKt.ScreenTitle(state.text, composer.real, 0);
+    /** The CVC recollection screen for the handler of its field: e shows its title. */
+    public static void e(cd.G_2 handler, o_2 composer, int changed) {
+        cd.CvcScreensKt.CvcTitle(composer.real, 0);
     }
 
     /** A list item: s shows its label, which calls back when clicked. */
