@@ -1,6 +1,4 @@
 package financial
 
-import androidx.lifecycle.ViewModel
-
-/** The financial-connections native sheet's view model: the screen it starts on. */
-class NativeViewModel(val startScreen: String) : ViewModel()
+/** The financial-connections native sheet's view model under a readable name: the same as the activity's (G()). */
+typealias NativeViewModel = com.stripe.android.financialconnections.ui.FinancialConnectionsSheetNativeActivity.NativeViewModel
