@@ -1,43 +1,24 @@
 package material
 
-import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.runtime.staticCompositionLocalOf
-import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.Shape
-import androidx.compose.ui.text.TextStyle
-import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.unit.dp
-import androidx.compose.ui.unit.sp
+// Compose material's theme (not served) under the readable names the code uses: androidx.compose.material's colours,
+// typography and shapes and their locals; TextStyleHolder is the typography, whose button style the button glue reads.
 
-// Compose material's theme (not served): its colours, typography and shapes, plain stand-ins.
+typealias Colors = androidx.compose.material.Colors
 
-/** The theme's colours: the primary colour, and the surface and content colours. */
-class Colors(val primary: Color, val surface: Color, val onSurface: Color)
+typealias Typography = androidx.compose.material.Typography
 
-/** The thirteen text styles, Material's sizes by default. */
-class Typography(
-    val h1: TextStyle = style(96, FontWeight.Light), val h2: TextStyle = style(60, FontWeight.Light), val h3: TextStyle = style(48),
-    val h4: TextStyle = style(34), val h5: TextStyle = style(24), val h6: TextStyle = style(20, FontWeight.Medium),
-    val subtitle1: TextStyle = style(16), val subtitle2: TextStyle = style(14, FontWeight.Medium), val body1: TextStyle = style(16),
-    val body2: TextStyle = style(14), val button: TextStyle = style(14, FontWeight.Medium), val caption: TextStyle = style(12),
-    val overline: TextStyle = style(10),
-)
+typealias TextStyleHolder = androidx.compose.material.Typography
 
-private fun style(size: Int, weight: FontWeight = FontWeight.Normal) = TextStyle(fontSize = size.sp, fontWeight = weight)
-
-/** The small, medium and large shapes. */
-class Shapes(
-    val small: Shape = RoundedCornerShape(4.dp), val medium: Shape = RoundedCornerShape(4.dp), val large: Shape = RoundedCornerShape(0.dp),
-)
-
-object ColorLocals {
-    val LocalColors = staticCompositionLocalOf { Colors(Color(0xFF6200EE), Color.White, Color.Black) }
-}
+typealias Shapes = androidx.compose.material.Shapes
 
 object TypographyLocals {
-    val LocalTypography = staticCompositionLocalOf { Typography() }
+    val LocalTypography = androidx.compose.material.LocalTypography
+}
+
+object TextStyleLocals {
+    val localStyles = androidx.compose.material.LocalTypography
 }
 
 object ShapeLocals {
-    val LocalShapes = staticCompositionLocalOf { Shapes() }
+    val LocalShapes = androidx.compose.material.LocalShapes
 }

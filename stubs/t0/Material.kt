@@ -13,21 +13,16 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import y0.compose
-import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.dp
 import material.TextComposables
 
 /** Compose material's Shapes (not served) under its generated name. */
-class J1_2(@JvmField val small: Shape, @JvmField val medium: Shape, @JvmField val large: Shape)
+typealias J1_2 = androidx.compose.material.Shapes
 
-/** Compose material's LocalShapes under a generated class name: a, 4, 4 and 0 dp corners by default. */
+/** Compose material's LocalShapes under a generated class name: a. */
 object K1_2 {
-    @JvmField val a: y0.M0_2 = staticCompositionLocalOf {
-        J1_2(RoundedCornerShape(4.dp), RoundedCornerShape(4.dp), RoundedCornerShape(0.dp))
-    }
+    @JvmField val a: y0.M0_2 = androidx.compose.material.LocalShapes
 }
 
 /**

@@ -1,28 +1,12 @@
 package themes
 
-import androidx.compose.material.LocalContentColor
-import androidx.compose.material.LocalTextStyle
-import androidx.compose.runtime.Composable
-import androidx.compose.runtime.CompositionLocalProvider
-import material.ColorLocals
-import material.Colors
-import material.ShapeLocals
-import material.Shapes
-import material.Typography
-import material.TypographyLocals
-import y0.compose
+import androidx.compose.material.Colors
+import androidx.compose.material.Shapes
+import androidx.compose.material.Typography
 
-/** Compose material's MaterialTheme (not served) under a readable name, on foundation: the content in the colours, typography and shapes given. */
+/** Compose material's MaterialTheme (not served) under a readable name: jf.a_2's, androidx.compose.material.MaterialTheme. */
 object AppTheme {
     @JvmStatic
     fun render(colors: Colors, typography: Typography, shapes: Shapes, content: G0.b_2, composer: runtime.Composer, changed: Int, default: Int) =
-        composer.compose(0) {
-            CompositionLocalProvider(
-                ColorLocals.LocalColors provides colors, TypographyLocals.LocalTypography provides typography,
-                ShapeLocals.LocalShapes provides shapes, LocalContentColor provides colors.onSurface, LocalTextStyle provides typography.body1,
-            ) {
-                @Suppress("UNCHECKED_CAST")
-                (content as @Composable () -> Unit)()
-            }
-        }
+        jf.a_2.a(colors, typography, shapes, content, composer, changed, default)
 }

@@ -2,7 +2,6 @@ package androidx.compose.material
 
 import androidx.compose.foundation.text.BasicText
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.compositionLocalOf
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -11,7 +10,7 @@ import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextOverflow
 
-// Compose material is not served: its text, vector icon, theme locals and content alpha, as plain stand-ins on foundation.
+// Compose material is not served: its text, vector icon, content alpha and ripple theme, as plain stand-ins on foundation.
 
 /** The text in the colour given (else the content colour at the content alpha) and the style given (else the local one). */
 @Composable
@@ -48,16 +47,4 @@ val LocalRippleTheme = staticCompositionLocalOf<RippleTheme> {
     object : RippleTheme {
         override fun pressedAlpha() = 0.12f
     }
-}
-
-val LocalTypography = compositionLocalOf { Typography(TextStyle.Default) }
-
-val LocalColors = compositionLocalOf { Colors(Color(0xFF6200EE), Color.White, Color.Black) }
-
-object MaterialTheme {
-    val typography: Typography
-        @Composable get() = LocalTypography.current
-
-    val colors: Colors
-        @Composable get() = LocalColors.current
 }
