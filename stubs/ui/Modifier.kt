@@ -1,4 +1,4 @@
 package ui
 
 /** Compose's Modifier under the readable name the compiled glue uses (K0.i_2 under the generated one). */
-class Modifier(modifier: androidx.compose.ui.Modifier) : K0.i_2(modifier)
+open class Modifier(modifier: androidx.compose.ui.Modifier) : K0.i_2(modifier)

@@ -93,6 +93,10 @@ public class o_2 {
         return real.getCurrentCompositionLocalMap();
     }
 
+    public CompositionLocalMap currentLocals() {
+        return real.getCurrentCompositionLocalMap();
+    }
+
     public CompositionLocalMap currentLocalMap() {
         return real.getCurrentCompositionLocalMap();
     }

@@ -2,6 +2,7 @@ package com.bumptech.glide
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.materialize
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
@@ -19,7 +20,7 @@ import y0.o_2
  * App composables under a generated (repackaged) name, not the image library the package
  * suggests: the signup ones (b, d, e, s, Q) and the tag check (t) are in SignupComposables, which Kotlin can't write
  * (they call composables by their compiled form); `a` is Compose's Dialog and `v` raises a pane's
- * top bar once it is scrolled.
+ * top bar once it is scrolled; `L` is Composer.materialize.
  */
 object e_2 {
     @JvmStatic
@@ -52,4 +53,7 @@ object e_2 {
     /** Raises the content (a pane's top bar) with a shadow once its scroll value is past the top. */
     fun v(modifier: androidx.compose.ui.Modifier, scrollValue: () -> Int): androidx.compose.ui.Modifier =
         modifier.graphicsLayer { shadowElevation = if (scrollValue() > 0) 4.dp.toPx() else 0f }
+
+    @JvmStatic
+    fun L(modifier: androidx.compose.ui.Modifier, composer: o_2): androidx.compose.ui.Modifier = composer.real.materialize(modifier)
 }

@@ -1,0 +1,4 @@
+package pointer
+
+/** Compose's PointerInputChange under the name the drag handler uses. */
+typealias PointerChange = androidx.compose.ui.input.pointer.PointerInputChange
