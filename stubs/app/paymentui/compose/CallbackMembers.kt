@@ -1,0 +1,11 @@
+package app.paymentui.compose
+
+import com.stripe.android.model.PaymentMethod
+import com.stripe.android.paymentsheet.model.PaymentSelection
+
+/*
+ * Members of the payment SDK's served classes that the sheet's callbacks call by generated names.
+ */
+
+/** A saved selection's payment method. */
+internal val PaymentSelection.Saved.b: kc.H1_2 get() = kc.H1_2(paymentMethod)
