@@ -13,6 +13,7 @@ data class FieldIdentifier(val v1: String) {
         val PostalCode = FieldIdentifier("billing_details[address][postal_code]")
         val Country = FieldIdentifier("billing_details[address][country]")
         val SameAsShipping = FieldIdentifier("same_as_shipping")
+        val searchField = Line1
 
         fun generic(v1: String) = FieldIdentifier(v1)
         fun of(v1: String) = generic(v1)

@@ -9,3 +9,12 @@ import com.stripe.android.paymentsheet.model.PaymentSelection
 
 /** A saved selection's payment method. */
 internal val PaymentSelection.Saved.b: kc.H1_2 get() = kc.H1_2(paymentMethod)
+
+/** An address field type's code: its serialized value. */
+val com.stripe.android.uicore.address.FieldType.code: String get() = serializedValue
+
+/** A descriptor's serial name. */
+fun kotlinx.serialization.descriptors.SerialDescriptor.name() = serialName
+
+/** A class's display name: its simple name. */
+fun kotlin.reflect.KClass<*>.displayName() = simpleName
