@@ -1,8 +1,12 @@
 package Bb
 
-/** A merged change block of the SDK under its generated name: kind 20 writes the new value into the state it holds. */
-class a_2(private val kind: Int, private val owner: Any?, private val state: y0.U_2) : (Any?) -> Unit {
+/**
+ * Merged blocks of the SDK under their generated name, by kind, with their owner and what they hold
+ * (target): kind 20 writes the new value into the state it holds; kind 27 is the listener a registry
+ * keeps for the callback it holds.
+ */
+class a_2(@JvmField val kind: Int, @JvmField val owner: Any?, @JvmField val target: Any?) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
-        state.value = value
+        if (kind == 20) (target as y0.U_2).value = value
     }
 }

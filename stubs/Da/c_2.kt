@@ -1,4 +1,7 @@
 package Da
 
-/** A named entry of the payment SDK (sorted by its name, b) under its generated name. */
-class c_2(@JvmField val b: String)
+/**
+ * The payment SDK's ShippingInformation under its generated name: a its address, b its name (what
+ * its entries are sorted by), c its phone.
+ */
+class c_2(@JvmField val b: String?, @JvmField val a: com.stripe.android.model.Address? = null, @JvmField val c: String? = null)

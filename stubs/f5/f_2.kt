@@ -4,8 +4,9 @@ import kotlinx.coroutines.channels.Channel
 import y0.compose
 
 /**
- * kotlinx.coroutines' top-level Channel factory under its generated name: e(capacity) is
- * Channel(capacity). R8 merged a sheet composable into it too: f is components.TitledText.
+ * Top-level functions under a generated name: e(capacity) is kotlinx.coroutines' Channel(capacity);
+ * f0(account) is the payment SDK's Link account update for the current account. R8 merged a sheet
+ * composable into it too: f is components.TitledText.
  */
 object f_2 {
     @JvmStatic
@@ -14,4 +15,7 @@ object f_2 {
     @JvmStatic
     fun f(title: String, text: String, modifier: Any?, style: Any?, selected: Boolean, onClick: Any?, composer: y0.o_2, changed: Int, default: Int) =
         composer.compose(0) { components.TitledText(title, text) }
+
+    @JvmStatic
+    fun f0(account: Any?) = Mb.b_2(account)
 }

@@ -13,7 +13,6 @@ import com.stripe.android.payments.paymentlauncher.PaymentLauncherViewModel
 import handlers.EventListener
 import handlers.GooglePayResultHandler
 import kotlin.jvm.internal.FunctionAdapter
-import actions.ActionRequest
 import flow.ResultBundle
 
 /**
@@ -58,7 +57,7 @@ class DispatchingCallback(
             }
             3 -> (target as DispatchCallback).onPaymentResult(p as InternalPaymentResult)
             4 -> (target as PaymentLauncherViewModel).onPaymentFlowResult(p as ResultBundle)
-            else -> (target as CallbackDispatcher).invoke(p as ActionRequest)
+            else -> (target as CallbackDispatcher).invoke(p)
         }
     }
 

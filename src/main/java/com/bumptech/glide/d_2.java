@@ -90,4 +90,9 @@ public final class d_2 {
     public static void k(unnamed.FeatureItem item, androidx.compose.ui.Modifier modifier, Action onPrimary, Action onSecondary, Callback onClick, o_2 composer, int changed) {
         SheetContentsKt.FeatureRow(item, modifier != null ? modifier : androidx.compose.ui.Modifier.Companion, onPrimary, onSecondary, onClick, composer.real, 0);
     }
+
+    /** StripeException.create: the throwable as a payment SDK exception. */
+    public static com.stripe.android.core.exception.StripeException G(Throwable throwable) {
+        return com.stripe.android.core.exception.StripeException.Companion.create(throwable);
+    }
 }

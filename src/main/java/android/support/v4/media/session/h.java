@@ -66,4 +66,14 @@ public final class h {
     public static void n(float height, o_2 composer, int changed, int defaults) {
         ScreensKt.Gap((defaults & 1) != 0 ? 16f : height, composer.real, 0);
     }
+
+    /** The bank-account form's state with the collected account's screen. */
+    public static Zc.FormScreenState e0(Zc.FormScreenState state, Zc.b_2 screen) {
+        return state.withScreen(screen);
+    }
+
+    /** A label, or an empty one for none. */
+    public static Object P(Object label) {
+        return label != null ? label : new FormattedText(0, new Object[0]);
+    }
 }
