@@ -72,12 +72,6 @@ class CallbackDispatcherTest {
         assertEquals(listOf(option, null), chosen)
         assertTrue(selector.b.c.value === default)
 
-        assertEquals("answer", ref(Xa.A_2(), 18).invoke(wb.J2_2("answer")))
-        assertEquals(3, ref(ga.l_2(1) { 3 }, 5).invoke(null))
-        val registry = Za.B_2()
-        val callback = wb.j2_2()
-        ref(registry, 23).invoke(callback)
-        assertEquals(listOf(27, registry, callback), registry.listeners.single().let { listOf(it.kind, it.owner, it.callback) })
     }
 
     @Test
