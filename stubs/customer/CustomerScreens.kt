@@ -37,8 +37,5 @@ class AddScreen(val paymentMethodCode: String, val pendingResult: Any?, val disp
 /** The customer sheet's view model: the screens stacked, the last shown. */
 class CustomerSheetModel(first: ScreenState) {
     val screens = MutableStateFlow(listOf(first))
-    val viewState = DerivedState { screens.value.last() }
+    val viewState = flows.DerivedState { screens.value.last() }
 }
-
-/** A state whose value is computed when read. */
-class DerivedState(val valueProvider: () -> Any?)

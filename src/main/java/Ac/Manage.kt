@@ -15,17 +15,26 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import y0.compose
 
-/** A manage screen: its title and the items it lists; parent is the screen it was opened from. */
-class L_2(@JvmField val title: String, @JvmField val items: List<String>, @JvmField val parent: L_2? = null)
+/**
+ * A manage screen: its title and the items it lists; parent is the screen it was opened from. A
+ * screen blocks back while it runs an operation (operating).
+ */
+class L_2(@JvmField val title: String, @JvmField val items: List<String>, @JvmField val parent: L_2? = null, @JvmField val operating: Boolean = false) {
+    fun blocksBack() = operating
+}
 
 /**
  * The manage screen's interactor, its view model, built from the args: the current screen as
- * Compose state (screen), and whether the screen was closed. Close closes it; back goes to the
- * screen it came from, or closes it from the first; selecting an item opens that item's screen.
+ * Compose state (screen, read through state), and whether the screen was closed. Close closes it;
+ * back goes to the screen it came from, or closes it from the first; selecting an item opens that
+ * item's screen. handle is handleEvent under the name the back callback uses.
  */
 class M_2(args: ManageActivityArgs) : ViewModel() {
     @JvmField val screen = y0.U_2(mutableStateOf(L_2(args.title, args.items)))
     @JvmField val closed = MutableStateFlow(false)
+    @JvmField val state = flows.DerivedState { screen.value }
+
+    fun handle(event: ManageEvent) = handleEvent(event)
 
     fun handleEvent(event: ManageEvent) {
         val current = screen.value as L_2

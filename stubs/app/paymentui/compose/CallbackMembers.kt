@@ -19,22 +19,12 @@ fun kotlinx.serialization.descriptors.SerialDescriptor.name() = serialName
 /** A class's display name: its simple name. */
 fun kotlin.reflect.KClass<*>.displayName() = simpleName
 
-/** The sheet view model's selection update. */
-internal fun com.stripe.android.paymentsheet.viewmodels.BaseSheetViewModel.u(selection: PaymentSelection?) = updateSelection(selection)
-
 /** The shipping widget's populate. */
 fun com.stripe.android.view.ShippingInfoWidget.c(shippingInformation: Da.c_2) =
     populateShippingInfo(com.stripe.android.model.ShippingInformation(shippingInformation.a, shippingInformation.b, shippingInformation.c))
 
 /** PaymentFlowResult.Unvalidated's bundle. */
 fun com.stripe.android.payments.PaymentFlowResult.Unvalidated.f() = toBundle()
-
-/** The primary button's processing state of a sheet view model (the served class keeps its own under a type the sheet doesn't use). */
-internal val com.stripe.android.paymentsheet.viewmodels.BaseSheetViewModel.n: kotlinx.coroutines.flow.MutableStateFlow<paymentsheet.compose.ErrorResult?>
-    get() = synchronized(primaryButtonStates) { primaryButtonStates.getOrPut(this) { kotlinx.coroutines.flow.MutableStateFlow(null) } }
-
-private val primaryButtonStates =
-    java.util.WeakHashMap<com.stripe.android.paymentsheet.viewmodels.BaseSheetViewModel, kotlinx.coroutines.flow.MutableStateFlow<paymentsheet.compose.ErrorResult?>>()
 
 /** An activity result launcher's launch. */
 fun <I> androidx.activity.result.ActivityResultLauncher<I>.a(input: I, options: androidx.core.app.ActivityOptionsCompat?) = launch(input, options)

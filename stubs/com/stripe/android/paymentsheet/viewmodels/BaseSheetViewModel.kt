@@ -2,6 +2,7 @@ package com.stripe.android.paymentsheet.viewmodels
 
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
+import com.stripe.android.paymentsheet.model.PaymentSelection
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
@@ -11,7 +12,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
  * was closed; back goes to the previous screen, or closes the sheet from the first. For the
  * add-payment-method interactor, by the generated names it calls: the Link state (j_2), the
  * selection (l), processing (m), the field-interaction reporter (Q), the form's payment-method
- * selector (c) and its code (k()), and the error message the sheet shows.
+ * selector (c) and its code (k()), and the error message the sheet shows (r sets it). For the
+ * sheet's callbacks: u, the selection's update, and the primary button's processing state (n).
  */
 abstract class BaseSheetViewModel(initial: Xc.s_2) : ViewModel() {
     @JvmField val k = NavigationHandler(initial)
@@ -23,12 +25,19 @@ abstract class BaseSheetViewModel(initial: Xc.s_2) : ViewModel() {
     @JvmField val m = MutableStateFlow(false)
     @JvmField val Q = FieldReporter()
     @JvmField val c = MethodSelector()
-    @JvmField val errorMessage = MutableStateFlow<String?>(null)
+    @JvmField val errorMessage = MutableStateFlow<Ha.c_2?>(null)
+    @JvmField val n = MutableStateFlow<paymentsheet.compose.C0_2?>(null)
 
     fun k(): String = c.code.value
 
     fun updateSelection(selection: Any?) {
         l.value = selection
+    }
+
+    internal fun u(selection: PaymentSelection?) = updateSelection(selection)
+
+    fun r(message: Ha.c_2?) {
+        errorMessage.value = message
     }
 
     fun clearErrorMessages() {

@@ -73,7 +73,7 @@ public final class h {
     }
 
     /** A label, or an empty one for none. */
-    public static Object P(Object label) {
-        return label != null ? label : new FormattedText(0, new Object[0]);
+    public static Ha.c_2 P(Ha.c_2 label) {
+        return label != null ? label : context -> "";
     }
 }

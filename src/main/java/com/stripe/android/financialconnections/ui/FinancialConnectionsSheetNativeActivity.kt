@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import androidx.activity.ComponentActivity
+import androidx.activity.addCallback
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.text.BasicText
 import androidx.compose.runtime.Composable
@@ -12,6 +13,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.lifecycle.lifecycleScope
 import app.payments.ui.ViewEffect
+import app.paymentui.compose.CallbackLambda
 import app.paymentui.compose.ComposeContentLambda
 import com.stripe.android.financialconnections.model.FinancialConnectionsSessionManifest
 import fcserver.FinancialConnectionsServer
@@ -25,7 +27,7 @@ import sheet.NativeComponent
  * the intent, shown in its theme (ComposeContentLambda kind 2). Its browser manager opens links,
  * and G() is its view model, whose state holds the view effect waiting to run (FlowEventCollector
  * case 1), and which holds what its panes share (the activity-retained component). It finishes
- * once the session closes.
+ * once the session closes; back closes its auth flow, and so the session (CallbackLambda kind 9).
  */
 class FinancialConnectionsSheetNativeActivity : ComponentActivity() {
     lateinit var state: vb.n_2
@@ -36,6 +38,7 @@ class FinancialConnectionsSheetNativeActivity : ComponentActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        onBackPressedDispatcher.addCallback(this) { CallbackLambda(this@FinancialConnectionsSheetNativeActivity, 9).invoke(this) }
         val theme = intent.getStringExtra(EXTRA_THEME)?.let { FinancialConnectionsSessionManifest.Theme.valueOf(it) }
         state = vb.n_2(vb.n_2.Session(FinancialConnectionsSessionManifest(theme, intent.getStringExtra(EXTRA_BUSINESS).orEmpty())))
         setContent { ComposeContentLambda(2, state, this).invoke(y0.o_2.of(currentComposer), 0) }
@@ -60,6 +63,9 @@ class FinancialConnectionsSheetNativeActivity : ComponentActivity() {
 
         /** Closing from an error ends the session with that error. */
         fun onCloseFromErrorClick(error: Throwable) = activityRetainedComponent.close(error)
+
+        /** Closing the auth flow (back closes it with no error) ends the session. */
+        fun closeAuthFlow(error: Throwable?) = activityRetainedComponent.close(error)
     }
 
     data class NativeState(val viewEffect: ViewEffect? = null)

@@ -15,6 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.semantics.semantics
 import androidx.lifecycle.ViewModelProvider
+import app.paymentui.compose.CallbackLambda
 import app.paymentui.compose.ComposeContentLambda
 import app.paymentui.compose.ManageActivityArgs
 import app.paymentui.compose.ManageActivityThunk
@@ -26,7 +27,7 @@ import y0.compose
 /**
  * The manage screen's host: it reads its args from the intent (N), builds the manage view model
  * from them and shows the manage content (ComposeContentLambda kind 0) until it is dismissed; back
- * goes to the interactor.
+ * goes to the interactor unless the screen blocks it (CallbackLambda kind 0).
  */
 class ManageActivity : ComponentActivity() {
     val N: Lazy<ManageActivityArgs?> = lazy { ManageActivityThunk(this, 0).invoke() as ManageActivityArgs? }
@@ -36,7 +37,7 @@ class ManageActivity : ComponentActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        onBackPressedDispatcher.addCallback(this) { G().handleEvent(ManageEvent.Back) }
+        onBackPressedDispatcher.addCallback(this) { CallbackLambda(this@ManageActivity, 0).invoke(this) }
         setContent { ComposeContentLambda(0, this, G().screen).invoke(y0.o_2.of(currentComposer), 0) }
     }
 
