@@ -12,11 +12,5 @@ open class ModifierElement(modifier: androidx.compose.ui.Modifier) : Modifier(mo
 class ComposedModifier(@JvmField val factory: (androidx.compose.ui.Modifier, runtime.Composer, Int) -> Modifier) :
     ModifierElement(androidx.compose.ui.Modifier)
 
-/** Compose's Alignment values under the name app/render/compose uses: the same as Alignments. */
-object Alignment {
-    @JvmField
-    val start: UiAlignment.Horizontal = Alignments.start
-}
-
 /** Compose's Alignment as a rule that aligns a size in a space (app.render.compose's align on packed sizes). */
 typealias AlignmentRule = UiAlignment

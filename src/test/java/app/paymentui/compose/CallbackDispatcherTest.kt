@@ -38,10 +38,10 @@ class CallbackDispatcherTest {
         ref(launcher, 2).invoke(vb.l_2("a"))
         ref(launcher, 3).invoke(Sa.t_2("b"))
         idle()
-        val form = Zc.z_2(handle, "Shop")
+        val form = Zc.z_2(Zc.z_2.SavedState(handle), "Shop")
         val states = listOf(Fc.h(Fc.IntentRef("pi_1"), "acct_1", "6789", "Bank", true), Fc.i_2(IllegalStateException()), Fc.g).map { ref(form, 29).invoke(it); form.V.value }
         assertEquals(listOf("a", "b", false, false, "pi_1", R.string.stripe_paymentsheet_ach_something_went_wrong, Zc.FormScreenState(null, null)),
-            launcher.results.value + handle.get<Any>("key_has_launched") + handle.get<Any>("has_launched") + states[0].screen!!.intentId + states[1].error!!.resId + states[2])
+            launcher.results.value + handle.get<Any>("key_has_launched") + handle.get<Any>("has_launched") + states[0].screen!!.d + states[1].error!!.resId + states[2])
 
         val field = Md.s_2()
         listOf(true, false).forEach { ref(field, 9).invoke(it) }

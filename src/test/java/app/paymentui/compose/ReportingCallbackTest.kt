@@ -19,7 +19,7 @@ class ReportingCallbackTest {
         ReportingCallback(owner, 0).invoke(CardBrand.Visa)
         ReportingCallback(owner, 1).invoke(CardBrand.Visa)
         val updated = method("pm_1").copy(created = 5)
-        val seen = listOf(method("pm_2"), updated).map { ReportingCallback(owner, 2).invoke(it); (selection.value as PaymentSelection.Saved).paymentMethod }
+        val seen = listOf(method("pm_2"), updated).map { ReportingCallback(owner, 2).invoke(kc.H1_2(it)); (selection.value as PaymentSelection.Saved).paymentMethod }
         assertEquals(listOf("show_payment_option_brands:visa", "hide_payment_option_brands:visa", "pm_1", updated), reporter.events + seen.map { if (it === updated) it else it.id })
     }
 }
