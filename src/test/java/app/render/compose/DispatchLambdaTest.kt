@@ -15,6 +15,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.LayoutDirection
+import app.compose.idle
 import app.compose.show
 import app.compose.textLambda
 import app.compose.texts
@@ -90,5 +91,7 @@ class DispatchLambdaTest {
         assertEquals(listOf(notified, recomposer.snapshotInvalidations, resumed, sent.map { it is SetWrapper }),
             listOf(listOf(setOf("a", "b")), setOf("plain", composed, "wrapped"), true, listOf(true)))
         snapshot.dispose()
+        // Taking the snapshot sent the global writes' apply notifications to the main looper: run them, or a later composition waits on them.
+        idle()
     }
 }
