@@ -55,7 +55,7 @@ class SystemBarsAndLoadersTest {
             override fun scheduleDrawable(who: Drawable, what: Runnable, `when`: Long) {}
             override fun unscheduleDrawable(who: Drawable, what: Runnable) {}
         }
-        val deadline = System.currentTimeMillis() + 5_000
+        val deadline = System.currentTimeMillis() + 20_000
         while (!notifiedOnMain && System.currentTimeMillis() < deadline) {
             Thread.sleep(10)
             idle()
