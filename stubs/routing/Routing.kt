@@ -1,8 +1,9 @@
 package routing
 
 /*
- * Navigation's graph builder and arguments (navigation-compose needs lifecycle-viewmodel-compose,
- * which isn't served): the destinations a graph gets, by route, with their arguments and content.
+ * Navigation's graph builder and arguments, in the form the code builds them (the served
+ * navigation-common keeps its argument constructors internal): the destinations a graph gets, by
+ * route, with their arguments and content.
  */
 
 class RouteGraphBuilder {
