@@ -10,7 +10,7 @@ import java.io.OutputStream
  */
 class W_2(private val request: StripeRequest) {
     fun a(): Map<String, String> = request.headers
-    fun b(): U_2 = U_2.entries.first { it.method == request.method }
+    fun b(): U_2 = request.method
     fun c(): Map<String, String>? = request.postHeaders
     fun e(): Boolean = request.shouldCache
     fun g(output: OutputStream) = request.writePostBody(output)

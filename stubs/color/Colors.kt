@@ -1,9 +1,7 @@
 package color
 
-import androidx.compose.ui.graphics.Color
-
-/** Compose's Color.copy for a colour given as its value: withAlpha sets its alpha. */
+/** Compose's Color.copy for a colour given as its value: withAlpha sets its alpha (Q0.r_2.b under a readable name). */
 object Colors {
     @JvmStatic
-    fun withAlpha(alpha: Float, color: Long): Long = Color(color.toULong()).copy(alpha = alpha).value.toLong()
+    fun withAlpha(alpha: Float, color: Long): Long = Q0.r_2.b(alpha, color)
 }

@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.takeOrElse
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import androidx.compose.ui.text.TextStyle
@@ -29,8 +30,6 @@ fun Text(
 @Composable
 fun Icon(imageVector: ImageVector, contentDescription: String?, modifier: Modifier = Modifier, tint: Color = LocalContentColor.current) =
     Icon(rememberVectorPainter(imageVector), contentDescription, modifier, tint)
-
-private inline fun Color.takeOrElse(other: () -> Color) = if (this != Color.Unspecified) this else other()
 
 /** Material's content alphas: high for enabled content, disabled for disabled content. */
 object ContentAlpha {

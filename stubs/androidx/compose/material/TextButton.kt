@@ -32,7 +32,7 @@ object ButtonDefaults {
 
 /**
  * A clickable row in the shape, border and background colour given, its content centred; the
- * content alpha is full when enabled and 0.38 (material's disabled alpha) when not.
+ * content alpha is material's high alpha when enabled and its disabled alpha when not.
  */
 @Composable
 fun TextButton(
@@ -53,6 +53,6 @@ fun TextButton(
         horizontalArrangement = Arrangement.Center,
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        CompositionLocalProvider(LocalContentAlpha provides if (enabled) 1f else 0.38f) { content() }
+        CompositionLocalProvider(LocalContentAlpha provides if (enabled) ContentAlpha.high else ContentAlpha.disabled) { content() }
     }
 }

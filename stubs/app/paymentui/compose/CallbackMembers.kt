@@ -20,8 +20,7 @@ fun kotlinx.serialization.descriptors.SerialDescriptor.name() = serialName
 fun kotlin.reflect.KClass<*>.displayName() = simpleName
 
 /** The shipping widget's populate. */
-fun com.stripe.android.view.ShippingInfoWidget.c(shippingInformation: Da.c_2) =
-    populateShippingInfo(com.stripe.android.model.ShippingInformation(shippingInformation.a, shippingInformation.b, shippingInformation.c))
+fun com.stripe.android.view.ShippingInfoWidget.c(shippingInformation: Da.c_2) = populateShippingInfo(shippingInformation)
 
 /** PaymentFlowResult.Unvalidated's bundle. */
 fun com.stripe.android.payments.PaymentFlowResult.Unvalidated.f() = toBundle()

@@ -1,6 +1,5 @@
 package app.render.compose
 
-import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.platform.AbstractComposeView
@@ -20,7 +19,7 @@ import y0.o_2
 /** AbstractComposeView.Content (ComposeView's, PopupLayout's) on the composer wrapper. */
 fun AbstractComposeView.a(changed: Int, composer: o_2) = composer.compose(changed) { Content() }
 
-val Offset.packedValue: Long get() = (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xFFFFFFFFL)
+val Offset.packedValue: Long get() = P0.packed(x, y)
 
 val IntSize.packedValue: Long get() = (width.toLong() shl 32) or (height.toLong() and 0xFFFFFFFFL)
 
@@ -29,10 +28,8 @@ fun Alignment.align(size: Long, space: Long, layoutDirection: LayoutDirection): 
     align(IntSize((size shr 32).toInt(), size.toInt()), IntSize((space shr 32).toInt(), space.toInt()), layoutDirection)
         .let { offset: IntOffset -> (offset.x.toLong() shl 32) or (offset.y.toLong() and 0xFFFFFFFFL) }
 
-/** A content laid out by a host view (its Content restart lambda is DispatchLambda kind 0). */
-class LayoutContent(private val body: @Composable () -> Unit) {
-    fun content(changed: Int, composer: o_2) = composer.compose(changed) { body() }
-}
+/** A content laid out by a host view (its Content restart lambda is DispatchLambda kind 0): the same holder as animation.AnimatedContent. */
+typealias LayoutContent = animation.AnimatedContent
 
 /** SnapshotStateObserver's sendNotifications, posted on its executor when changes were drained. */
 class NotifyLambda(private val observer: StateObserver, @Suppress("unused") private val kind: Int) : () -> Unit {

@@ -9,13 +9,9 @@ open class TextInputLayout @JvmOverloads constructor(context: Context, attrs: At
     private var error: CharSequence? = null
     private var errorEnabled = false
 
-    fun getError(): CharSequence? = error
-
     fun setError(error: CharSequence?) {
         this.error = error
     }
-
-    fun isErrorEnabled() = errorEnabled
 
     fun setErrorEnabled(enabled: Boolean) {
         errorEnabled = enabled
