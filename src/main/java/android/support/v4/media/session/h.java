@@ -59,7 +59,7 @@ public final class h {
 
     /** A list item: s shows its label, which calls back when clicked. */
     public static void s(mf.a_2 onClick, String label, o_2 composer, int changed) {
-        ScreensKt.ListItem(onClick, label, composer.real, 0);
+        sections.FormSectionsKt.ActionRow(Modifier.Companion, true, label, onClick, composer.real, 0);
     }
 
     /** A spacer: n is its height in dp (16 when defaulted, bit 0). */
