@@ -1,15 +1,13 @@
 package Gb
 
-import androidx.compose.foundation.clickable
-import androidx.compose.foundation.text.BasicText
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.semantics.Role
 import kotlinx.coroutines.CoroutineScope
+import sections.ActionRow
 import y0.compose
 
 /** A screen of the payment SDK under a generated name: b shows its title, which calls back when clicked. */
 object I_2 {
     @JvmStatic
     fun b(scope: CoroutineScope, state: f5.c_2, onClick: mf.a_2, composer: y0.o_2, changed: Int) =
-        composer.compose(0) { BasicText(state.text, Modifier.clickable(role = Role.Button) { onClick() }) }
+        composer.compose(0) { ActionRow(Modifier, true, state.text, onClick) }
 }

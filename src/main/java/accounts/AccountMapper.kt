@@ -1,11 +1,8 @@
 package accounts
 
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.text.BasicText
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.ProgressBarRangeInfo
-import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.progressBarRangeInfo
 import androidx.compose.ui.semantics.semantics
 import async.Async
@@ -13,6 +10,7 @@ import async.Fail
 import async.Loading
 import functions.Action
 import functions.Callback
+import sections.ActionRow
 import y0.compose
 
 /** An account's screen under the name the glue calls. */
@@ -22,8 +20,8 @@ object AccountMapper {
     fun render(request: Async, account: String, onClick: Callback, onRetry: Action, composer: runtime.Composer, changed: Int) =
         composer.compose(0) {
             Column(if (request is Loading) Modifier.semantics { progressBarRangeInfo = ProgressBarRangeInfo.Indeterminate } else Modifier) {
-                BasicText(account, Modifier.clickable(role = Role.Button) { onClick.invoke(account) })
-                if (request is Fail) BasicText(request.error.message.orEmpty(), Modifier.clickable(role = Role.Button) { onRetry.invoke() })
+                ActionRow(Modifier, true, account) { onClick.invoke(account) }
+                if (request is Fail) ActionRow(Modifier, true, request.error.message.orEmpty()) { onRetry.invoke() }
             }
         }
 }

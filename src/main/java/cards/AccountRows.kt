@@ -1,10 +1,9 @@
 package cards
 
-import androidx.compose.foundation.clickable
-import androidx.compose.foundation.text.BasicText
 import androidx.compose.ui.Modifier
 import forms.AccountFormField
 import forms.ItemList
+import sections.ActionRow
 import y0.compose
 
 /** The account list's header item (kind 0): nothing in the tree tells what it shows, so it shows nothing. */
@@ -17,7 +16,7 @@ class RowContent(private val kind: Int, private val rows: List<AccountFormField>
     Function4<Any?, Any?, Any?, Any?, Any?> {
     override fun invoke(scope: Any?, index: Any?, composer: Any?, changed: Any?): Any? {
         val row = rows[index as Int]
-        (composer as y0.o_2).compose(0) { BasicText(row.accountId, Modifier.clickable { onClick(row) }) }
+        (composer as y0.o_2).compose(0) { ActionRow(Modifier, true, row.accountId) { onClick(row) } }
         return Unit
     }
 }

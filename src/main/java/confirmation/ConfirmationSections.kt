@@ -1,11 +1,10 @@
 package confirmation
 
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.text.BasicText
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.semantics.Role
 import functions.Action
+import sections.ActionRow
 import y0.compose
 
 /** A confirmation screen's state: its title, details and the labels of its two actions. */
@@ -23,8 +22,8 @@ object ConfirmationSections {
     @JvmStatic
     fun actions(state: ConfirmationState, primary: Action, secondary: Action, composer: runtime.Composer, changed: Int) = composer.compose(0) {
         Row {
-            BasicText(state.primaryLabel, Modifier.clickable(role = Role.Button) { primary.invoke() })
-            BasicText(state.secondaryLabel, Modifier.clickable(role = Role.Button) { secondary.invoke() })
+            ActionRow(Modifier, true, state.primaryLabel) { primary.invoke() }
+            ActionRow(Modifier, true, state.secondaryLabel) { secondary.invoke() }
         }
     }
 }

@@ -1,11 +1,9 @@
 package app.core
 
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.text.BasicText
 import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.disabled
 import androidx.compose.ui.semantics.semantics
 import app.compose.lambdas.InputFieldState
@@ -13,6 +11,7 @@ import form.FormState
 import functions.Action
 import functions.Callback
 import logging.Logger
+import sections.ActionRow
 import y0.compose
 import y0.o_2
 
@@ -28,7 +27,7 @@ object BridgeResultLogger {
             Column {
                 BasicText(label)
                 BasicTextField(field.value, { field.value = it; onChange.invoke(it) })
-                BasicText("Submit", Modifier.clickable(role = Role.Button) { onSubmit.invoke() })
+                ActionRow(Modifier, true, "Submit") { onSubmit.invoke() }
             }
         }
 
