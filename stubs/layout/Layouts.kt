@@ -1,7 +1,6 @@
 package layout
 
 import androidx.compose.ui.unit.TextUnit
-import androidx.compose.ui.unit.TextUnitType
 import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
 
@@ -47,12 +46,5 @@ object TextUnits {
         SP -> valueOf(packed).sp
         EM -> valueOf(packed).em
         else -> TextUnit.Unspecified
-    }
-
-    @JvmStatic
-    fun pack(unit: TextUnit): Long = when (unit.type) {
-        TextUnitType.Sp -> pack(unit.value, SP)
-        TextUnitType.Em -> pack(unit.value, EM)
-        else -> 0L
     }
 }

@@ -34,8 +34,8 @@ open class f1_2(initial: SheetValue = SheetValue.Hidden) {
     }
 }
 
-/** ModalBottomSheetValue. */
-enum class SheetValue { Hidden, Expanded }
+/** ModalBottomSheetValue: the same as sheets.SheetValue. */
+typealias SheetValue = sheets.SheetValue
 
 /** A swipe state: its current value (a Compose state); Z(value) moves it there. */
 class SwipeState(initial: Any? = null) {

@@ -1,7 +1,6 @@
 package y0;
 
 import androidx.compose.runtime.EffectsKt;
-import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.SnapshotStateKt;
 import kotlin.jvm.functions.Function2;
 
@@ -14,7 +13,7 @@ public final class d_2 {
     }
 
     public static int U(int flags) {
-        return RecomposeScopeImplKt.updateChangedFlags(flags);
+        return runtime.ComposeUtils.updateChangedFlags(flags);
     }
 
     public static U_2 I(Object value, N_2 policy) {
