@@ -4,9 +4,7 @@ package lang
 class ResultFailure(val exception: Throwable)
 
 /** kotlin.Unit under a readable name: INSTANCE. */
-class UnitValue private constructor() {
-    companion object {
-        @JvmField
-        val INSTANCE = Unit
-    }
+object UnitValue {
+    @JvmField
+    val INSTANCE = Unit
 }
