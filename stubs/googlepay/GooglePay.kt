@@ -18,8 +18,8 @@ class GooglePayPaymentMethodArgs(
     val environment: String, val billingAddressConfig: BillingAddressConfig, val existingPaymentMethodRequired: Boolean, val allowCreditCards: Boolean,
 )
 
-/** A Google Pay launcher's outcome. */
-class GooglePayLauncherResult
+/** A Google Pay launcher's outcome: the payment SDK's own (app.payments.googlepay's). */
+typealias GooglePayLauncherResult = app.payments.googlepay.GooglePayLauncherResult
 
 /** The Google Pay repository the launchers build (constructed in its default-argument form: the client is defaulted). */
 class GooglePayViewModel(
