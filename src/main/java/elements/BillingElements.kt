@@ -29,7 +29,7 @@ class AddressElement(
     val identifier: FieldIdentifier,
     initialAddress: Map<FieldIdentifier, String?>,
     val errorElement: CheckboxFieldElement?,
-    val initialAddressElement: Map<FieldIdentifier, Any?>?
+    initialAddressElement: Map<FieldIdentifier, Any?>?
 ) {
     private val start = if (errorElement?.controller?.checked?.value == true && initialAddressElement != null) initialAddressElement else initialAddress
     private val entries = MutableStateFlow(

@@ -5,10 +5,11 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
 /**
- * A text field's controller: its config, whether it shows an optional label, and its initial value.
- * fieldValue is the field's entry: its text, complete when not blank.
+ * A text field's controller, made with its config, whether it shows an optional label (neither is
+ * read) and its initial value. fieldValue is the field's entry: its text, complete when not blank.
  */
-open class TextFieldController(val config: Any, val showOptionalLabel: Boolean = false, val initialValue: String? = null) {
+@Suppress("UNUSED_PARAMETER")
+open class TextFieldController(config: Any, showOptionalLabel: Boolean = false, val initialValue: String? = null) {
     private val entry = MutableStateFlow(FormFieldEntry(initialValue ?: "", !initialValue.isNullOrBlank()))
     val fieldValue: StateFlow<FormFieldEntry> = entry
 

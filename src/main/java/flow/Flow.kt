@@ -13,4 +13,5 @@ class FlowRouter
 class FlowState
 
 /** The payment flow: confirms through the handler, builds intents, authenticates and controls. */
-class PaymentFlow(val handler: ConfirmationHandler, val intentFactory: IntentFactory, val authManager: AuthManager, val controller: FlowController)
+@Suppress("UNUSED_PARAMETER")
+class PaymentFlow(val handler: ConfirmationHandler, val intentFactory: IntentFactory, authManager: AuthManager, val controller: FlowController)

@@ -31,7 +31,8 @@ class FormFieldsCombiner(val kind: Int) : (Any?, Any?, Any?, Any?) -> Any? {
 }
 
 /** The view model's job while it lives: resets the form whenever the saved state asks for it ("should_reset"). */
-class FormStateJob(val viewModel: PaymentSheetViewModel, val completion: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
+@Suppress("UNUSED_PARAMETER")
+class FormStateJob(val viewModel: PaymentSheetViewModel, completion: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.savedStateHandle.handle.getStateFlow("should_reset", false).collect { if (it) viewModel.reset(null) }
     }

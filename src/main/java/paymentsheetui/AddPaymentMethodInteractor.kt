@@ -2,38 +2,26 @@ package paymentsheetui
 
 import forms.FormArguments
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
-/** The add-payment-method screen's interactor: the selected payment method and its form, from the sheet's state. */
+/**
+ * The add-payment-method screen's interactor, as the first commit's createAddPaymentMethodInteractor
+ * builds it from the sheet's state; no file reads a member of it, so it keeps only its constructor.
+ */
+@Suppress("UNUSED_PARAMETER")
 class DefaultAddPaymentMethodInteractor(
     initiallySelectedCode: String,
-    val selection: StateFlow<Any?>,
-    val processing: StateFlow<Boolean>,
-    val linkInlineState: StateFlow<Any?>,
-    val supportedPaymentMethods: List<String>,
-    private val createFormArguments: (String) -> FormArguments,
-    private val formElementsForCode: (String) -> List<Any>,
-    private val clearErrorMessages: () -> Unit,
-    val reportFieldInteraction: (String) -> Unit,
-    val onFormFieldValuesChanged: (Any?, String) -> Unit,
-    private val reportPaymentMethodTypeSelected: (String) -> Unit,
-    private val updateSelectionForCode: (String) -> Unit,
-    val coroutineScope: CoroutineScope,
-    val isLiveMode: Boolean,
-) {
-    val selectedPaymentMethodCode = MutableStateFlow(initiallySelectedCode)
-
-    fun formArguments() = createFormArguments(selectedPaymentMethodCode.value)
-
-    fun formElements() = formElementsForCode(selectedPaymentMethodCode.value)
-
-    fun onPaymentMethodSelected(code: String) {
-        if (code != selectedPaymentMethodCode.value) {
-            selectedPaymentMethodCode.value = code
-            clearErrorMessages()
-            reportPaymentMethodTypeSelected(code)
-            updateSelectionForCode(code)
-        }
-    }
-}
+    selection: StateFlow<Any?>,
+    processing: StateFlow<Boolean>,
+    linkInlineState: StateFlow<Any?>,
+    supportedPaymentMethods: List<String>,
+    createFormArguments: (String) -> FormArguments,
+    formElementsForCode: (String) -> List<Any>,
+    clearErrorMessages: () -> Unit,
+    reportFieldInteraction: (String) -> Unit,
+    onFormFieldValuesChanged: (Any?, String) -> Unit,
+    reportPaymentMethodTypeSelected: (String) -> Unit,
+    updateSelectionForCode: (String) -> Unit,
+    coroutineScope: CoroutineScope,
+    isLiveMode: Boolean,
+)

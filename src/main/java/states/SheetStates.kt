@@ -5,9 +5,9 @@ import paymentsheet.compose.PaymentOption
 /** The payment selection (selection.PaymentSelection) as the sheet's form names it. */
 open class SheetState(label: String) : app.sheetstate.SheetState(label)
 
-/** A saved payment selection: the saved item, and its wallet type and options if any. */
-class LoadedSheetState(@JvmField val item: PaymentOption, @JvmField val walletType: String?, @JvmField val options: String?) :
-    SheetState(item.label)
+/** A saved payment selection: the saved item; its wallet type and options, if any, are not read. */
+@Suppress("UNUSED_PARAMETER")
+class LoadedSheetState(@JvmField val item: PaymentOption, walletType: String?, options: String?) : SheetState(item.label)
 
 /** An event the sheet host shows, by its label, and hands back when tapped. */
 class SheetEvent(@JvmField val label: String)

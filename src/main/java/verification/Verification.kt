@@ -15,12 +15,13 @@ import components.FinancialConnectionsButton
 import networking.VerificationArgs
 
 /** Link's verification of the account's email, in a dialog or a pane; dismissing it hands on to the dismiss callback. */
+@Suppress("UNUSED_PARAMETER")
 class VerificationViewModel(
-    val linkComponent: LinkComponent,
+    linkComponent: LinkComponent,
     val args: VerificationArgs,
-    val isDialog: Boolean,
-    val onVerificationSucceeded: () -> Unit,
-    val onChangeEmailClicked: () -> Unit,
+    isDialog: Boolean,
+    onVerificationSucceeded: () -> Unit,
+    onChangeEmailClicked: () -> Unit,
     val onDismissClicked: () -> Unit,
 ) : ViewModel() {
     fun onDismissed() = onDismissClicked()

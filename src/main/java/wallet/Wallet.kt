@@ -7,4 +7,5 @@ class WalletClient
 class CardBrandFilter
 
 /** The wallet's repository: API options, whether JCB cards (Japan) are on, and the brand filter. */
-class WalletRepository(val options: ApiOptions, val isJapan: Boolean, val cardBrandFilter: CardBrandFilter)
+@Suppress("UNUSED_PARAMETER")
+class WalletRepository(val options: ApiOptions, val isJapan: Boolean, cardBrandFilter: CardBrandFilter)
