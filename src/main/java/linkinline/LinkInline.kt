@@ -13,9 +13,10 @@ class LinkInlineHandler(val linkConfiguration: Any?) {
 }
 
 /** Keeps the sheet's selection in step with the form: choosing another payment method clears it. */
+@Suppress("UNUSED_PARAMETER")
 class SelectionUpdater(
     private val updateSelection: (Any?) -> Unit,
-    private val linkInlineHandler: LinkInlineHandler,
+    linkInlineHandler: LinkInlineHandler,
 ) {
     fun updateFor(viewModel: BaseSheetViewModel, metadata: PaymentMethodMetadata, code: String) {
         if (viewModel.l.value != code) {
