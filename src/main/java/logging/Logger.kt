@@ -6,7 +6,7 @@ import androidx.compose.foundation.text.BasicText
 import y0.compose
 import y0.o_2
 
-object Logger {
+object Logger : reporting.ErrorReporter() {
     @JvmStatic
     fun log(throwable: Throwable? = null, tag: String, message: String) {
         if (throwable == null) Log.d(tag, message) else Log.e(tag, message, throwable)

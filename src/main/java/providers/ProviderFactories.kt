@@ -9,13 +9,13 @@ import inject.BindingFactory
 import kotlinx.coroutines.Dispatchers
 import scoping.ScopedFactory
 
-/** Kind 1 builds the error reporter that the component's event tracker reads. */
+/** Kind 1 gives the error reporter that the component's event tracker reads, the logger that its repository logs to. */
 class ScopedProviderFactory : BindingFactory {
     constructor(module: Any?, input: Any?, kind: Int) : super(kind, module, input)
 
     constructor(application: Any?, factory: Any?) : super(-1, application, factory)
 
-    override fun get(): Any? = if (kind == 1) reporting.ErrorReporter() else super.get()
+    override fun get(): Any? = if (kind == 1) logging.Logger else super.get()
 
     companion object {
         /** A factory over the given application and scoped factory. */

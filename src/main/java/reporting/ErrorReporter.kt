@@ -1,4 +1,4 @@
 package reporting
 
-/** The graphs' error reporter. */
-class ErrorReporter : errors.ErrorReporter
+/** The graphs' error reporter; the SDK's logger (logging.Logger) is the one the scoped provider gives. */
+open class ErrorReporter : errors.ErrorReporter

@@ -44,7 +44,7 @@ public final class CardBrandCollector extends ef.i_2 implements mf.e_2 {
     @Override
     public final Object invoke(Object p1, Object p2) {
         // Runs the body at once and always returns unit, without waiting for a suspension result.
-        CardBrandCollector collector = (CardBrandCollector) create((FieldState) p1, (cf.c_2) p2);
+        CardBrandCollector collector = (CardBrandCollector) create((FieldState) p1, cf.c_2.of(p2));
         Ye.z_2 unit = Ye.z_2.a;
         collector.invokeSuspend(unit);
         return unit;

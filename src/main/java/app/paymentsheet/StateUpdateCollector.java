@@ -31,7 +31,7 @@ public final class StateUpdateCollector extends ef.i_2 implements mf.e_2 {
     @Override
     public final Object invoke(Object o, Object o1) {
         // Runs the body straight away on a fresh instance and returns unit without suspending.
-        StateUpdateCollector collector = (StateUpdateCollector) create((SheetState) o, (cf.c_2) o1);
+        StateUpdateCollector collector = (StateUpdateCollector) create((SheetState) o, cf.c_2.of(o1));
         z_2 unit = z_2.a;
         collector.invokeSuspend(unit);
         return unit;

@@ -7,7 +7,8 @@ import form.FieldError
 import form.FieldState
 import form.InvalidFieldState
 import form.ValidFieldState
-import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -21,11 +22,9 @@ class CardBrandCollectorTest {
         var resets = 0
         val selected = y0.U_2(mutableStateOf(null))
         val collector = CardBrandCollector(CardFormViewModel(BrandProvider { current }), { reported += it }, { resets++ }, null, selected)
-        val completion = object : cf.c_2 {
-            override val context = EmptyCoroutineContext
-            override fun resumeWith(result: kotlin.Result<Any?>) = Unit
-        }
-        fun collect(state: FieldState) = collector.invoke(state, completion)
+        @Suppress("UNCHECKED_CAST")
+        val action = collector as suspend (FieldState) -> Unit
+        fun collect(state: FieldState) = runBlocking { flowOf(state).collect { action(it) } }
         val disallowed = InvalidFieldState(FieldError(R.string.stripe_disallowed_card_brand))
 
         collect(disallowed)

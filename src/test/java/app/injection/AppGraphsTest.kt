@@ -81,6 +81,15 @@ class AppGraphsTest {
         val again = component.eventTracker()
         assertNotSame(controller.tracker, again)
         assertSame(controller.tracker.errorReporter, again.errorReporter)
+        // Variant 4 logs to the same scoped object the tracker reports to.
+        val repository = component.dependencyFactory.get() as AppContextRepository
+        assertSame(Logger, repository.logger)
+        assertSame(again.errorReporter, repository.logger)
+        assertTrue(repository.errorReporter is ErrorReporter)
+        val session = component.sessionFactoryProvider.get() as List<*>
+        assertEquals(13, session.size)
+        assertTrue(session[1] is AppContextRepository && session[2] is RemoteRepository)
+        assertSame(component.flowProvider.get(), session[3])
     }
 
     @Test

@@ -16,6 +16,8 @@ import app.pending.PendingState
 import app.sheetstate.SheetState
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.runBlocking
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import paymentsheet.compose.CloseButtonContent
@@ -46,7 +48,9 @@ class SheetContentTest {
     fun stateUpdatesRecomputeOnlyTheVisibleFlagPendingStateFirst() {
         val holder = SheetStateHolder(Bf.n0_2(ScreenState("Checkout", false, "Enter card", false, "Pay", null)))
         fun update(sheet: SheetState?): Boolean {
-            StateUpdateCollector(holder, null).invoke(sheet, null)
+            @Suppress("UNCHECKED_CAST")
+            val action = StateUpdateCollector(holder, null) as suspend (SheetState?) -> Unit
+            runBlocking { flowOf(sheet).collect { action(it) } }
             return (holder.state.value as ScreenState).visible
         }
         assertEquals(true, update(SheetState("Card")))
