@@ -10,14 +10,15 @@ import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * What the bank-connection panes share for one session: the API they load from, the institution
- * and accounts chosen, the pane navigated to (by route), the events logged, the error a pane last
+ * and accounts chosen, the pane navigated to (by route; a session starts at the institution
+ * picker), the events logged, the error a pane last
  * failed with, and whether the session closed (and with what error).
  */
 class NativeComponent(val api: FinancialConnectionsServer) {
     var institution: FinancialConnectionsInstitution? = null
     var selectedAccountIds: Set<String> = emptySet()
     var lastError: Throwable? = null
-    val pane = MutableStateFlow<String?>(null)
+    val pane = MutableStateFlow("institution-picker")
     val closed = MutableStateFlow(false)
     var closeError: Throwable? = null
     val events = ArrayList<String>()

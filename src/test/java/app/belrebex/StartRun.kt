@@ -8,6 +8,7 @@ import androidx.compose.ui.semantics.getOrNull
 import app.compose.nodes
 import app.paymentui.compose.ManageActivityArgs
 import app.paymentui.compose.open
+import com.stripe.android.financialconnections.ui.FinancialConnectionsSheetNativeActivity
 import com.stripe.android.paymentelement.embedded.form.FormActivity
 import com.stripe.android.paymentelement.embedded.manage.ManageActivity
 import com.stripe.android.paymentsheet.paymentdatacollection.cvcrecollection.CvcRecollectionActivity
@@ -51,6 +52,9 @@ class StartRun {
 
     @Test
     fun form() = print(open(FormActivity::class.java, "extra_title" to "Card", "extra_form" to FormState(mapOf("name" to "A Payer", "zip" to "10001"))))
+
+    @Test
+    fun bankConnection() = print(open(FinancialConnectionsSheetNativeActivity::class.java, "extra_business" to "Shop"))
 
     /** Prints the screen's texts and descriptions, the fields and buttons marked. */
     private fun print(screen: ComponentActivity) = println(screen.javaClass.simpleName + " shows: " + screen.nodes().mapNotNull { node ->

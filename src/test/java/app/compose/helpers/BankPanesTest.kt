@@ -72,6 +72,25 @@ class BankPanesTest {
         nodes().filter { it.has(SemanticsProperties.InvisibleToUser) && it.has(SemanticsActions.OnClick) }
 
     @Test
+    fun theSheetStartsAtThePickerAndLinksTheChosenBanksAccounts() {
+        val activity = Robolectric.buildActivity(FinancialConnectionsSheetNativeActivity::class.java, Intent().putExtra(FinancialConnectionsSheetNativeActivity.EXTRA_BUSINESS, "Shop")).setup().get()
+        activity.component.api.institutions += listOf(bankA, bankB)
+        activity.component.api.accounts["b"] = listOf(PartnerAccount("1", "Checking"), PartnerAccount("2", "Savings"))
+        activity.nodes().first { it.has(SemanticsActions.SetText) }.config[SemanticsActions.SetText].action!!(AnnotatedString("bank b"))
+        activity.layout()
+        activity.node("Bank B").click()
+        activity.layout()
+        assertEquals("account-picker", activity.pane)
+        assertTrue(activity.texts().containsAll(listOf("Shop", "Checking", "Savings")))
+        activity.node("Savings").click()
+        activity.node("Link account").click()
+        idle()
+        assertEquals(setOf("2"), activity.component.selectedAccountIds)
+        assertTrue(activity.isFinishing)
+        assertNull(activity.component.closeError)
+    }
+
+    @Test
     fun accountPickerLoadsAccountsSelectsThemOpensLinksAndSubmits() {
         val activity = host {
             institution = bankA
