@@ -5,8 +5,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.ViewModel
 import com.stripe.android.link.LinkActivity
 
-/** What Link's panes share: the account's email. */
-class LinkComponent(val email: String)
+/** What Link's panes share: the account's email and the service that verifies it. */
+class LinkComponent(val email: String, val verificationService: link.VerificationService = link.VerificationService())
 
 class LinkActivityViewModel(val component: LinkComponent) : ViewModel()
 

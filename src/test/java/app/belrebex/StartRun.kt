@@ -9,6 +9,7 @@ import app.compose.nodes
 import app.paymentui.compose.ManageActivityArgs
 import app.paymentui.compose.open
 import com.stripe.android.financialconnections.ui.FinancialConnectionsSheetNativeActivity
+import com.stripe.android.link.LinkActivity
 import com.stripe.android.paymentelement.embedded.form.FormActivity
 import com.stripe.android.paymentelement.embedded.manage.ManageActivity
 import com.stripe.android.paymentsheet.paymentdatacollection.cvcrecollection.CvcRecollectionActivity
@@ -55,6 +56,9 @@ class StartRun {
 
     @Test
     fun bankConnection() = print(open(FinancialConnectionsSheetNativeActivity::class.java, "extra_business" to "Shop"))
+
+    @Test
+    fun link() = print(open(LinkActivity::class.java, "extra_email" to "a.payer@example.com"))
 
     /** Prints the screen's texts and descriptions, the fields and buttons marked. */
     private fun print(screen: ComponentActivity) = println(screen.javaClass.simpleName + " shows: " + screen.nodes().mapNotNull { node ->

@@ -117,7 +117,7 @@ class ContentKindsTest {
         assertEquals(Color(0xFF00A34F), native.node("Shop").textLayout().layoutInput.style.color)
         val link = open(LinkActivity::class.java, "extra_email" to "a@b.c")
         val sheet = open(FinancialConnectionsSheetActivity::class.java, "extra_url" to "https://auth.example/s")
-        assertEquals(listOf("a@b.c", "https://auth.example/s"), link.texts() + sheet.texts())
+        assertEquals(listOf("a@b.c", "Log out", "https://auth.example/s"), link.texts() + sheet.texts())
         link.described("Back").click()
         sheet.onBackPressedDispatcher.onBackPressed()
         idle()

@@ -1,6 +1,7 @@
 package com.stripe.android.link
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
@@ -19,7 +20,8 @@ import app.paymentui.compose.ComposeContentLambda
  * The Link screen's host: its view model for the account email in the intent, and the Link content
  * (ComposeContentLambda kind 3); the panes' view model, made only when it is started with an email.
  * The view model dismisses it through C (CallbackDispatcher kind 7), which ends it cancelled or
- * done; P, once registered, launches Link on the web.
+ * done, with the result in the result intent (EXTRA_RESULT); P, once registered, launches Link on
+ * the web. EXTRA_START_WITH_VERIFICATION_DIALOG asks for the account's verification first.
  */
 class LinkActivity : ComponentActivity() {
     private val viewModel: Mb.x_2 by viewModels { viewModelFactory { initializer { Mb.x_2(intent.getStringExtra(EXTRA_EMAIL).orEmpty()) } } }
@@ -37,11 +39,13 @@ class LinkActivity : ComponentActivity() {
     var P: ActivityResultLauncher<Mb.g>? = null
 
     fun C(result: Mb.m_2) {
-        setResult(if (result is Mb.i_2) Activity.RESULT_CANCELED else Activity.RESULT_OK)
+        setResult(if (result is Mb.i_2) Activity.RESULT_CANCELED else Activity.RESULT_OK, Intent().putExtra(EXTRA_RESULT, result))
         finish()
     }
 
     companion object {
         const val EXTRA_EMAIL = "extra_email"
+        const val EXTRA_START_WITH_VERIFICATION_DIALOG = "extra_start_with_verification_dialog"
+        const val EXTRA_RESULT = "extra_result"
     }
 }
