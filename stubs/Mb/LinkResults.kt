@@ -3,8 +3,8 @@ package Mb
 /*
  * The payment SDK's Link pieces under generated names: its configuration (B_2), the launch args
  * (g), the activity's results (m_2, serializable for the result intent; i_2 cancelled, with its
- * reason h and account update b_2) and
- * the navigation results its screens report (f_2: back d_2, logout e_2).
+ * reason h and account update b_2) and the navigation results its screens report (f_2: back d_2,
+ * logout e_2).
  */
 
 class B_2(val merchantName: String)

@@ -11,8 +11,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 /**
  * What the bank-connection panes share for one session: the API they load from, the institution
  * and accounts chosen, the pane navigated to (by route; a session starts at the institution
- * picker), the events logged, the error a pane last
- * failed with, and whether the session closed (and with what error).
+ * picker), the events logged, the error a pane last failed with, and whether the session closed
+ * (and with what error).
  */
 class NativeComponent(val api: FinancialConnectionsServer) {
     var institution: FinancialConnectionsInstitution? = null

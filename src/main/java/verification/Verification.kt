@@ -2,10 +2,10 @@ package verification
 
 import activity.LinkComponent
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
@@ -42,8 +42,9 @@ class VerificationViewModel(
     }
 
     fun onCodeEntered(code: String) {
-        refused.value = !linkComponent.verificationService.confirmVerification(args.email, code)
-        if (!refused.value) onVerificationSucceeded()
+        val confirmed = linkComponent.verificationService.confirmVerification(args.email, code)
+        refused.value = !confirmed
+        if (confirmed) onVerificationSucceeded()
     }
 
     fun onDismissed() = onDismissClicked()
