@@ -4,10 +4,7 @@ import android.util.Log
 
 /** A plugin's error reporting: reject logs the error. */
 class ErrorHandler {
-    companion object {
-        @JvmStatic
-        fun reject(error: Throwable?) {
-            Log.e("ErrorHandler", error?.message, error)
-        }
+    fun reject(error: Throwable?) {
+        Log.e("ErrorHandler", error?.message, error)
     }
 }

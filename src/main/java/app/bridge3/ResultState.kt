@@ -376,12 +376,11 @@ class ResultState : Ce.p_2, Q0_2, v7.U_2 {
                 "getAuthorization" -> {
                     val authorizer = state as k5.d_2?
                     if (authorizer != null) {
-                        // Only one authorization may be pending. A second request fails the
-                        // earlier pending result and clears it.
+                        // Only one authorization may be pending. A second request is refused
+                        // and the earlier one stays pending.
                         val pendingResult : Be.l_2? = authorizer.c as Be.l_2?
                         if (pendingResult != null) {
-                            pendingResult.error("pending_authorization", "Authentication is already pending", null)
-                            authorizer.c = null
+                            (result as Be.l_2).error("pending_authorization", "Authentication is already pending", null)
                         } else {
                             authorizer.c = (result as Be.l_2)
 
@@ -432,8 +431,8 @@ class ResultState : Ce.p_2, Q0_2, v7.U_2 {
                         var bArr: ByteArray? = null
                         try {
                             // PKCS#1 v1.5 padding limits the plaintext to the key size in bytes
-                            // minus 11. Any failure, including input that is too long, is caught
-                            // and only printed.
+                            // minus 11. Any failure, including input that is too long, is printed
+                            // and answered with an error.
                             val instance1 = Cipher.getInstance("RSA/ECB/PKCS1Padding")
                             // Mode 1 is Cipher.ENCRYPT_MODE.
                             instance1.init(1, instance)
@@ -441,6 +440,8 @@ class ResultState : Ce.p_2, Q0_2, v7.U_2 {
                             bArr = instance1.doFinal(bytes)
                         } catch (e: java.lang.Exception) {
                             e.printStackTrace()
+                            (result as Be.l_2).error("encryption_failed", e.message, null)
+                            return
                         }
 
                     val encodeToString = String(Base64.encode(bArr, 2), vf.a_2.a)

@@ -3,7 +3,6 @@ package app.flow;
 import yf.f0_2;
 
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
@@ -28,9 +27,7 @@ public final class SuspendingInvoker extends ContinuationImpl {
         // Setting the sign bit lets compute tell a resume from a first call while keeping the
         // state in the low bits.
         this.label = previousLabel | Integer.MIN_VALUE;
-        (this.invoker).compute(null, this);
-        // Always reports suspension; the outcome of compute reaches the caller through the
-        // continuation.
-        return CoroutineSingletons.COROUTINE_SUSPENDED;
+        // compute's own answer goes back: suspended, or the value it finished with.
+        return (this.invoker).compute(null, this);
     }
 }

@@ -478,7 +478,7 @@ class DispatchingLambda(
       // A failed outcome must carry an error; requireNonNull throws if it is missing.
       if (promptResult.failed) {
         val javaResolver = js.host.errorHandler
-        ErrorHandler.reject(Objects.requireNonNull(promptResult.error))
+        javaResolver.reject(Objects.requireNonNull(promptResult.error))
       } else {
         val toConfirm = promptResult.value as String?
         val jsPromptResult = chainB as JsPromptResult

@@ -74,16 +74,16 @@ class MerchantServiceBinder(private val objectFactory: ObjectFactory,
         intent.component = ComponentName(packageName, "com.phonepe.app.external.sdksupport.MerchantService")
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         // Tries up to 21 times (0 through 20) and stops at the first bind that returns true. An
-        // exception reports a failure result and then moves on to the next attempt, so onResult
-        // can fire more than once.
+        // exception reports a failure result and stops, and so do 21 failed binds, so onResult
+        // fires once.
         for (i in 0..20) {
             try {
                 val context: Context? = ObjectFactory.context
-                // A null context counts as a failed bind and gets retried, not reported.
+                // A null context counts as a failed bind and gets retried.
                 val isBindSuccess = context?.bindService(intent, connection, Context.BIND_AUTO_CREATE) ?: false
                 if (isBindSuccess) {
                     Logger.log(message = "binded, $i, ${Thread.currentThread().name}", tag = "SdkToApp")
-                    break
+                    return
                 }
             } catch (e: Exception) {
                 val message = e.message
@@ -94,7 +94,12 @@ class MerchantServiceBinder(private val objectFactory: ObjectFactory,
                     result.put("failureExceptionMessage", message)
                 connection.onResult(result.toString())
                 Logger.log(e, "SdkToApp","not able to bind. communication is not possible")
+                return
             }
         }
+        val result = JSONObject()
+        result.put("result", false)
+        result.put("failureReason", "BIND_SERVICE_FAILED")
+        connection.onResult(result.toString())
     }
 }

@@ -67,6 +67,8 @@ class ResultStateTest {
         assertEquals(64, Base64.decode(first, Base64.NO_WRAP).size)
         assertFalse(first.contains("\n"))
         assertNotEquals(first, second)
+        // Longer than the key takes (53 bytes): answered with an error.
+        assertEquals(listOf("error", "encryption_failed"), messenger.send(channel, "getEncryptedData", mapOf("stringData" to "4".repeat(54))).answers.single().take(2))
         assertEquals(listOf(listOf("notImplemented")), messenger.send(channel, "getCardType").answers)
     }
 
@@ -88,16 +90,11 @@ class ResultStateTest {
 
             val first = messenger.send(channel, "getAuthorization", url)
             val second = messenger.send(channel, "getAuthorization", url)
+            // The second request is refused while the first is pending; the first then gets the page.
+            assertEquals(listOf(listOf("error", "pending_authorization", "Authentication is already pending", null)), second.answers)
+            assertTrue(first.answers.isEmpty())
             shadowOf(Looper.getMainLooper()).idle()
-            // As written: the second request fails the pending one, is never answered itself, and
-            // the first task then finds nothing pending.
-            assertEquals(listOf(listOf("error", "pending_authorization", "Authentication is already pending", null)), first.answers)
-            assertTrue(second.answers.isEmpty())
-
-            val third = messenger.send(channel, "getAuthorization", url)
-            assertTrue(third.answers.isEmpty())
-            shadowOf(Looper.getMainLooper()).idle()
-            assertEquals(listOf(listOf("success", "{\"status\":\"success\"}")), third.answers)
+            assertEquals(listOf(listOf("success", "{\"status\":\"success\"}")), first.answers)
 
             val missing = messenger.send(channel, "getAuthorization", mapOf("authUrl" to "http://127.0.0.1:${server.address.port}/none"))
             shadowOf(Looper.getMainLooper()).idle()

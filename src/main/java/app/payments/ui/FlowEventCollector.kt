@@ -87,9 +87,10 @@ internal class FlowEventCollector(
                     is FailureEvent -> viewModel.reload(error = event.error)
                     is ResultEvent -> {
                         val result = event.update
-                        val screenState = viewModel.sessionDefaults.value
-                        // Null enabled or error values in the update keep the current ones, while
-                        // data and completed always take the update's values, even when null.
+                        val screenState = viewModel.sessionStates.value[result.key] ?: viewModel.sessionDefaults.value
+                        // Null enabled or error values in the update keep the key's current ones
+                        // (the session defaults for a new key), while data and completed always
+                        // take the update's values, even when null.
                         val updatedScreenState = screenState.copy(
                             enabled = result.enabled ?: screenState.enabled,
                             data = result.data,

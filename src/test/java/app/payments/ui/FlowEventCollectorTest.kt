@@ -92,8 +92,8 @@ class FlowEventCollectorTest {
         assertEquals(listOf(ReloadStatus("cs", null), ReloadStatus(null, error), IdleStatus), statuses)
         listOf(SessionUpdate("k", true, "old", true, null), SessionUpdate("k", null, null, null, null)).forEach { vm.eventBus.events.emit(ResultEvent(it)) }
         yield()
-        // Null enabled and error keep the defaults; the last result for a key wins.
-        assertEquals(mapOf("k" to SessionState(false, null, null, "e0")), vm.sessionStates.value)
+        // Null enabled and error keep the key's current values; the last result for a key wins.
+        assertEquals(mapOf("k" to SessionState(true, null, null, "e0")), vm.sessionStates.value)
         observing.cancel()
     }
 
