@@ -53,6 +53,6 @@ class AddressElement(
 /** Whether the form can be sent (a merged class: kind 2): every collected field is complete. */
 class ValidityCombiner(val viewModel: PaymentSheetViewModel, val kind: Int) : (Any?, Any?, Any?, Any?) -> Any? {
     override fun invoke(email: Any?, phone: Any?, name: Any?, address: Any?) = with(viewModel) {
-        (email == true || !isPaymentSelectionEnabled) && (phone == true || !isAlwaysSave) && (name == true || !isAutoConfirm) && (address == true || !isFullMode)
+        (email == true || !collectsEmail) && (phone == true || !collectsPhone) && (name == true || !collectsName) && (address == true || !collectsAddress)
     }
 }

@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import launcher.AccountLauncher
 import launcher.LaunchRequest
-import app.payments.SelectorFunction as FieldMapper
+import app.payments.SelectorFunction
 import model.Address
 import model.DefaultReference
 import model.PaymentReference
@@ -49,16 +49,16 @@ class PaymentSheetViewModel(
 ) : ViewModel() {
     var launcher: AccountLauncher? = null
 
-    val configState = args.configuration.defaultBillingDetails
+    val defaultBillingDetails = args.configuration.defaultBillingDetails
     val billingCollection = args.configuration.billingCollection
-    val isFullMode = args.configuration.billingCollection.addressCollection == AddressCollectionMode.Full
-    val isAutoConfirm = args.configuration.billingCollection.nameCollection == CollectionMode.Always
+    val collectsAddress = args.configuration.billingCollection.addressCollection == AddressCollectionMode.Full
+    val collectsName = args.configuration.billingCollection.nameCollection == CollectionMode.Always
     /**
      * A complete flow collects email only when it is set to Always; any other flow collects it
      * unless it is set to Never.
      */
-    val isPaymentSelectionEnabled = if (args.isCompleteFlow) args.configuration.billingCollection.emailCollection == CollectionMode.Always else args.configuration.billingCollection.emailCollection != CollectionMode.Never
-    val isAlwaysSave = args.configuration.billingCollection.phoneCollection != CollectionMode.Never
+    val collectsEmail = if (args.isCompleteFlow) args.configuration.billingCollection.emailCollection == CollectionMode.Always else args.configuration.billingCollection.emailCollection != CollectionMode.Never
+    val collectsPhone = args.configuration.billingCollection.phoneCollection != CollectionMode.Never
 
     val email = TextFieldController(
         PlainTextConfig(),
@@ -68,18 +68,18 @@ class PaymentSheetViewModel(
             args.savedState != null -> args.savedState.input.email
             // Configured defaults prefill only fields that are collected, unless attachDefaults is
             // set.
-            isPaymentSelectionEnabled || args.configuration.billingCollection.attachDefaults -> configState?.email
+            collectsEmail || args.configuration.billingCollection.attachDefaults -> defaultBillingDetails?.email
             else -> null
         }
     )
-    val emailFlow = StateFlows.mapState(email.fieldValue, FieldMapper(26))
+    val emailFlow = StateFlows.mapState(email.fieldValue, SelectorFunction(26))
 
     val phone = TextFieldController(
         PatternTextConfig(),
         false,
         initialValue = when {
             args.savedState != null -> args.savedState.input.phone
-            isAlwaysSave || args.configuration.billingCollection.attachDefaults -> configState?.phone
+            collectsPhone || args.configuration.billingCollection.attachDefaults -> defaultBillingDetails?.phone
             else -> null
         } ?: args.savedState?.input?.phone
     )
@@ -88,12 +88,12 @@ class PaymentSheetViewModel(
     val name = CountryTextControllerFactory.create(
         (when {
             args.savedState != null -> args.savedState.input.name
-            isAutoConfirm || args.configuration.billingCollection.attachDefaults -> configState?.name
+            collectsName || args.configuration.billingCollection.attachDefaults -> defaultBillingDetails?.name
             else -> null
         }) ?: "",
         when {
             args.savedState != null -> args.savedState.input.address?.country
-            isAutoConfirm || args.configuration.billingCollection.attachDefaults -> configState?.address?.country
+            collectsName || args.configuration.billingCollection.attachDefaults -> defaultBillingDetails?.address?.country
             else -> null
         }
     )
@@ -104,7 +104,7 @@ class PaymentSheetViewModel(
         args.savedState != null -> args.savedState.input.address
         // The address is copied field by field into a new Address. This keeps prefilling
         // independent of the type that holds the configured default.
-        isFullMode || args.configuration.billingCollection.attachDefaults -> configState?.address?.let {
+        collectsAddress || args.configuration.billingCollection.attachDefaults -> defaultBillingDetails?.address?.let {
             Address(it.city, it.country, it.line1, it.line2, it.postalCode, it.state)
         }
         else -> null
@@ -114,17 +114,17 @@ class PaymentSheetViewModel(
      * The same-as-shipping checkbox appears only when shipping details exist and the mapped value
      * is exactly "true" or "false". Any other value leaves it null.
      */
-    val errorElement = args.configuration.shippingDetails?.let { shippingDetails ->
+    val sameAsShippingElement = args.configuration.shippingDetails?.let { shippingDetails ->
         val errorMessage = ShippingFieldValues.toFieldValues(
             shippingDetails,
-            configState
+            defaultBillingDetails
         )[FieldIdentifier.SameAsShipping] as String?
         errorMessage?.toBooleanStrictOrNull()?.let {
             CheckboxFieldElement(FieldIdentifier.SameAsShipping, CheckboxController(2, it))
         }
     }
 
-    val mapBuilder = AddressElement(
+    val addressElement = AddressElement(
         FieldIdentifier.generic("billing_details[address]"),
         initialAddress = if (prefilledAddress != null) {
             mapOf(
@@ -136,42 +136,42 @@ class PaymentSheetViewModel(
                 FieldIdentifier.PostalCode to prefilledAddress.postalCode
             )
         } else emptyMap(),
-        errorElement = errorElement,
+        errorElement = sameAsShippingElement,
         initialAddressElement = args.configuration.shippingDetails?.let { ShippingFieldValues.toFieldValues(it, args.configuration.defaultBillingDetails) }
     )
     /**
      * The address element is tracked when the address is collected or was prefilled. Otherwise
      * this state is a fixed null.
      */
-    val customerInfoState: StateFlow<Address?> = when {
-        prefilledAddress == null && !isFullMode -> MutableStateFlow(null)
-        else -> StateFlows.mapState(mapBuilder.valueFlow(), FormFieldMapper(3))
+    val addressFlow: StateFlow<Address?> = when {
+        prefilledAddress == null && !collectsAddress -> MutableStateFlow(null)
+        else -> StateFlows.mapState(addressElement.valueFlow(), FormFieldMapper(3))
     }
 
     /**
      * Order sets priority. The address wins over name, then phone, then email, and null means
      * nothing is collected.
      */
-    val paymentMethodsFlow: StateFlow<FieldIdentifier?> = when {
-        isFullMode -> StateFlows.mapState(mapBuilder.identifierFlow(), FormFieldMapper(4))
-        isAutoConfirm -> StateFlows.stateOf(FieldIdentifier.Name)
-        isAlwaysSave -> StateFlows.stateOf(FieldIdentifier.Phone)
-        isPaymentSelectionEnabled -> StateFlows.stateOf(FieldIdentifier.Email)
+    val priorityFieldFlow: StateFlow<FieldIdentifier?> = when {
+        collectsAddress -> StateFlows.mapState(addressElement.identifierFlow(), FormFieldMapper(4))
+        collectsName -> StateFlows.stateOf(FieldIdentifier.Name)
+        collectsPhone -> StateFlows.stateOf(FieldIdentifier.Phone)
+        collectsEmail -> StateFlows.stateOf(FieldIdentifier.Email)
         else -> StateFlows.stateOf(null)
     }
 
-    val stateHolder = ConsentCheckboxElement(
+    val consentElement = ConsentCheckboxElement(
         args.savedState?.input?.checked ?: false,
         args.configuration.merchantName
     )
-    val paymentMethodsState =
-        stateHolder.controller.checked
-    val selectionHolder = DerivedElement(
-        StateFlows.mapState(paymentMethodsState, SelectionMapper(this, 8))
+    val saveCheckedFlow =
+        consentElement.controller.checked
+    val mandateElement = DerivedElement(
+        StateFlows.mapState(saveCheckedFlow, SelectionMapper(this, 8))
     )
-    val selectionState = selectionHolder.controller.state
+    val mandateTextFlow = mandateElement.controller.state
 
-    val configStateFlow =
+    val screenStateFlow =
 
         MutableStateFlow(
             args.savedState.let {
@@ -186,10 +186,10 @@ class PaymentSheetViewModel(
                 )
             }
         )
-    private val buttonFlow = StateFlows.combine4(emailFlow, phoneFlow, nameFlow, customerInfoState, FormFieldsCombiner(0))
-     val payFlow = StateFlows.combine2(configStateFlow, paymentMethodsState, ScreenStateCombiner(this, 14))
-     val sheetFlow = StateFlows.combine3(payFlow, buttonFlow, selectionState, SheetStateCombiner(this, 4))
-    val readyFlow = StateFlows.combine4(StateFlows.mapState(email.fieldValue, FieldMapper(27)), StateFlows.mapState(phone.fieldValue, FieldMapper(28)), StateFlows.mapState(name.fieldValue, FieldMapper(29)), StateFlows.mapState(mapBuilder.valueFlow(), FormFieldMapper(0)), ValidityCombiner(this, 2))
+    private val billingDetailsFlow = StateFlows.combine4(emailFlow, phoneFlow, nameFlow, addressFlow, FormFieldsCombiner(0))
+     val canConfirmFlow = StateFlows.combine2(screenStateFlow, saveCheckedFlow, ScreenStateCombiner(this, 14))
+     val sheetStateFlow = StateFlows.combine3(canConfirmFlow, billingDetailsFlow, mandateTextFlow, SheetStateCombiner(this, 4))
+    val fieldsCompleteFlow = StateFlows.combine4(StateFlows.mapState(email.fieldValue, SelectorFunction(27)), StateFlows.mapState(phone.fieldValue, SelectorFunction(28)), StateFlows.mapState(name.fieldValue, SelectorFunction(29)), StateFlows.mapState(addressElement.valueFlow(), FormFieldMapper(0)), ValidityCombiner(this, 2))
 
     init {
         // Starts the form-state job in viewModelScope, so it is cancelled when the ViewModel is
@@ -197,36 +197,36 @@ class PaymentSheetViewModel(
         viewModelScope.launch(block = FormStateJob(this, null))
     }
 
-    fun buildState(): CollectParams {
+    fun buildCollectParams(): CollectParams {
         // This throws if clientSecret is null, so it must only be called once a secret is set.
-        val pm = args.clientSecret!!
-        val button = if (args.intent != null) {
+        val clientSecret = args.clientSecret!!
+        val reference = if (args.intent != null) {
             // Without an intent there is no reference. Without an intentConfiguration the
             // reference is a DefaultReference. Otherwise the flow type picks between payment and
             // setup.
             when (args.intentConfiguration) {
-                null -> DefaultReference(pm)
-                else -> if (args.isPaymentFlow) PaymentReference(pm) else SetupReference(pm)
+                null -> DefaultReference(clientSecret)
+                else -> if (args.isPaymentFlow) PaymentReference(clientSecret) else SetupReference(clientSecret)
             }
         } else null
-        val exp = args.configuration.amount?.let { it.value }
-        val cvc = args.configuration.amount?.currency
+        val amount = args.configuration.amount?.let { it.value }
+        val currency = args.configuration.amount?.currency
          // attachDefaults sends every billing field, even those not collected.
-         val  e =  args.configuration.billingCollection.attachDefaults
-        return CollectParams(exp, cvc,
+         val  attachDefaults =  args.configuration.billingCollection.attachDefaults
+        return CollectParams(amount, currency,
           args.intentDetails,
             BillingDetailsParams(
-                emailFlow.value.takeIf { isPaymentSelectionEnabled || e },
-                nameFlow.value.takeIf { isAutoConfirm || e },
-                phoneFlow.value.takeIf { isAlwaysSave || e }?.lowercase(),
-                customerInfoState.value.takeIf { isFullMode || e }?.let {
+                emailFlow.value.takeIf { collectsEmail || attachDefaults },
+                nameFlow.value.takeIf { collectsName || attachDefaults },
+                phoneFlow.value.takeIf { collectsPhone || attachDefaults }?.lowercase(),
+                addressFlow.value.takeIf { collectsAddress || attachDefaults }?.let {
                     AddressParams(it.line1, it.line2, it.postalCode, it.city, it.state, it.country)
                 }
             ),
             ContactDetails(phoneFlow.value ?:
-            configState?.phone, nameFlow.value ?: configState?.name, name.countryCode()
+            defaultBillingDetails?.phone, nameFlow.value ?: defaultBillingDetails?.name, name.countryCode()
         ),
-            button
+            reference
 
 
         )
@@ -236,25 +236,25 @@ class PaymentSheetViewModel(
         return LaunchRequest(
             emailFlow.value,
             phoneFlow.value,
-            buildState()
+            buildCollectParams()
         )
     }
 
     // The merchant name is used without its trailing periods
-    fun createAnalytics(isPaymentSelectEvent: Boolean, contentBuild: Boolean = paymentMethodsState.value): FormattedText {
+    fun mandateText(isPaymentSelectEvent: Boolean, saveChecked: Boolean = saveCheckedFlow.value): FormattedText {
         // For example, "Shop Co.." becomes "Shop Co". Only periods are trimmed, and only at the
         // end.
-        return  e_2.s(args.configuration.merchantName.trimEnd { it == '.' }, isPaymentSelectEvent, contentBuild, args.isCompleteFlow, !args.isPaymentFlow)
+        return  e_2.s(args.configuration.merchantName.trimEnd { it == '.' }, isPaymentSelectEvent, saveChecked, args.isCompleteFlow, !args.isPaymentFlow)
         }
     /**
      * Clears the launch and reset flags, then rebuilds the screen state with the given display
      * text. It also forces the consent checkbox on.
      */
-    fun reset(flow: DisplayText?){
-        savedStateHandle.e(false, "has_launched")
-        savedStateHandle.e(false, "should_reset")
-        configStateFlow.value = ScreenState(args.isPaymentFlow, args.intent?.label, false, null, flow)
-        stateHolder.controller.mutableChecked.value = true
+    fun reset(message: DisplayText?){
+        savedStateHandle.handle["has_launched"] = false
+        savedStateHandle.handle["should_reset"] = false
+        screenStateFlow.value = ScreenState(args.isPaymentFlow, args.intent?.label, false, null, message)
+        consentElement.controller.mutableChecked.value = true
     }
 
 }

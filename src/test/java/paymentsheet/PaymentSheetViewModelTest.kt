@@ -56,76 +56,76 @@ class PaymentSheetViewModelTest {
         }
     })["vm${count++}", PaymentSheetViewModel::class.java]
 
-    private fun PaymentSheetViewModel.fields() = listOf(emailFlow.value, phoneFlow.value, nameFlow.value, customerInfoState.value, paymentMethodsFlow.value)
+    private fun PaymentSheetViewModel.fields() = listOf(emailFlow.value, phoneFlow.value, nameFlow.value, addressFlow.value, priorityFieldFlow.value)
 
     @Test
     fun collectsAndPrefillsTheConfiguredFields() {
         val automatic = vm()
-        assertEquals(listOf(true, true, false, false), with(automatic) { listOf(isPaymentSelectionEnabled, isAlwaysSave, isAutoConfirm, isFullMode) })
+        assertEquals(listOf(true, true, false, false), with(automatic) { listOf(collectsEmail, collectsPhone, collectsName, collectsAddress) })
         assertEquals(listOf("a@b.co", "+4400", null, null, FieldIdentifier.Phone), automatic.fields())
         assertEquals(listOf("", null, "Ann", home, FieldIdentifier.State), vm(Configuration(Always, Automatic, Never, Full), complete = true).fields())
         assertEquals(listOf("a@b.co", "+4400", "Ann", home, FieldIdentifier.Name), vm(Configuration(Always, Never, Never, attachDefaults = true), complete = true).fields())
-        assertNull(vm(Configuration(email = Never, phone = Never)).paymentMethodsFlow.value)
+        assertNull(vm(Configuration(email = Never, phone = Never)).priorityFieldFlow.value)
 
         val restored = ScreenState(true, "Saved", true, null, null)
         val saved = vm(saved = FormArgs.SavedState(FormArgs.Input("s@b.co", null, "Sam", null, true), restored))
         assertEquals(listOf("s@b.co", null, "Sam", null, FieldIdentifier.Phone), saved.fields())
         assertEquals("GB", vm(fullForm).name.countryCode())
-        assertEquals(restored, saved.configStateFlow.value)
-        assertTrue(saved.paymentMethodsState.value)
+        assertEquals(restored, saved.screenStateFlow.value)
+        assertTrue(saved.saveCheckedFlow.value)
     }
 
     @Test
     fun offersSameAsShippingOnlyForAnAnswer() {
         val away = home.copy(city = "York")
-        assertNull(vm().errorElement)
-        assertNull(vm(shipping = ShippingDetails("Ann", null, home, null)).errorElement)
-        assertEquals(false, vm(shipping = ShippingDetails("Ann", null, away, true)).errorElement!!.controller.checked.value)
+        assertNull(vm().sameAsShippingElement)
+        assertNull(vm(shipping = ShippingDetails("Ann", null, home, null)).sameAsShippingElement)
+        assertEquals(false, vm(shipping = ShippingDetails("Ann", null, away, true)).sameAsShippingElement!!.controller.checked.value)
         val same = vm(fullForm, default = BillingDetails(), shipping = ShippingDetails("Ann", null, away, true))
-        assertEquals(true, same.errorElement!!.controller.checked.value)
-        assertEquals(away, same.customerInfoState.value)
+        assertEquals(true, same.sameAsShippingElement!!.controller.checked.value)
+        assertEquals(away, same.addressFlow.value)
     }
 
     @Test
     fun buildsTheCollectParamsFromTheCollectedFields() {
         val form = vm(fullForm, complete = true, default = BillingDetails(name = "Ann"), config = "ic")
-        assertEquals(false, form.readyFlow.value)
-        assertEquals(FieldIdentifier.Line1, form.paymentMethodsFlow.value)
+        assertEquals(false, form.fieldsCompleteFlow.value)
+        assertEquals(FieldIdentifier.Line1, form.priorityFieldFlow.value)
         listOf(FieldIdentifier.Line1 to "9 Hill Rd", FieldIdentifier.City to "York", FieldIdentifier.State to "NY",
-            FieldIdentifier.PostalCode to "Y1", FieldIdentifier.Country to "GB").forEach { form.mapBuilder.onValueChange(it.first, it.second) }
+            FieldIdentifier.PostalCode to "Y1", FieldIdentifier.Country to "GB").forEach { form.addressElement.onValueChange(it.first, it.second) }
         form.email.onValueChange("x@y.z")
-        assertEquals(true, form.readyFlow.value)
-        val state = form.buildState()
+        assertEquals(true, form.fieldsCompleteFlow.value)
+        val state = form.buildCollectParams()
         assertEquals(listOf(500L, "gbp", "details", PaymentReference("cs")), with(state) { listOf(amount, currency, intentDetails, reference) })
         assertEquals(BillingDetailsParams("x@y.z", "Ann", null, AddressParams("9 Hill Rd", null, "Y1", "York", "NY", "GB")), state.billingDetails)
         assertEquals(ContactDetails(null, "Ann", null), state.contactDetails)
         assertEquals(listOf("x@y.z", null, state), with(form.buildRequest()) { listOf(email, phone, params) })
 
-        val plain = vm().buildState()
+        val plain = vm().buildCollectParams()
         assertEquals(BillingDetailsParams("a@b.co", null, "+4400", null), plain.billingDetails)
         assertEquals(ContactDetails("+4400", "Ann", null), plain.contactDetails)
         assertEquals(DefaultReference("cs"), plain.reference)
-        assertEquals(SetupReference("cs"), vm(payment = false, config = "ic").buildState().reference)
-        assertNull(vm(intent = false).buildState().reference)
-        assertThrows(NullPointerException::class.java) { vm(secret = null).buildState() }
+        assertEquals(SetupReference("cs"), vm(payment = false, config = "ic").buildCollectParams().reference)
+        assertNull(vm(intent = false).buildCollectParams().reference)
+        assertThrows(NullPointerException::class.java) { vm(secret = null).buildCollectParams() }
     }
 
     @Test
     fun mandateTextAndResetFollowTheSaveBox() {
         val setup = vm(payment = false)
         fun FormattedText.text() = activity.getString(resId, *args)
-        assertEquals(activity.getString(R.string.mandate_save_account, "Shop Co"), setup.createAnalytics(false).text())
-        assertEquals(activity.getString(R.string.mandate_pay_once, "Shop Co"), vm().createAnalytics(true).text())
-        assertFalse(setup.payFlow.value as Boolean)
+        assertEquals(activity.getString(R.string.mandate_save_account, "Shop Co"), setup.mandateText(false).text())
+        assertEquals(activity.getString(R.string.mandate_pay_once, "Shop Co"), vm().mandateText(true).text())
+        assertFalse(setup.canConfirmFlow.value as Boolean)
 
         val handle = setup.savedStateHandle.handle
         handle["should_reset"] = true
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(false, false), listOf(handle.get<Boolean>("has_launched"), handle.get<Boolean>("should_reset")))
-        assertTrue(setup.payFlow.value as Boolean)
+        assertTrue(setup.canConfirmFlow.value as Boolean)
         val message = FormattedText(R.string.yes)
         setup.reset(message)
-        assertEquals(ScreenState(false, "Order", false, null, message), setup.configStateFlow.value)
-        assertEquals(setup.createAnalytics(false, true).resId, (setup.sheetFlow.value as formelements.SheetState).mandateText!!.resId)
+        assertEquals(ScreenState(false, "Order", false, null, message), setup.screenStateFlow.value)
+        assertEquals(setup.mandateText(false, true).resId, (setup.sheetStateFlow.value as formelements.SheetState).mandateText!!.resId)
     }
 }
