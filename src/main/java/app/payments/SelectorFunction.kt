@@ -6,9 +6,9 @@ import cards.FormEvent
 import core.ScopeEvent
 import core.UnitValue
 import Of.h
-import l1.j
-import l1.q_2
-import l1.s_2
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.testTag
 import lists.ListUtils2
 import state.PaymentState
 import events.EventSink
@@ -17,7 +17,7 @@ import country.CountryState
 import Za.l_2
 import functions.Callback
 import functions.ContentFunction
-import Rd.a_2
+import com.stripe.android.uicore.forms.FormFieldEntry
 import account.AccountFormField
 import paymentsheet.compose.ErrorResult
 
@@ -55,18 +55,18 @@ class SelectorFunction(
                 return unit
             }
             4 -> {
-                val it = value as j
-                it.d(q_2.m, unit)
+                val it = value as SemanticsPropertyReceiver
+                it[SemanticsProperties.Heading] = Unit
                 return unit
             }
             5 -> {
-                val it = value as j
-                s_2.g(it, "CircularProgressIndicator")
+                val it = value as SemanticsPropertyReceiver
+                it.testTag = "CircularProgressIndicator"
                 return unit
             }
             6 -> {
-                val it = value as j
-                s_2.g(it, "CompletedIcon")
+                val it = value as SemanticsPropertyReceiver
+                it.testTag = "CompletedIcon"
                 return unit
             }
             7 -> {
@@ -121,27 +121,27 @@ class SelectorFunction(
                 return unit
             }
             18 -> {
-                val it = value as a_2
-                // Yields a only when flag b is set; otherwise null, so callers must handle the
-                // missing value.
-                return (if (it.b) it else null)?.a
+                val it = value as FormFieldEntry
+                // Yields the value only when the entry is complete; otherwise null, so callers must
+                // handle the missing value.
+                return (if (it.isComplete) it else null)?.value
             }
             19 -> {
-                val it = value as a_2
-                return (if (it.b) it else null)?.a
+                val it = value as FormFieldEntry
+                return (if (it.isComplete) it else null)?.value
             }
             20 -> {
-                val it = value as a_2
-                return (if (it.b) it else null)?.a
+                val it = value as FormFieldEntry
+                return (if (it.isComplete) it else null)?.value
             }
             21 -> {
-                val it = value as j
-                s_2.g(it, "LinkLogoIcon")
+                val it = value as SemanticsPropertyReceiver
+                it.testTag = "LinkLogoIcon"
                 return unit
             }
             22 -> {
-                val it = value as j
-                s_2.g(it, "CircularProgressIndicator")
+                val it = value as SemanticsPropertyReceiver
+                it.testTag = "CircularProgressIndicator"
                 return unit
             }
             23 -> {
@@ -158,24 +158,21 @@ class SelectorFunction(
                 return unit
             }
             26 -> {
-                val it = value as a_2
+                val it = value as FormFieldEntry
                 // Same as the cases above but never null: a missing value becomes an empty string.
-                return (if (it.b) it else null)?.a ?: ""
+                return (if (it.isComplete) it else null)?.value ?: ""
             }
             27 -> {
-                val it = value as a_2
-                val b = it.b
-                return b
+                val it = value as FormFieldEntry
+                return it.isComplete
             }
             28 -> {
-                val it = value as a_2
-                val b = it.b
-                return b
+                val it = value as FormFieldEntry
+                return it.isComplete
             }
             else -> {
-                val it = value as a_2
-                val b = it.b
-                return b
+                val it = value as FormFieldEntry
+                return it.isComplete
             }
         }
     }

@@ -1,6 +1,5 @@
 package app.payments
 
-import Rd.a_2
 import account.AccountFormField
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.size
@@ -11,6 +10,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import app.compose.nodes
 import app.compose.show
+import com.stripe.android.uicore.forms.FormFieldEntry
 import core.ScopeEvent
 import kotlinx.serialization.json.Json
 import org.junit.Assert.assertEquals
@@ -30,8 +30,8 @@ class SelectorFunctionTest {
 
     @Test
     fun mapsListsEntriesAndStates() {
-        val complete = a_2("4242", true)
-        val partial = a_2("42", false)
+        val complete = FormFieldEntry("4242", true)
+        val partial = FormFieldEntry("42", false)
         assertEquals(listOf(3, 2, null, null), listOf(call(7, listOf(1, 2, 3)), call(8, listOf(1, 2, 3)), call(8, listOf(1)), call(7, emptyList<Int>())))
         assertEquals(listOf("4242", null, "4242", null), listOf(call(18, complete), call(19, partial), call(20, complete), call(20, partial)))
         assertEquals(listOf("4242", "", true, false, false), listOf(call(26, complete), call(26, partial), call(27, complete), call(28, partial), call(29, partial)))
