@@ -12,21 +12,21 @@ import com.stripe.android.googlepaylauncher.GooglePayLauncherActivity
 import com.stripe.android.googlepaylauncher.GooglePayPaymentMethodLauncherActivity
 import com.stripe.android.payments.paymentlauncher.PaymentLauncherConfirmationActivity
 
-// Real members that FlowEventCollector reaches by generated names (R8 made them public there).
+// Real members that FlowEventCollector reaches though they are not public there.
 
-private val foldingFeature = SlidingPaneLayout::class.java.getDeclaredField("mFoldingFeature").apply { isAccessible = true }
+private val foldingFeatureField = SlidingPaneLayout::class.java.getDeclaredField("mFoldingFeature").apply { isAccessible = true }
 
 /** SlidingPaneLayout's folding feature (its package-private mFoldingFeature). */
-var SlidingPaneLayout.Q: FoldingFeature?
-    get() = foldingFeature.get(this) as FoldingFeature?
-    set(value) = foldingFeature.set(this, value)
+var SlidingPaneLayout.foldingFeature: FoldingFeature?
+    get() = foldingFeatureField.get(this) as FoldingFeature?
+    set(value) = foldingFeatureField.set(this, value)
 
 /** The activities' private finishWithResult: the result goes back to the caller and the activity finishes. */
-internal fun GooglePayLauncherActivity.E(result: GooglePayLauncherResult) = finishWithResult(result, GooglePayLauncherResult::class.java)
+internal fun GooglePayLauncherActivity.finishWithResult(result: GooglePayLauncherResult) = finishWithResult(result, GooglePayLauncherResult::class.java)
 
-internal fun GooglePayPaymentMethodLauncherActivity.E(result: GooglePayResult) = finishWithResult(result, GooglePayResult::class.java)
+internal fun GooglePayPaymentMethodLauncherActivity.finishWithResult(result: GooglePayResult) = finishWithResult(result, GooglePayResult::class.java)
 
-internal fun PaymentLauncherConfirmationActivity.E(result: PaymentConfirmationResult) = finishWithResult(result, PaymentConfirmationResult::class.java)
+internal fun PaymentLauncherConfirmationActivity.finishWithResult(result: PaymentConfirmationResult) = finishWithResult(result, PaymentConfirmationResult::class.java)
 
 /** Looked up on its own: listing the activities' methods would load Play services wallet, which is not in the build. */
 private fun Activity.finishWithResult(result: Any, type: Class<*>) {

@@ -163,15 +163,15 @@ internal class FlowEventCollector(
             3 -> {
                 // Null values are skipped, so the activity only receives real results.
                 val result = value as GooglePayLauncherResult?
-                if (result != null) (receiver as GooglePayLauncherActivity).E(result)
+                if (result != null) (receiver as GooglePayLauncherActivity).finishWithResult(result)
             }
             4 -> {
                 val result = value as GooglePayResult?
-                if (result != null) (receiver as GooglePayPaymentMethodLauncherActivity).E(result)
+                if (result != null) (receiver as GooglePayPaymentMethodLauncherActivity).finishWithResult(result)
             }
             5 -> {
                 val result = value as PaymentConfirmationResult?
-                if (result != null) (receiver as PaymentLauncherConfirmationActivity).E(result)
+                if (result != null) (receiver as PaymentLauncherConfirmationActivity).finishWithResult(result)
             }
             6 -> {
                 val fn = receiver as SelectionHandler
@@ -191,11 +191,11 @@ internal class FlowEventCollector(
             }
             8 -> (receiver as Consumer<Any?>).accept(value)
             9 -> {
-                val q = value as String
+                val query = value as String
                 val holder = receiver as SearchFieldController
                 // An empty query removes the trailing icon; any other text shows a clear icon that
                 // empties the query when clicked.
-                if (q.length == 0) holder.field.trailingIcon.update { null }
+                if (query.length == 0) holder.field.trailingIcon.update { null }
                 else holder.field.trailingIcon.update {
                     FieldUiState(
                         refreshIcon = R.drawable.stripe_ic_clear,
@@ -206,15 +206,14 @@ internal class FlowEventCollector(
             10 -> {
                 val input = value as String
                 val holder = receiver as FieldHolder?
-                val lastLog = holder?.controller?.let {
-                    vf.l_2.f0(
-                        it.rawValue.value,
+                val remainder = holder?.controller?.let {
+                    it.rawValue.value.removePrefix(
                         it.config.textProvider.invoke().currentText(),
                     )
                 }
                 // The value is forwarded when there is nothing to compare or when the check on the
                 // raw and displayed text passes; a null holder never receives it.
-                if ((lastLog == null || vf.l_2.Y(lastLog)) && holder != null) {
+                if ((remainder == null || remainder.isBlank()) && holder != null) {
                     holder.controller?.field?.onValueChange(input)
                 }
             }
@@ -227,13 +226,13 @@ internal class FlowEventCollector(
                 }
             }
             14 -> {
-                val ts = value as ColorSpec
+                val colorSpec = value as ColorSpec
                 val viewModel = receiver as FormViewModel
-                viewModel.state.update { it.copy(ts) }
+                viewModel.state.update { it.copy(colorSpec) }
             }
             15 -> {
-                val tag = value as String?
-                if (tag != null) (receiver as TextInputHolder).controller.field.onValueChange(tag)
+                val text = value as String?
+                if (text != null) (receiver as TextInputHolder).controller.field.onValueChange(text)
             }
             16 -> {
                 val s = value as String?
@@ -259,18 +258,18 @@ internal class FlowEventCollector(
             20 -> (receiver as (ResultState) -> Unit).invoke(value as ResultState)
             21 -> {
                 val event = value as Interaction
-                val controllerSet = receiver as SnapshotStateList<Interaction>
+                val interactions = receiver as SnapshotStateList<Interaction>
                 // Each end interaction removes the start interaction it refers to, so the list
                 // holds only interactions still active; a release or cancel without a matching
                 // press leaves the list unchanged.
                 when (event) {
-                    is HoverInteraction.Enter -> controllerSet.add(event)
-                    is HoverInteraction.Exit -> controllerSet.remove(event.enter)
-                    is FocusInteraction.Focus -> controllerSet.add(event)
-                    is FocusInteraction.Unfocus -> controllerSet.remove(event.focus)
-                    is PressInteraction.Press -> controllerSet.add(event)
-                    is PressInteraction.Release -> controllerSet.remove(event.press)
-                    is PressInteraction.Cancel -> controllerSet.remove(event.press)
+                    is HoverInteraction.Enter -> interactions.add(event)
+                    is HoverInteraction.Exit -> interactions.remove(event.enter)
+                    is FocusInteraction.Focus -> interactions.add(event)
+                    is FocusInteraction.Unfocus -> interactions.remove(event.focus)
+                    is PressInteraction.Press -> interactions.add(event)
+                    is PressInteraction.Release -> interactions.remove(event.press)
+                    is PressInteraction.Cancel -> interactions.remove(event.press)
                     else -> {}
                 }
             }
@@ -288,7 +287,7 @@ internal class FlowEventCollector(
                 // With no listener the fold change is dropped with no layout pass.
                 if (holder != null) {
                     val pane = holder.owner as SlidingPaneLayout
-                    pane.Q = feature
+                    pane.foldingFeature = feature
                     val transition = ChangeBounds().apply {
                         // The 300 ms change-bounds transition uses an ease curve with control
                         // points (0.2, 0) and (0, 1).

@@ -181,7 +181,7 @@ class FlowEventCollectorTest {
         layouts = 0
         ActivityFlowCoroutine(holder, activity).run()
         // Layouts without a fold are skipped, a repeated fold handled once.
-        assertEquals(folds[1] to 2, pane.Q to layouts)
+        assertEquals(folds[1] to 2, pane.foldingFeature to layouts)
 
         val active = mutableStateListOf<Interaction>()
         val (press, hover, focus) = Triple(PressInteraction.Press(Offset.Zero), HoverInteraction.Enter(), FocusInteraction.Focus())
