@@ -7,7 +7,6 @@ import java.util.Set;
 
 /** Dagger's {@code SetFactory} under its generated name: a set of the individual providers' values and the collection providers' elements. */
 public final class i_2 implements h {
-    public static final int c = 0;
     private final Factory<Set<Object>> set;
 
     public i_2(List<h> individual, List<h> collections) {

@@ -131,8 +131,8 @@ public final class PaymentSheetComponent {
         savedStateProvider = ke.c_2.b(new SavedStateFactory(this.viewModelStoreOwnerProvider, 28));
         // The index-0 provider is built here, before the launcher that takes it, and returns
         // SubcomponentBuilder.
-        ProviderFactory repositoryFactory = new ProviderFactory(this, 0);
-        launcherProvider = ke.c_2.b(new FlowFactory(repositoryFactory, 5));
+        ProviderFactory subcomponentBuilderProvider = new ProviderFactory(this, 0);
+        launcherProvider = ke.c_2.b(new FlowFactory(subcomponentBuilderProvider, 5));
         applicationProvider = ke.e_2.a(application);
         contextFactory = new ContextFactory(applicationProvider, 1);
         StaticFactory clientFactory = Modules.clientFactory;
@@ -174,17 +174,17 @@ public final class PaymentSheetComponent {
 
         // Both sets of module factories are handed over so the sheet factory can use either one.
         multiFactory = new MultiFactory(
-                (ke.h) customerFactory,
-                (ke.h) this.customerConfigFactory,
+                customerFactory,
+                this.customerConfigFactory,
                 sheetSelector,
-                (ke.d_2) moduleFactory,
-                (ke.d_2) secondaryModuleFactory,
+                moduleFactory,
+                secondaryModuleFactory,
                 7
         );
 
         ElementsHost elementsHost = new ElementsHost(11, clientFactory, workerFactory);
-        var modifier = new HostWrapper(elementsHost);
-        hostWrapperProvider = ke.e_2.a(modifier);
+        var hostWrapper = new HostWrapper(elementsHost);
+        hostWrapperProvider = ke.e_2.a(hostWrapper);
         // ke.e_2.b is used here, not a, so number is wrapped by a different method from the other
         // constructor values.
         ke.e_2 integerValue = ke.e_2.b(number);
@@ -201,16 +201,14 @@ public final class PaymentSheetComponent {
         DependencyFactory dependencyFactory = new DependencyFactory(enumCompanionB, contextFactory, companionProvider, customerConfig, 4);
         var elementsFactory = new ElementsFactory(contextFactory, dependencyFactory, sheetStateFactory, this.configFactory, 8);
         // The elements factory is wrapped in LazyWrapper before being turned into a provider.
-        ke.e_2 lazyLambda = ke.e_2.a(new LazyWrapper(elementsFactory));
+        ke.e_2 lazyElementsFactory = ke.e_2.a(new LazyWrapper(elementsFactory));
         FlowFactory flowFactory = new FlowFactory(contextFactory, 3);
-        elementsProvider = new CombinedFactory(lazyLambda, flowFactory, 11);
+        elementsProvider = new CombinedFactory(lazyElementsFactory, flowFactory, 11);
         CombinedFactory customerPair = new CombinedFactory(customerFactory, this.customerConfigFactory, 3);
         WrappedFactory wrappedCustomer = new WrappedFactory(customerPair, 5);
         linkProvider = ke.c_2.b(new TripleFactory(subcomponentFactoryProvider, wrappedCustomer, flowProvider, 4));
         ownerContextProvider = ke.c_2.b(new ContextFactory(this.viewModelStoreOwnerProvider, 0));
         linkStateFactory = new StateFactory(linkProvider, flowProvider, ownerContextProvider, 3);
-        // Read but never used afterwards.
-        int setSize = ke.i_2.c;
         // The seven view-model factories are gathered in a fixed order and passed to ke.i_2 with
         // an empty second list.
         List list = new ArrayList<>(7);
@@ -229,7 +227,7 @@ public final class PaymentSheetComponent {
         WrappedFactory setFactory = new WrappedFactory(listProvider, 14);
         // The view-model factory takes the collected factories, the store owner and the customer
         // config.
-        TripleFactory viewModelFactory = new TripleFactory((ke.d_2) setFactory, (ke.h) this.viewModelStoreOwnerProvider, (ke.h) this.customerConfigFactory, 9);
+        TripleFactory viewModelFactory = new TripleFactory(setFactory, this.viewModelStoreOwnerProvider, this.customerConfigFactory, 9);
         viewModelProvider = ke.c_2.b(new CombinedFactory(viewModelFactory, sharedProvider, 13));
         companionWrapperProvider = ke.c_2.b(new WrappedFactory(enumCompanion, 1));
     }
