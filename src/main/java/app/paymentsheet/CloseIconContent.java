@@ -3,7 +3,9 @@ package app.paymentsheet;
 import app.resources.PaymentSheetDrawables;
 import app.resources.PaymentSheetStrings;
 
-import Ye.z_2;
+import core.UnitValue;
+
+import kotlin.jvm.functions.Function2;
 
 import t0.D0_2;
 
@@ -13,7 +15,7 @@ import y0.o_2;
  * Draws the close icon tinted with the given colour and labelled by a string resource for
  * accessibility.
  */
-public final class CloseIconContent implements mf.e_2 {
+public final class CloseIconContent implements Function2<Object, Object, Object> {
     public final long tint;
 
     public CloseIconContent(long tint) {
@@ -35,6 +37,6 @@ public final class CloseIconContent implements mf.e_2 {
             D0_2.a(k1.f_2.m(PaymentSheetDrawables.stripe_ic_paymentsheet_close, composer), k1.i_2.s(PaymentSheetStrings.stripe_paymentsheet_close, composer), null, tint, composer, 0, 4);
         }
 
-        return z_2.a;
+        return UnitValue.INSTANCE;
     }
 }

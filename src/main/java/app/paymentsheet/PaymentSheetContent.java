@@ -6,25 +6,27 @@ import app.model.SheetModel;
 
 import app.paymentui.compose.ComposeContentLambda;
 
-import Ye.z_2;
+import core.UnitValue;
 
 import h0.y0_2;
+
+import kotlin.jvm.functions.Function2;
 
 import y0.o_2;
 
 /**
  * Lays out the sheet with a header slot built around close and a body slot that gets pay and back.
  */
-public final class PaymentSheetContent implements mf.e_2 {
-    public final y0_2 colors;
+public final class PaymentSheetContent implements Function2<Object, Object, Object> {
+    public final y0_2 scrollState;
     public final SheetModel viewModel;
     public final mf.a_2 onClose;
     public final ScreenState screenState;
     public final mf.a_2 onPay;
     public final mf.a_2 onBack;
 
-    public PaymentSheetContent(y0_2 colors, SheetModel viewModel, mf.a_2 onClose, ScreenState screenState, mf.a_2 onPay, mf.a_2 onBack) {
-        this.colors = colors;
+    public PaymentSheetContent(y0_2 scrollState, SheetModel viewModel, mf.a_2 onClose, ScreenState screenState, mf.a_2 onPay, mf.a_2 onBack) {
+        this.scrollState = scrollState;
         this.viewModel = viewModel;
         this.onClose = onClose;
         this.screenState = screenState;
@@ -41,19 +43,13 @@ public final class PaymentSheetContent implements mf.e_2 {
         if ((((Number) o1).intValue() & 3) == 2 && composer.z()) {
             composer.N();
         } else {
-            mf.a_2 close = this.onClose;
-            SheetModel model = this.viewModel;
             // The content keys are fixed integers, so each slot keeps the same identity across
             // recompositions.
-            G0.b_2 content = G0.c_2.c(-430365911, new ComposeContentLambda(26, model, close), composer);
-            ScreenState state = this.screenState;
-            mf.a_2 pay = this.onPay;
-            mf.a_2 back = this.onBack;
-
+            G0.b_2 content = G0.c_2.c(-430365911, new ComposeContentLambda(26, viewModel, onClose), composer);
             // 54 and 4 are the changed and default masks passed with the two slots.
-            k1.f_2.a(content, G0.c_2.c(1449160712, new SheetBodyLambda(model, state, pay, back, 8), composer), null, colors, composer, 54, 4);
+            k1.f_2.a(content, G0.c_2.c(1449160712, new SheetBodyLambda(viewModel, screenState, onPay, onBack, 8), composer), null, scrollState, composer, 54, 4);
         }
 
-        return z_2.a;
+        return UnitValue.INSTANCE;
     }
 }

@@ -1,12 +1,16 @@
 package app.paymentsheet;
 
-import Ye.z_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import core.UnitValue;
+
+import kotlin.jvm.functions.Function2;
 
 /**
  * Recomposition restart for the screen: action 0 redraws the header and any other value redraws
  * the body.
  */
-public final class ScreenActionHandler implements mf.e_2 {
+public final class ScreenActionHandler implements Function2<Object, Object, Object> {
     public final int action;
     public final ScreenState screenState;
 
@@ -20,7 +24,6 @@ public final class ScreenActionHandler implements mf.e_2 {
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        int action = this.action;
         y0.o_2 composer = (y0.o_2) o;
         ((Integer) o1).getClass();
         int flags;
@@ -28,13 +31,13 @@ public final class ScreenActionHandler implements mf.e_2 {
         switch (action) {
             case 0:
                 // The flags passed on are fixed and do not come from the caller's mask.
-                flags = y0.d_2.U(9);
+                flags = RecomposeScopeImplKt.updateChangedFlags(9);
                 ScreenComposables.ScreenHeader(screenState, composer, flags);
-                return z_2.a;
+                return UnitValue.INSTANCE;
             default:
-                flags = y0.d_2.U(9);
+                flags = RecomposeScopeImplKt.updateChangedFlags(9);
                 ScreenComposables.ScreenBody(screenState, composer, flags);
-                return z_2.a;
+                return UnitValue.INSTANCE;
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.paymentsheet
 
+import kotlinx.coroutines.flow.MutableStateFlow
+
 /**
  * What the sheet's screen shows: the title in its header, and in its body the message and error
  * while the sheet is visible; closed once the sheet was closed. Java reads the fields and copies
@@ -29,7 +31,7 @@ class ScreenState(
 }
 
 /** The sheet's state holder: the screen state flow (of ScreenState) and the state pending, if any. */
-open class SheetStateHolder(@JvmField val state: Bf.n0_2) {
+open class SheetStateHolder(@JvmField val state: MutableStateFlow<Any?>) {
     @JvmField
     var pending: app.pending.PendingState? = null
 }

@@ -1,18 +1,21 @@
 package app.paymentsheet;
 
-import Bf.n0_2;
-
 import app.sheetstate.SheetState;
 
-import Ye.z_2;
+import core.UnitValue;
 
 import app.pending.PendingState;
+
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Copies each new SheetState into the holder's ScreenState flow, recomputing only the visibility
  * flag.
  */
-public final class StateUpdateCollector extends ef.i_2 implements mf.e_2 {
+public final class StateUpdateCollector extends ef.i_2 implements Function2<Object, Object, Object> {
     public Object value;
     public final SheetStateHolder holder;
 
@@ -32,18 +35,16 @@ public final class StateUpdateCollector extends ef.i_2 implements mf.e_2 {
     public final Object invoke(Object o, Object o1) {
         // Runs the body straight away on a fresh instance and returns unit without suspending.
         StateUpdateCollector collector = (StateUpdateCollector) create((SheetState) o, cf.c_2.of(o1));
-        z_2 unit = z_2.a;
+        UnitValue unit = UnitValue.INSTANCE;
         collector.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object o) {
-        df.a_2 suspended = df.a_2.COROUTINE_SUSPENDED;
-        lh.h.T(o);
+        ResultKt.throwOnFailure(o);
         SheetState sheetState = (SheetState) this.value;
-        SheetStateHolder holderLocal = this.holder;
-        n0_2 flow = holderLocal.state;
+        MutableStateFlow<Object> flow = holder.state;
 
         Object previous;
         ScreenState state;
@@ -52,13 +53,11 @@ public final class StateUpdateCollector extends ef.i_2 implements mf.e_2 {
         // Compare-and-set loop: if another writer changes the flow in between, it rereads and
         // tries again, so no update is lost.
         do {
-            Object current;
+            previous = flow.getValue();
+            state = (ScreenState) previous;
+            pending = holder.pending;
+        } while (!flow.compareAndSet(previous, ScreenState.copy(state, null, pending != null ? pending.active : sheetState != null && !state.closed, null, false, null, null, 61)));
 
-            previous = current = flow.getValue();
-            state = (ScreenState) current;
-            pending = holderLocal.pending;
-        } while (!flow.i(previous, ScreenState.copy(state, null, pending != null ? pending.active : sheetState != null && !state.closed, null, false, null, null, 61)));
-
-        return z_2.a;
+        return UnitValue.INSTANCE;
     }
 }

@@ -16,6 +16,7 @@ import app.pending.PendingState
 import app.sheetstate.SheetState
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
 import org.junit.runner.RunWith
@@ -46,7 +47,7 @@ class SheetContentTest {
 
     @Test
     fun stateUpdatesRecomputeOnlyTheVisibleFlagPendingStateFirst() {
-        val holder = SheetStateHolder(Bf.n0_2(ScreenState("Checkout", false, "Enter card", false, "Pay", null)))
+        val holder = SheetStateHolder(MutableStateFlow<Any?>(ScreenState("Checkout", false, "Enter card", false, "Pay", null)))
         fun update(sheet: SheetState?): Boolean {
             @Suppress("UNCHECKED_CAST")
             val action = StateUpdateCollector(holder, null) as suspend (SheetState?) -> Unit
