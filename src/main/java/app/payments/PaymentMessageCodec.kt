@@ -1,7 +1,6 @@
 package app.payments
 
 import codec.StandardCodec
-import util.Logger
 import unnamed.FlagValue
 import unnamed.ToggleValue
 import java.io.ByteArrayOutputStream
@@ -54,11 +53,11 @@ open class PaymentMessageCodec(
                         stream.write(129)
                         // The flag is wrapped in a one-entry list; the reader takes element 0 of
                         // that list.
-                        writeValue(stream, Logger.wrapInList(value.flag))
+                        writeValue(stream, listOf(value.flag))
                     }
                     is FlagValue -> {
                         stream.write(130)
-                        writeValue(stream, Logger.wrapInList(value.flag))
+                        writeValue(stream, listOf(value.flag))
                     }
                     else -> super.writeValue(stream, value)
                 }
