@@ -34,6 +34,6 @@ class FormFieldsCombiner(val kind: Int) : (Any?, Any?, Any?, Any?) -> Any? {
 @Suppress("UNUSED_PARAMETER")
 class FormStateJob(val viewModel: PaymentSheetViewModel, completion: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.savedStateHandle.handle.getStateFlow("should_reset", false).collect { if (it) viewModel.reset(null) }
+        viewModel.savedStateHandle.getStateFlow("should_reset", false).collect { if (it) viewModel.reset(null) }
     }
 }

@@ -2,7 +2,7 @@ package paymentsheet
 
 import android.app.Application
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.d0_2
+import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import billing.AddressCollectionMode
 import billing.CollectionMode
@@ -45,7 +45,7 @@ class PaymentSheetViewModel(
     val args: FormArgs,
     val application: Application?,
     val lazyPaymentConfig: PaymentConfigProvider,
-    val savedStateHandle: d0_2
+    val savedStateHandle: SavedStateHandle
 ) : ViewModel() {
     var launcher: AccountLauncher? = null
 
@@ -251,8 +251,8 @@ class PaymentSheetViewModel(
      * text. It also forces the consent checkbox on.
      */
     fun reset(message: DisplayText?){
-        savedStateHandle.handle["has_launched"] = false
-        savedStateHandle.handle["should_reset"] = false
+        savedStateHandle["has_launched"] = false
+        savedStateHandle["should_reset"] = false
         screenStateFlow.value = ScreenState(args.isPaymentFlow, args.intent?.label, false, null, message)
         consentElement.controller.mutableChecked.value = true
     }

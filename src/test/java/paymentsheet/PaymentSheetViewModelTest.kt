@@ -4,7 +4,6 @@ import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.createSavedStateHandle
-import androidx.lifecycle.d0_2
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import billing.AddressCollectionMode.Full
@@ -52,7 +51,7 @@ class PaymentSheetViewModelTest {
                 FormArgs.Configuration("Shop Co..", collect, default, shipping, FormArgs.Amount(500, "gbp")),
                 complete, payment, secret, FormArgs.Intent("Order").takeIf { intent }, config, "details", saved
             )
-            PaymentSheetViewModel(args, activity.application, { null }, d0_2(createSavedStateHandle()))
+            PaymentSheetViewModel(args, activity.application, { null }, createSavedStateHandle())
         }
     })["vm${count++}", PaymentSheetViewModel::class.java]
 
@@ -118,7 +117,7 @@ class PaymentSheetViewModelTest {
         assertEquals(activity.getString(R.string.mandate_pay_once, "Shop Co"), vm().mandateText(true).text())
         assertFalse(setup.canConfirmFlow.value as Boolean)
 
-        val handle = setup.savedStateHandle.handle
+        val handle = setup.savedStateHandle
         handle["should_reset"] = true
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(false, false), listOf(handle.get<Boolean>("has_launched"), handle.get<Boolean>("should_reset")))
