@@ -1,6 +1,6 @@
 package app.core
 
-import Jf.a_2
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 
 // The models of the serializer companions beside this file, with the fields their files show
@@ -9,65 +9,65 @@ import kotlinx.serialization.Serializable
 @Serializable
 class Config
 
-object ConfigSerializer : a_2<Config>(Config.serializer())
+object ConfigSerializer : KSerializer<Config> by Config.serializer()
 
 @Serializable
 class Address
 
-object AddressSerializer : a_2<Address>(Address.serializer())
+object AddressSerializer : KSerializer<Address> by Address.serializer()
 
 @Serializable
 class Refund
 
-object RefundSerializer : a_2<Refund>(Refund.serializer())
+object RefundSerializer : KSerializer<Refund> by Refund.serializer()
 
 @Serializable
 class Charge
 
-object ChargeSerializer : a_2<Charge>(Charge.serializer())
+object ChargeSerializer : KSerializer<Charge> by Charge.serializer()
 
 @Serializable
 class Token
 
-object TokenSerializer : a_2<Token>(Token.serializer())
+object TokenSerializer : KSerializer<Token> by Token.serializer()
 
 @Serializable
 class Profile
 
-object ProfileSerializer : a_2<Profile>(Profile.serializer())
+object ProfileSerializer : KSerializer<Profile> by Profile.serializer()
 
 @Serializable
 class Customer
 
-object CustomerSerializer : a_2<Customer>(Customer.serializer())
+object CustomerSerializer : KSerializer<Customer> by Customer.serializer()
 
 @Serializable
 class Payment
 
-object PaymentSerializer : a_2<Payment>(Payment.serializer())
+object PaymentSerializer : KSerializer<Payment> by Payment.serializer()
 
 /** The model of [ParcelSerializer]. */
 @Serializable
 class ParcelModel
 
-object ParcelSerializer : a_2<ParcelModel>(ParcelModel.serializer())
+object ParcelSerializer : KSerializer<ParcelModel> by ParcelModel.serializer()
 
 /** The model of [ObjectSerializer]: an object declaration. */
 @Serializable
 object ObjectModel
 
-object ObjectSerializer : a_2<ObjectModel>(ObjectModel.serializer())
+object ObjectSerializer : KSerializer<ObjectModel> by ObjectModel.serializer()
 
 /** An object declaration: its serializer is built on first use. */
 @Serializable
 object Session {
     @JvmField
-    val cachedSerializer = Ye.g(lazy(LazyThreadSafetyMode.PUBLICATION) { a_2(serializer()) })
+    val cachedSerializer = lazy(LazyThreadSafetyMode.PUBLICATION) { serializer() }
 }
 
 /** An object declaration: its serializer is built on first use. */
 @Serializable
 object Invoice {
     @JvmField
-    val cachedSerializer = Ye.g(lazy(LazyThreadSafetyMode.PUBLICATION) { a_2(serializer()) })
+    val cachedSerializer = lazy(LazyThreadSafetyMode.PUBLICATION) { serializer() }
 }

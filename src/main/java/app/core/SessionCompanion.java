@@ -1,10 +1,12 @@
 package app.core;
 
+import kotlinx.serialization.KSerializer;
+
 /**
  * Reads a lazily created serializer, so the first call builds it and later calls reuse it.
  */
 public final class SessionCompanion {
-    public final Jf.a_2 serializer() {
-        return (Jf.a_2) ((Ye.g) Session.cachedSerializer).getValue();
+    public final KSerializer serializer() {
+        return Session.cachedSerializer.getValue();
     }
 }
