@@ -8,13 +8,16 @@ import form.FieldError;
 import form.FieldState;
 import form.InvalidFieldState;
 import form.ValidFieldState;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import res.Strings;
 
 /**
  * Collects card field states and keeps the selected brand in step with what the field accepts or
  * rejects.
  */
-public final class CardBrandCollector extends ef.i_2 implements mf.e_2 {
+public final class CardBrandCollector extends ef.i_2 implements Function2 {
     public Object brand;
     public final BrandResetter resetter;
     public final CardFormViewModel viewModel;
@@ -45,16 +48,15 @@ public final class CardBrandCollector extends ef.i_2 implements mf.e_2 {
     public final Object invoke(Object p1, Object p2) {
         // Runs the body at once and always returns unit, without waiting for a suspension result.
         CardBrandCollector collector = (CardBrandCollector) create((FieldState) p1, cf.c_2.of(p2));
-        Ye.z_2 unit = Ye.z_2.a;
+        Unit unit = Unit.INSTANCE;
         collector.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        df.a_2 activeState = df.a_2.COROUTINE_SUSPENDED;
         // Rethrows a failure carried in the result before any state is read.
-        lh.h.T(result);
+        ResultKt.throwOnFailure(result);
         FieldState stripeCard = (FieldState) this.brand;
         boolean isStripeBrand = stripeCard instanceof ValidFieldState;
         y0.U_2 activeBrand = this.selectedBrand;
@@ -88,6 +90,6 @@ public final class CardBrandCollector extends ef.i_2 implements mf.e_2 {
             // Any state that is neither valid nor invalid clears the selected brand.
             activeBrand.setValue(null);
         }
-        return Ye.z_2.a;
+        return Unit.INSTANCE;
     }
 }

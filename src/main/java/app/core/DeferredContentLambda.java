@@ -15,12 +15,15 @@ import toggles.LabeledToggle;
 import widgets.CommonWidgets;
 
 import java.util.Set;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One class serves several deferred composables; caseId picks which one runs and how the three
  * Object slots are cast.
  */
-public final class DeferredContentLambda implements mf.e_2 {
+public final class DeferredContentLambda implements Function2 {
     public final int caseId;
     public final Object first;
     public final boolean flag;
@@ -31,7 +34,7 @@ public final class DeferredContentLambda implements mf.e_2 {
     /**
      * Always case 5, the action row: first is the modifier, second the text, third the callback.
      */
-    public DeferredContentLambda(K0.l_2 first, boolean flag, String second, mf.a_2 third, int changed) {
+    public DeferredContentLambda(K0.l_2 first, boolean flag, String second, Function0 third, int changed) {
         caseId = 5;
         this.first = first;
         this.flag = flag;
@@ -53,46 +56,46 @@ public final class DeferredContentLambda implements mf.e_2 {
                 FormState state = (FormState) third;
                 K0.l_2 modifier = (K0.l_2) first;
                 BridgeResultLogger.show(flag, (SubmitElement) second, state, modifier, composer0, changed0);
-                return Ye.z_2.a;
+                return Unit.INSTANCE;
 
             case 1:
                 y0.o_2 composer1 = (y0.o_2) composer;
                 ((Integer) unused).intValue();
                 int changed1 = y0.d_2.U(changed | 1);
                 FormSections.sectionGroup(flag, (SectionSpec) second, (Set) first, (FormState) third, composer1, changed1);
-                return Ye.z_2.a;
+                return Unit.INSTANCE;
 
             case 2:
                 y0.o_2 composer2 = (y0.o_2) composer;
                 ((Integer) unused).intValue();
                 int changed2 = y0.d_2.U(changed | 1);
                 lh.h.b(flag, (FormElement) second, (Set) first, (FormState) third, composer2, changed2);
-                return Ye.z_2.a;
+                return Unit.INSTANCE;
 
             case 3:
                 y0.o_2 composer3 = (y0.o_2) composer;
                 ((Integer) unused).intValue();
                 int changed3 = y0.d_2.U(changed | 1);
                 com.bumptech.glide.d_2.u(flag, (FormElement) second, (Set) first, (FormState) third, composer3, changed3);
-                return Ye.z_2.a;
+                return Unit.INSTANCE;
 
             case 4:
                 y0.o_2 composer4 = (y0.o_2) composer;
                 ((Integer) unused).getClass();
                 int changed4 = y0.d_2.U(changed | 1);
-                mf.a_2 callback = (mf.a_2) third;
+                Function0 callback = (Function0) third;
                 K0.i_2 alignment = (K0.i_2) first;
                 LabeledToggle.show((String) second, flag, callback, alignment, composer4, changed4);
-                return Ye.z_2.a;
+                return Unit.INSTANCE;
 
             case 5:
                 y0.o_2 composer5 = (y0.o_2) composer;
                 ((Integer) unused).getClass();
                 int changed5 = y0.d_2.U(changed | 1);
                 String string2 = (String) second;
-                mf.a_2 callback0 = (mf.a_2) third;
+                Function0 callback0 = (Function0) third;
                 FormSections.actionRow((K0.l_2) first, flag, string2, callback0, composer5, changed5);
-                return Ye.z_2.a;
+                return Unit.INSTANCE;
 
             case 6:
                 y0.o_2 composer6 = (y0.o_2) composer;
@@ -101,24 +104,24 @@ public final class DeferredContentLambda implements mf.e_2 {
                 K0.l_2 modifier0 = (K0.l_2) first;
                 boolean flag0 = flag;
                 com.bumptech.glide.d_2.x((SectionConfig) second, (SectionController) third, modifier0, flag0, composer6, changed6);
-                return Ye.z_2.a;
+                return Unit.INSTANCE;
 
             case 7:
                 y0.o_2 composer7 = (y0.o_2) composer;
                 ((Integer) unused).getClass();
                 int changed7 = y0.d_2.U(changed | 1);
                 ImageItem image = (ImageItem) second;
-                mf.a_2 callback1 = (mf.a_2) third;
-                mf.a_2 callback2 = (mf.a_2) first;
+                Function0 callback1 = (Function0) third;
+                Function0 callback2 = (Function0) first;
                 CommonWidgets.imageRow(image, flag, callback1, callback2, composer7, changed7);
-                return Ye.z_2.a;
+                return Unit.INSTANCE;
 
             case 8:
                 y0.o_2 composer8 = (y0.o_2) composer;
                 ((Integer) unused).intValue();
                 int changed8 = y0.d_2.U(changed | 1);
                 Logger.show((String) second, (String) third, flag, (String) first, composer8, changed8);
-                return Ye.z_2.a;
+                return Unit.INSTANCE;
 
             // Any caseId not listed, including 9 and above, falls through to the option selector
             // and casts second and third to SelectionState.
@@ -129,7 +132,7 @@ public final class DeferredContentLambda implements mf.e_2 {
                 SelectionState state0 = (SelectionState) third;
                 K0.l_2 modifier1 = (K0.l_2) first;
                 OptionSelector.show(flag, (SelectionState) second, state0, modifier1, composer9, changed9);
-                return Ye.z_2.a;
+                return Unit.INSTANCE;
         }
     }
 
@@ -188,7 +191,7 @@ public final class DeferredContentLambda implements mf.e_2 {
      * For cases 4 and 7, third must be an alignment for 4 or a callback for 7; a mismatch fails
      * only when invoked.
      */
-    public DeferredContentLambda(Object first, boolean flag, mf.a_2 second, Object third, int changed, int caseId) {
+    public DeferredContentLambda(Object first, boolean flag, Function0 second, Object third, int changed, int caseId) {
         this.caseId = caseId;
         this.second = first;
         this.flag = flag;

@@ -7,6 +7,8 @@ import java.util.AbstractList;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.ListIterator;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.flow.StateFlow;
 
@@ -34,55 +36,55 @@ public final class EntryValuesSupplier implements Function0 {
         switch (this.variant) {
             case 0: {
                 ArrayList source = (ArrayList) this.flows;
-                // The 10 is passed to c0 with the source, and the result sizes the list only. It
-                // has no effect on the contents.
-                ArrayList values = new ArrayList(Ze.o_2.c0(source, 10));
+                // The 10 is passed to collectionSizeOrDefault with the source, and the result sizes
+                // the list only. It has no effect on the contents.
+                ArrayList values = new ArrayList(CollectionsKt.collectionSizeOrDefault(source, 10));
                 Iterator iterator = source.iterator();
                 while (iterator.hasNext()) {
                     values.add(((StateFlow) iterator.next()).getValue());
                 }
                 // The reduced value is cast to Result, so the element types must fit that cast.
-                return (Result) Ze.m_2.q0(Ze.m_2.n0(values));
+                return (Result) CollectionsKt.firstOrNull(CollectionsKt.filterNotNull(values));
             }
             case 1: {
                 ArrayList source = (ArrayList) this.flows;
-                ArrayList values = new ArrayList(Ze.o_2.c0(source, 10));
+                ArrayList values = new ArrayList(CollectionsKt.collectionSizeOrDefault(source, 10));
                 Iterator iterator = source.iterator();
                 while (iterator.hasNext()) {
                     values.add(((StateFlow) iterator.next()).getValue());
                 }
-                return (Result) Ze.m_2.q0(Ze.m_2.n0(values));
+                return (Result) CollectionsKt.firstOrNull(CollectionsKt.filterNotNull(values));
             }
             case 2: {
                 ArrayList source = (ArrayList) this.flows;
-                ArrayList values = new ArrayList(Ze.o_2.c0(source, 10));
+                ArrayList values = new ArrayList(CollectionsKt.collectionSizeOrDefault(source, 10));
                 Iterator iterator = source.iterator();
                 while (iterator.hasNext()) {
                     values.add(((StateFlow) iterator.next()).getValue());
                 }
-                return Ze.o_2.d0(Ze.m_2.L0(values));
+                return CollectionsKt.flatten(CollectionsKt.toList(values));
             }
             case 3: {
                 ArrayList source = (ArrayList) this.flows;
-                ArrayList values = new ArrayList(Ze.o_2.c0(source, 10));
+                ArrayList values = new ArrayList(CollectionsKt.collectionSizeOrDefault(source, 10));
                 Iterator iterator = source.iterator();
                 while (iterator.hasNext()) {
                     values.add(((StateFlow) iterator.next()).getValue());
                 }
-                return Ze.o_2.d0(Ze.m_2.L0(values));
+                return CollectionsKt.flatten(CollectionsKt.toList(values));
             }
             case 4: {
                 ArrayList source = (ArrayList) this.flows;
-                ArrayList values = new ArrayList(Ze.o_2.c0(source, 10));
+                ArrayList values = new ArrayList(CollectionsKt.collectionSizeOrDefault(source, 10));
                 Iterator iterator = source.iterator();
                 while (iterator.hasNext()) {
                     values.add(((StateFlow) iterator.next()).getValue());
                 }
-                return Ze.o_2.d0(Ze.m_2.L0(values));
+                return CollectionsKt.flatten(CollectionsKt.toList(values));
             }
             case 5: {
                 ArrayList source = (ArrayList) this.flows;
-                ArrayList values = new ArrayList(Ze.o_2.c0(source, 10));
+                ArrayList values = new ArrayList(CollectionsKt.collectionSizeOrDefault(source, 10));
                 Iterator iterator = source.iterator();
                 while (iterator.hasNext()) {
                     values.add(((StateFlow) iterator.next()).getValue());
@@ -93,25 +95,25 @@ public final class EntryValuesSupplier implements Function0 {
             }
             case 6: {
                 ArrayList source = (ArrayList) this.flows;
-                ArrayList values = new ArrayList(Ze.o_2.c0(source, 10));
+                ArrayList values = new ArrayList(CollectionsKt.collectionSizeOrDefault(source, 10));
                 Iterator iterator = source.iterator();
                 while (iterator.hasNext()) {
                     values.add(((StateFlow) iterator.next()).getValue());
                 }
-                return (Result) Ze.m_2.q0(Ze.m_2.n0(values));
+                return (Result) CollectionsKt.firstOrNull(CollectionsKt.filterNotNull(values));
             }
             case 7: {
                 ArrayList source = (ArrayList) this.flows;
-                ArrayList values = new ArrayList(Ze.o_2.c0(source, 10));
+                ArrayList values = new ArrayList(CollectionsKt.collectionSizeOrDefault(source, 10));
                 Iterator iterator = source.iterator();
                 while (iterator.hasNext()) {
                     values.add(((StateFlow) iterator.next()).getValue());
                 }
-                return Ze.o_2.d0(Ze.m_2.L0(values));
+                return CollectionsKt.flatten(CollectionsKt.toList(values));
             }
             case 8: {
                 ArrayList source = (ArrayList) this.flows;
-                ArrayList values = new ArrayList(Ze.o_2.c0(source, 10));
+                ArrayList values = new ArrayList(CollectionsKt.collectionSizeOrDefault(source, 10));
                 Iterator iterator = source.iterator();
                 while (iterator.hasNext()) {
                     values.add(((StateFlow) iterator.next()).getValue());
@@ -131,73 +133,73 @@ public final class EntryValuesSupplier implements Function0 {
             }
             case 9: {
                 ArrayList source = (ArrayList) this.flows;
-                ArrayList values = new ArrayList(Ze.o_2.c0(source, 10));
+                ArrayList values = new ArrayList(CollectionsKt.collectionSizeOrDefault(source, 10));
                 Iterator iterator = source.iterator();
                 while (iterator.hasNext()) {
                     values.add(((StateFlow) iterator.next()).getValue());
                 }
-                return Ze.o_2.d0(Ze.m_2.L0(values));
+                return CollectionsKt.flatten(CollectionsKt.toList(values));
             }
             case 10: {
                 ArrayList source = (ArrayList) this.flows;
-                ArrayList values = new ArrayList(Ze.o_2.c0(source, 10));
+                ArrayList values = new ArrayList(CollectionsKt.collectionSizeOrDefault(source, 10));
                 Iterator iterator = source.iterator();
                 while (iterator.hasNext()) {
                     values.add(((StateFlow) iterator.next()).getValue());
                 }
-                return Ze.o_2.d0(Ze.m_2.L0(values));
+                return CollectionsKt.flatten(CollectionsKt.toList(values));
             }
             case 11: {
                 ArrayList source = (ArrayList) this.flows;
-                ArrayList values = new ArrayList(Ze.o_2.c0(source, 10));
+                ArrayList values = new ArrayList(CollectionsKt.collectionSizeOrDefault(source, 10));
                 Iterator iterator = source.iterator();
                 while (iterator.hasNext()) {
                     values.add(((StateFlow) iterator.next()).getValue());
                 }
-                // Cases 11 and 12 apply K0 on top of the same d0 and L0 chain that the other cases
-                // return directly.
-                return Ze.B_2.K0(Ze.o_2.d0(Ze.m_2.L0(values)));
+                // Cases 11 and 12 apply toMap on top of the same flatten and toList chain that the
+                // other cases return directly.
+                return MapsKt.toMap(CollectionsKt.flatten(CollectionsKt.toList(values)));
             }
             case 12: {
                 ArrayList source = (ArrayList) this.flows;
-                ArrayList values = new ArrayList(Ze.o_2.c0(source, 10));
+                ArrayList values = new ArrayList(CollectionsKt.collectionSizeOrDefault(source, 10));
                 Iterator iterator = source.iterator();
                 while (iterator.hasNext()) {
                     values.add(((StateFlow) iterator.next()).getValue());
                 }
-                return Ze.B_2.K0(Ze.o_2.d0(Ze.m_2.L0(values)));
+                return MapsKt.toMap(CollectionsKt.flatten(CollectionsKt.toList(values)));
             }
             case 13: {
                 ArrayList source = (ArrayList) this.flows;
-                ArrayList values = new ArrayList(Ze.o_2.c0(source, 10));
+                ArrayList values = new ArrayList(CollectionsKt.collectionSizeOrDefault(source, 10));
                 Iterator iterator = source.iterator();
                 while (iterator.hasNext()) {
                     values.add(((StateFlow) iterator.next()).getValue());
                 }
-                return Ze.o_2.d0(Ze.m_2.L0(values));
+                return CollectionsKt.flatten(CollectionsKt.toList(values));
             }
             case 14: {
                 ArrayList source = (ArrayList) this.flows;
-                ArrayList values = new ArrayList(Ze.o_2.c0(source, 10));
+                ArrayList values = new ArrayList(CollectionsKt.collectionSizeOrDefault(source, 10));
                 Iterator iterator = source.iterator();
                 while (iterator.hasNext()) {
                     values.add(((StateFlow) iterator.next()).getValue());
                 }
-                return Ze.o_2.d0(Ze.m_2.L0(values));
+                return CollectionsKt.flatten(CollectionsKt.toList(values));
             }
             default: {
                 // Reading starts from index 0 through listIterator, which must give a
                 // ListIteratorWrapper or the cast on the next line fails.
                 PersistentList persistentList = (PersistentList) this.flows;
-                ArrayList values = new ArrayList(Ze.o_2.c0(persistentList, 10));
+                ArrayList values = new ArrayList(CollectionsKt.collectionSizeOrDefault(persistentList, 10));
                 ListIterator listIterator = persistentList.listIterator(0);
                 while (true) {
                     ListIteratorWrapper listIteratorWrapper = (ListIteratorWrapper) listIterator;
                     if (listIteratorWrapper.hasNext()) {
                         values.add(((StateFlow) listIteratorWrapper.next()).getValue());
                     } else {
-                        // Returns the L0 result with no d0 step, unlike the ArrayList cases.
-                        return Ze.m_2.L0(values);
+                        // Returns the toList result with no flatten step, unlike the ArrayList cases.
+                        return CollectionsKt.toList(values);
                     }
                 }
             }

@@ -1,11 +1,13 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import widgets.CommonWidgets;
 
 /**
  * Defers a label text call until the composer invokes it, keeping its arguments fixed.
  */
-public final class LabelLambda implements mf.e_2 {
+public final class LabelLambda implements Function2 {
     public final String label;
     public final K0.l_2 content;
     public final int width;
@@ -35,6 +37,6 @@ public final class LabelLambda implements mf.e_2 {
         // The index field is passed last, after the adjusted flags, in the order the widget
         // expects.
         CommonWidgets.labelText(content, callback, width, label, modifier, this.index);
-        return Ye.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -38,7 +38,6 @@ import config.SectionConfig
 import controllers.SectionController
 import form.FormElement
 import form.FormState
-import mf.a_2
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -122,10 +121,10 @@ class ComposeLambdasTest {
                     .invoke(composer, 0)
                 DeferredContentLambda(true, email, emptySet<String>(), state, 0, 2).invoke(composer, 0)
                 DeferredContentLambda(true, email, setOf("email"), state, 0, 3).invoke(composer, 0)
-                DeferredContentLambda("Save", false, a_2 { taps += "save " }, K0.i_2(Modifier), 0, 4).invoke(composer, 0)
-                DeferredContentLambda(K0.l_2(Modifier), true, "Send", a_2 { taps += "send " }, 0).invoke(composer, 0)
+                DeferredContentLambda("Save", false, { taps += "save " }, K0.i_2(Modifier), 0, 4).invoke(composer, 0)
+                DeferredContentLambda(K0.l_2(Modifier), true, "Send", { taps += "send " }, 0).invoke(composer, 0)
                 DeferredContentLambda(SectionConfig("Card"), SectionController(listOf(email), state), K0.l_2(Modifier), true, 0).invoke(composer, 0)
-                DeferredContentLambda(ImageItem("Logo"), true, a_2 { taps += "image " }, a_2 { taps += "remove " }, 0, 7).invoke(composer, 0)
+                DeferredContentLambda(ImageItem("Logo"), true, { taps += "image " }, { taps += "remove " }, 0, 7).invoke(composer, 0)
                 DeferredContentLambda("Title", "Text", true, "Detail", 0).invoke(composer, 0)
                 DeferredContentLambda(false, SelectionState("Visa", true), SelectionState("Bank", false), K0.l_2(Modifier), 0, 9).invoke(composer, 0)
             }
