@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.runtime.MutableState;
 import app.branding.BrandListener;
 import app.branding.BrandResetter;
 import app.flow.BrandProvider;
@@ -22,9 +23,9 @@ public final class CardBrandCollector extends ef.i_2 implements Function2 {
     public final BrandResetter resetter;
     public final CardFormViewModel viewModel;
     public final BrandListener callback;
-    public final y0.U_2 selectedBrand;
+    public final MutableState selectedBrand;
 
-    public CardBrandCollector(CardFormViewModel viewModel, BrandListener callback, BrandResetter resetter, cf.c_2 scopeInfo, y0.U_2 selectedBrand) {
+    public CardBrandCollector(CardFormViewModel viewModel, BrandListener callback, BrandResetter resetter, cf.c_2 scopeInfo, MutableState selectedBrand) {
         super(2, scopeInfo);
         this.resetter = resetter;
         this.viewModel = viewModel;
@@ -35,7 +36,7 @@ public final class CardBrandCollector extends ef.i_2 implements Function2 {
     @Override
     public final cf.c_2 create(Object uiState, cf.c_2 continuation) {
         BrandListener callback = this.callback;
-        y0.U_2 activeBrand = this.selectedBrand;
+        MutableState activeBrand = this.selectedBrand;
         BrandResetter resetter = this.resetter;
         // Each collection gets a fresh collector carrying the incoming state, so concurrent runs
         // never share the brand field.
@@ -59,7 +60,7 @@ public final class CardBrandCollector extends ef.i_2 implements Function2 {
         ResultKt.throwOnFailure(result);
         FieldState stripeCard = (FieldState) this.brand;
         boolean isStripeBrand = stripeCard instanceof ValidFieldState;
-        y0.U_2 activeBrand = this.selectedBrand;
+        MutableState activeBrand = this.selectedBrand;
         // A valid field clears both the resetter state and the selected brand, so a later
         // rejection can be reported again.
         if (isStripeBrand) {

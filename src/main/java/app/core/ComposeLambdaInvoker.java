@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import app.account.AccountMapper;
 import app.form.Form;
@@ -103,7 +104,7 @@ public final class ComposeLambdaInvoker implements Function2 {
                 boolean flag = this.flag;
                 Function0 action = (Function0) this.action;
                 Function0 action2 = (Function0) this.function;
-                int flags = y0.d_2.U(this.number | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.number | 1);
                 com.bumptech.glide.c_2.k(firstText, secondText, thirdText, fourthText, flag, action, action2, composer, flags);
                 break;
             }
@@ -117,7 +118,7 @@ public final class ComposeLambdaInvoker implements Function2 {
                 Function1 callback2 = (Function1) this.third;
                 Function0 action3 = (Function0) this.fourth;
                 boolean flag = this.flag;
-                int flags = y0.d_2.U(this.number | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.number | 1);
                 Renderer.renderAll(settings, action, action2, callback, callback2, action3, flag, composer, flags);
                 break;
             }
@@ -131,7 +132,7 @@ public final class ComposeLambdaInvoker implements Function2 {
                 int number = this.number;
                 // This branch uses a fixed U(9) instead of number | 1, because number in this
                 // variant is a plain argument.
-                int flags = y0.d_2.U(9);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(9);
                 Function0 action = (Function0) this.action;
                 Function1 callback = (Function1) this.fourth;
                 Function0 action2 = (Function0) this.function;
@@ -148,7 +149,7 @@ public final class ComposeLambdaInvoker implements Function2 {
                 boolean flag = this.flag;
                 G0.b_2 trailingContent = (G0.b_2) this.function;
                 Styles styles = (Styles) this.action;
-                int flags = y0.d_2.U(this.number | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.number | 1);
                 Logger.log(flag, theme, themeConfig, content, modifier, styles, trailingContent, composer, flags);
                 break;
             }

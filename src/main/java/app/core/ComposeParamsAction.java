@@ -1,6 +1,8 @@
 package app.core;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.TextStyle;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -11,10 +13,10 @@ public final class ComposeParamsAction implements Function2 {
     public final String text;
     public final Modifier modifier;
     public final long color;
-    public final n1.y_2 style;
+    public final TextStyle style;
     public final int changed;
 
-    public ComposeParamsAction(String text, Modifier modifier, long color, n1.y_2 style, int changed) {
+    public ComposeParamsAction(String text, Modifier modifier, long color, TextStyle style, int changed) {
         this.text = text;
         this.modifier = modifier;
         this.color = color;
@@ -27,10 +29,10 @@ public final class ComposeParamsAction implements Function2 {
         y0.o_2 composer = (y0.o_2) composerValue;
         ((Integer) changedValue).intValue();
         // ORing 1 into the stored changed value before U gives the flags for the call made again.
-        int flags = y0.d_2.U(this.changed | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         long color = this.color;
         String text = this.text;
-        n1.y_2 style = this.style;
+        TextStyle style = this.style;
         StyledText.render(text, this.modifier, color, style, composer, flags);
         return Unit.INSTANCE;
     }

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import app.error.ErrorFormatter;
 import app.form.Bridge;
@@ -35,55 +36,55 @@ public final class ComposeTwoArgInvoker implements Function2 {
             case 0 -> {
                 y0.o_2 composer = (y0.o_2) composerValue;
                 ((Integer) changedValue).intValue();
-                AppHelpers.AffirmBnplContent(this.modifier, composer, y0.d_2.U(1));
+                AppHelpers.AffirmBnplContent(this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 yield Unit.INSTANCE;
             }
             case 1 -> {
                 y0.o_2 composer = (y0.o_2) composerValue;
                 ((Integer) changedValue).intValue();
-                Surface.show(this.modifier, composer, y0.d_2.U(7));
+                Surface.show(this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(7));
                 yield Unit.INSTANCE;
             }
             case 2 -> {
                 y0.o_2 composer = (y0.o_2) composerValue;
                 ((Integer) changedValue).intValue();
-                Holder.render(this.modifier, composer, y0.d_2.U(1));
+                Holder.render(this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 yield Unit.INSTANCE;
             }
             case 3 -> {
                 y0.o_2 composer = (y0.o_2) composerValue;
                 ((Integer) changedValue).intValue();
-                Sheet.show(this.modifier, composer, y0.d_2.U(1));
+                Sheet.show(this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 yield Unit.INSTANCE;
             }
             case 4 -> {
                 y0.o_2 composer = (y0.o_2) composerValue;
                 ((Integer) changedValue).intValue();
-                Bridge.bind(this.modifier, composer, y0.d_2.U(1));
+                Bridge.bind(this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 yield Unit.INSTANCE;
             }
             case 5 -> {
                 y0.o_2 composer = (y0.o_2) composerValue;
                 ((Integer) changedValue).intValue();
-                com.bumptech.glide.c_2.j(this.modifier, composer, y0.d_2.U(7));
+                com.bumptech.glide.c_2.j(this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(7));
                 yield Unit.INSTANCE;
             }
             case 6 -> {
                 y0.o_2 composer = (y0.o_2) composerValue;
                 ((Integer) changedValue).intValue();
-                ErrorFormatter.show(this.modifier, composer, y0.d_2.U(1));
+                ErrorFormatter.show(this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 yield Unit.INSTANCE;
             }
             case 7 -> {
                 y0.o_2 composer = (y0.o_2) composerValue;
                 ((Integer) changedValue).intValue();
-                Observer.show(this.modifier, composer, y0.d_2.U(7));
+                Observer.show(this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(7));
                 yield Unit.INSTANCE;
             }
             default -> {
                 y0.o_2 composer = (y0.o_2) composerValue;
                 ((Integer) changedValue).intValue();
-                Observer.showAll(this.modifier, composer, y0.d_2.U(7));
+                Observer.showAll(this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(7));
                 yield Unit.INSTANCE;
             }
         };

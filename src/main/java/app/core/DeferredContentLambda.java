@@ -2,6 +2,8 @@ package app.core;
 
 import android.os.Parcelable;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 import app.compose.lambdas.ImageItem;
 import app.compose.lambdas.SelectionState;
 import config.SectionConfig;
@@ -34,7 +36,7 @@ public final class DeferredContentLambda implements Function2 {
     /**
      * Always case 5, the action row: first is the modifier, second the text, third the callback.
      */
-    public DeferredContentLambda(K0.l_2 first, boolean flag, String second, Function0 third, int changed) {
+    public DeferredContentLambda(Modifier first, boolean flag, String second, Function0 third, int changed) {
         caseId = 5;
         this.first = first;
         this.flag = flag;
@@ -52,56 +54,56 @@ public final class DeferredContentLambda implements Function2 {
             case 0:
                 y0.o_2 composer0 = (y0.o_2) composer;
                 ((Integer) unused).getClass();
-                int changed0 = y0.d_2.U(this.changed | 1);
+                int changed0 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 FormState state = (FormState) third;
-                K0.l_2 modifier = (K0.l_2) first;
+                Modifier modifier = (Modifier) first;
                 BridgeResultLogger.show(flag, (SubmitElement) second, state, modifier, composer0, changed0);
                 return Unit.INSTANCE;
 
             case 1:
                 y0.o_2 composer1 = (y0.o_2) composer;
                 ((Integer) unused).intValue();
-                int changed1 = y0.d_2.U(changed | 1);
+                int changed1 = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 FormSections.sectionGroup(flag, (SectionSpec) second, (Set) first, (FormState) third, composer1, changed1);
                 return Unit.INSTANCE;
 
             case 2:
                 y0.o_2 composer2 = (y0.o_2) composer;
                 ((Integer) unused).intValue();
-                int changed2 = y0.d_2.U(changed | 1);
+                int changed2 = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 lh.h.b(flag, (FormElement) second, (Set) first, (FormState) third, composer2, changed2);
                 return Unit.INSTANCE;
 
             case 3:
                 y0.o_2 composer3 = (y0.o_2) composer;
                 ((Integer) unused).intValue();
-                int changed3 = y0.d_2.U(changed | 1);
+                int changed3 = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 com.bumptech.glide.d_2.u(flag, (FormElement) second, (Set) first, (FormState) third, composer3, changed3);
                 return Unit.INSTANCE;
 
             case 4:
                 y0.o_2 composer4 = (y0.o_2) composer;
                 ((Integer) unused).getClass();
-                int changed4 = y0.d_2.U(changed | 1);
+                int changed4 = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 Function0 callback = (Function0) third;
-                K0.i_2 alignment = (K0.i_2) first;
+                Modifier alignment = (Modifier) first;
                 LabeledToggle.show((String) second, flag, callback, alignment, composer4, changed4);
                 return Unit.INSTANCE;
 
             case 5:
                 y0.o_2 composer5 = (y0.o_2) composer;
                 ((Integer) unused).getClass();
-                int changed5 = y0.d_2.U(changed | 1);
+                int changed5 = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 String string2 = (String) second;
                 Function0 callback0 = (Function0) third;
-                FormSections.actionRow((K0.l_2) first, flag, string2, callback0, composer5, changed5);
+                FormSections.actionRow((Modifier) first, flag, string2, callback0, composer5, changed5);
                 return Unit.INSTANCE;
 
             case 6:
                 y0.o_2 composer6 = (y0.o_2) composer;
                 ((Integer) unused).getClass();
-                int changed6 = y0.d_2.U(changed | 1);
-                K0.l_2 modifier0 = (K0.l_2) first;
+                int changed6 = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+                Modifier modifier0 = (Modifier) first;
                 boolean flag0 = flag;
                 com.bumptech.glide.d_2.x((SectionConfig) second, (SectionController) third, modifier0, flag0, composer6, changed6);
                 return Unit.INSTANCE;
@@ -109,7 +111,7 @@ public final class DeferredContentLambda implements Function2 {
             case 7:
                 y0.o_2 composer7 = (y0.o_2) composer;
                 ((Integer) unused).getClass();
-                int changed7 = y0.d_2.U(changed | 1);
+                int changed7 = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 ImageItem image = (ImageItem) second;
                 Function0 callback1 = (Function0) third;
                 Function0 callback2 = (Function0) first;
@@ -119,7 +121,7 @@ public final class DeferredContentLambda implements Function2 {
             case 8:
                 y0.o_2 composer8 = (y0.o_2) composer;
                 ((Integer) unused).intValue();
-                int changed8 = y0.d_2.U(changed | 1);
+                int changed8 = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 Logger.show((String) second, (String) third, flag, (String) first, composer8, changed8);
                 return Unit.INSTANCE;
 
@@ -128,9 +130,9 @@ public final class DeferredContentLambda implements Function2 {
             default:
                 y0.o_2 composer9 = (y0.o_2) composer;
                 ((Integer) unused).getClass();
-                int changed9 = y0.d_2.U(changed | 1);
+                int changed9 = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 SelectionState state0 = (SelectionState) third;
-                K0.l_2 modifier1 = (K0.l_2) first;
+                Modifier modifier1 = (Modifier) first;
                 OptionSelector.show(flag, (SelectionState) second, state0, modifier1, composer9, changed9);
                 return Unit.INSTANCE;
         }
@@ -140,7 +142,7 @@ public final class DeferredContentLambda implements Function2 {
      * Always case 6: arguments are stored shifted into second, third and first, matching the casts
      * in that case.
      */
-    public DeferredContentLambda(SectionConfig first, SectionController second, K0.l_2 third, boolean flag, int changed) {
+    public DeferredContentLambda(SectionConfig first, SectionController second, Modifier third, boolean flag, int changed) {
         caseId = 6;
         this.second = first;
         this.third = second;
@@ -166,7 +168,7 @@ public final class DeferredContentLambda implements Function2 {
      * The caller picks caseId; the slots suit cases 0 and the default, where first holds the
      * modifier.
      */
-    public DeferredContentLambda(boolean flag, Object first, Parcelable second, K0.l_2 modifier, int changed, int caseId) {
+    public DeferredContentLambda(boolean flag, Object first, Parcelable second, Modifier modifier, int changed, int caseId) {
         this.caseId = caseId;
         this.flag = flag;
         this.second = first;

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import widgets.CommonWidgets;
@@ -9,12 +11,12 @@ import widgets.CommonWidgets;
  */
 public final class LabelLambda implements Function2 {
     public final String label;
-    public final K0.l_2 content;
+    public final Modifier content;
     public final int width;
     public final int changedFlags;
     public final int index;
 
-    public LabelLambda(String label, K0.l_2 content, int width, int changedFlags, int index) {
+    public LabelLambda(String label, Modifier content, int width, int changedFlags, int index) {
         this.label = label;
         this.content = content;
         this.width = width;
@@ -28,12 +30,12 @@ public final class LabelLambda implements Function2 {
         ((Integer) integer).getClass();
         // Sets the lowest bit of the changed flags before passing them on, so the recomposed call
         // is marked forced.
-        int index = y0.d_2.U(this.changedFlags | 1);
+        int index = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         int width = this.width;
         y0.o_2 label = caller;
         int modifier = index;
         String content = this.label;
-        K0.l_2 callback = this.content;
+        Modifier callback = this.content;
         // The index field is passed last, after the adjusted flags, in the order the widget
         // expects.
         CommonWidgets.labelText(content, callback, width, label, modifier, this.index);

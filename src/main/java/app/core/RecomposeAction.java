@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import app.error.ErrorFormatter;
 import app.render.Renderer;
@@ -47,7 +48,7 @@ public final class RecomposeAction implements Function2 {
                 ((Integer) changedValue).intValue();
                 String text = (String) this.content;
                 Modifier modifier = this.modifier;
-                int flags = y0.d_2.U(this.changed | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 int defaults = this.defaults;
                 Renderer.render(text, modifier, composer, flags, defaults);
                 yield Unit.INSTANCE;
@@ -56,7 +57,7 @@ public final class RecomposeAction implements Function2 {
                 y0.o_2 composer = (y0.o_2) composerValue;
                 ((Integer) changedValue).intValue();
                 Modifier modifier = this.modifier;
-                int flags = y0.d_2.U(this.changed | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 Content content = (Content) this.content;
                 int defaults = this.defaults;
                 ErrorFormatter.format(modifier, content, composer, flags, defaults);

@@ -10,6 +10,6 @@ import y0.o_2
 object StyledText {
     /** The text in the style given, in the colour given (a packed Color; the style's when unspecified). */
     @JvmStatic
-    fun render(text: String, modifier: Modifier, color: Long, style: n1.y_2, composer: o_2, changed: Int) =
-        composer.compose(changed) { BasicText(text, modifier, style.style.merge(TextStyle(color = Color(color.toULong())))) }
+    fun render(text: String, modifier: Modifier, color: Long, style: TextStyle, composer: o_2, changed: Int) =
+        composer.compose(changed) { BasicText(text, modifier, style.merge(TextStyle(color = Color(color.toULong())))) }
 }

@@ -20,7 +20,7 @@ class CardBrandCollectorTest {
         var current = Brand.Visa
         val reported = mutableListOf<Brand?>()
         var resets = 0
-        val selected = y0.U_2(mutableStateOf(null))
+        val selected = mutableStateOf<Brand?>(null)
         val collector = CardBrandCollector(CardFormViewModel(BrandProvider { current }), { reported += it }, { resets++ }, null, selected)
         @Suppress("UNCHECKED_CAST")
         val action = collector as suspend (FieldState) -> Unit

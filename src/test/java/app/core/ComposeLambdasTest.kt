@@ -88,8 +88,8 @@ class ComposeLambdasTest {
             Column {
                 RecomposeAction("rendered", Modifier, 0, 0).invoke(composer, 0)
                 RecomposeAction(Modifier, Content("failed"), 0, 1).invoke(composer, 0)
-                ComposeParamsAction("styled", Modifier, red, n1.y_2(TextStyle(fontWeight = FontWeight.Bold)), 0).invoke(composer, 0)
-                LabelLambda("label", K0.l_2(Modifier), 80, 0, 0).invoke(composer, 0)
+                ComposeParamsAction("styled", Modifier, red, TextStyle(fontWeight = FontWeight.Bold), 0).invoke(composer, 0)
+                LabelLambda("label", Modifier, 80, 0, 0).invoke(composer, 0)
                 ComposeLambdaInvoker("Title", "Text", "OK", "Cancel", true, {}, {}, 0).invoke(composer, 0)
                 ComposeLambdaInvoker(Settings("Cards", listOf("Visa")), {}, {}, {}, {}, {}, true, 0).invoke(composer, 0)
                 ComposeLambdaInvoker(AccountState("Ann"), Form("Account"), Options(listOf("Checking")), true, 0, {}, {}, {}, 0).invoke(composer, 0)
@@ -116,17 +116,17 @@ class ComposeLambdasTest {
         var taps = ""
         val activity = show {
             Column {
-                DeferredContentLambda(true, SubmitElement("Pay"), state, K0.l_2(Modifier), 0, 0).invoke(composer, 0)
+                DeferredContentLambda(true, SubmitElement("Pay"), state, Modifier, 0, 0).invoke(composer, 0)
                 DeferredContentLambda(true, SectionSpec("Contact", listOf(email, FormElement("phone", "Phone"))), setOf("phone"), state, 0, 1)
                     .invoke(composer, 0)
                 DeferredContentLambda(true, email, emptySet<String>(), state, 0, 2).invoke(composer, 0)
                 DeferredContentLambda(true, email, setOf("email"), state, 0, 3).invoke(composer, 0)
-                DeferredContentLambda("Save", false, { taps += "save " }, K0.i_2(Modifier), 0, 4).invoke(composer, 0)
-                DeferredContentLambda(K0.l_2(Modifier), true, "Send", { taps += "send " }, 0).invoke(composer, 0)
-                DeferredContentLambda(SectionConfig("Card"), SectionController(listOf(email), state), K0.l_2(Modifier), true, 0).invoke(composer, 0)
+                DeferredContentLambda("Save", false, { taps += "save " }, Modifier, 0, 4).invoke(composer, 0)
+                DeferredContentLambda(Modifier, true, "Send", { taps += "send " }, 0).invoke(composer, 0)
+                DeferredContentLambda(SectionConfig("Card"), SectionController(listOf(email), state), Modifier, true, 0).invoke(composer, 0)
                 DeferredContentLambda(ImageItem("Logo"), true, { taps += "image " }, { taps += "remove " }, 0, 7).invoke(composer, 0)
                 DeferredContentLambda("Title", "Text", true, "Detail", 0).invoke(composer, 0)
-                DeferredContentLambda(false, SelectionState("Visa", true), SelectionState("Bank", false), K0.l_2(Modifier), 0, 9).invoke(composer, 0)
+                DeferredContentLambda(false, SelectionState("Visa", true), SelectionState("Bank", false), Modifier, 0, 9).invoke(composer, 0)
             }
         }
         assertEquals(
