@@ -1,22 +1,16 @@
 package material
 
 // Compose material's theme (not served) under the readable names the code uses: androidx.compose.material's colours,
-// typography and shapes and their locals; TextStyleHolder is the typography, whose button style the button glue reads.
+// typography and shapes and their locals.
 
 typealias Colors = androidx.compose.material.Colors
 
 typealias Typography = androidx.compose.material.Typography
 
-typealias TextStyleHolder = androidx.compose.material.Typography
-
 typealias Shapes = androidx.compose.material.Shapes
 
 object TypographyLocals {
     val LocalTypography = androidx.compose.material.LocalTypography
-}
-
-object TextStyleLocals {
-    val localStyles = androidx.compose.material.LocalTypography
 }
 
 object ShapeLocals {

@@ -1,40 +1,38 @@
 package app.core
 
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material.LocalTypography
+import androidx.compose.material.Typography
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import animation.ComposeSteps
-import animation.VisibilityScope
 import apptheme.AppTheme
 import buttons.ButtonContent
 import buttontheme.ButtonColors
 import buttontheme.ButtonLocals
 import buttontheme.ButtonStyles
-import functions.ContentFunction
 import material.TextComposables
-import material.TextStyleHolder
-import material.TextStyleLocals
 import measure.Layouts
 import node.NodeOps
 import res.StringResources
-import resources.Strings
-import results.UnitResult
-import rowlayout.Arrangements
-import rowlayout.RowContentScope
+import resources.R
 import rowlayout.RowMeasurePolicies
 import runtime.NodeUpdater
 import runtime.SlotComposer
 import runtime.UpdaterScope
 import successpane.SuccessText
-import ui.Alignments
-import ui.ModifierCompanion
 
 // ── Lambdas de contenido de TextButton / Button / FinancialConnectionsButton / AnimatedVisibility / item ──
 
 /** Lambda de contenido compartida; [variant] elige qué cuerpo se compone con [label]. */
-class ButtonLambda(@JvmField val label: String?, @JvmField val variant: Int) : ContentFunction {
+class ButtonLambda(@JvmField val label: String?, @JvmField val variant: Int) : (Any?, Any?, Any?) -> Any? {
 
 	/**
 	 * Each variant expects its own receiver type and casts to it. Any variant outside 0–7 falls
@@ -44,31 +42,31 @@ class ButtonLambda(@JvmField val label: String?, @JvmField val variant: Int) : C
 	override fun invoke(receiver: Any?, composerArg: Any?, changedArg: Any?): Any? {
 		when (variant) {
 			0 -> {
-				receiver as RowContentScope
+				receiver as RowScope
 				val composer = composerArg as SlotComposer
 				val changed = (changedArg as Number).toInt()
 				// Se salta el grupo si nada cambió
 				if ((changed and 0x11) == 16 && composer.canSkip()) {
 					composer.skipToGroupEnd()
 				} else {
-					val style = (composer.consume(TextStyleLocals.localStyles) as TextStyleHolder).buttonStyle
+					val style = (composer.consume(LocalTypography) as Typography).button
 					TextComposables.Text(label, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 0, 0,
 						65534)
 				}
-				return UnitResult.instance
+				return Unit
 			}
 			1 -> {
-				receiver as VisibilityScope
+				receiver as AnimatedVisibilityScope
 				val composer = composerArg as SlotComposer
 				(changedArg as Number).toInt()
-				val modifier = ModifierCompanion.instance
+				val modifier = Modifier
 					.fillMaxWidth(1.0f)
 					.padding(top = 8.dp)
 					.height(24.dp)
-				val arrangement = Arrangements.horizontal
+				val arrangement = Arrangement.Start
 				// Emite a mano el nodo de la fila que contiene el texto
 				composer.startReplaceableGroup(693286680)
-				val measurePolicy = RowMeasurePolicies.rowMeasurePolicy(arrangement, Alignments.rowAlignment, composer)
+				val measurePolicy = RowMeasurePolicies.rowMeasurePolicy(arrangement, Alignment.Top, composer)
 				composer.startReplaceableGroup(-1323940314)
 				val keyHash = composer.compoundKeyHash
 				val localMap = composer.currentLocalMap()
@@ -98,10 +96,10 @@ class ButtonLambda(@JvmField val label: String?, @JvmField val variant: Int) : C
 				// This must close the groups and the node opened above in matching order, or the
 				// composer's slot table goes out of sync.
 				ComposeSteps.endNodeGroups(composer, false, true, false, false)
-				return UnitResult.instance
+				return Unit
 			}
 			2 -> {
-				val scope = receiver as RowContentScope
+				val scope = receiver as RowScope
 				val composer = composerArg as SlotComposer
 				var changed = (changedArg as Number).toInt()
 				// When the flags carry no information about the scope, this asks the composer and
@@ -127,10 +125,10 @@ class ButtonLambda(@JvmField val label: String?, @JvmField val variant: Int) : C
 						composer.endGroup(false)
 					}
 				}
-				return UnitResult.instance
+				return Unit
 			}
 			3 -> {
-				receiver as RowContentScope
+				receiver as RowScope
 				val composer = composerArg as SlotComposer
 				val changed = (changedArg as Number).toInt()
 				if ((changed and 0x11) == 16 && composer.canSkip()) {
@@ -139,10 +137,10 @@ class ButtonLambda(@JvmField val label: String?, @JvmField val variant: Int) : C
 					TextComposables.Text(label, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0,
 						131070)
 				}
-				return UnitResult.instance
+				return Unit
 			}
 			4 -> {
-				receiver as RowContentScope
+				receiver as RowScope
 				val composer = composerArg as SlotComposer
 				val changed = (changedArg as Number).toInt()
 				if ((changed and 0x11) == 16 && composer.canSkip()) {
@@ -151,7 +149,7 @@ class ButtonLambda(@JvmField val label: String?, @JvmField val variant: Int) : C
 					TextComposables.Text(label, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0,
 						131070)
 				}
-				return UnitResult.instance
+				return Unit
 			}
 			5 -> {
 				receiver as LazyItemScope
@@ -174,7 +172,7 @@ class ButtonLambda(@JvmField val label: String?, @JvmField val variant: Int) : C
 					TextComposables.Text(label, null, color, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 0, 0,
 						65530)
 				}
-				return UnitResult.instance
+				return Unit
 			}
 			6 -> {
 				receiver as LazyItemScope
@@ -194,10 +192,10 @@ class ButtonLambda(@JvmField val label: String?, @JvmField val variant: Int) : C
 					TextComposables.Text(label, null, color, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 0, 0,
 						65530)
 				}
-				return UnitResult.instance
+				return Unit
 			}
 			7 -> {
-				receiver as RowContentScope
+				receiver as RowScope
 				val composer = composerArg as SlotComposer
 				val changed = (changedArg as Number).toInt()
 				if ((changed and 0x11) == 16 && composer.canSkip()) {
@@ -206,10 +204,10 @@ class ButtonLambda(@JvmField val label: String?, @JvmField val variant: Int) : C
 					TextComposables.Text(label, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0,
 						131070)
 				}
-				return UnitResult.instance
+				return Unit
 			}
 			else -> {
-				receiver as RowContentScope
+				receiver as RowScope
 				val composer = composerArg as SlotComposer
 				val changed = (changedArg as Number).toInt()
 				if ((changed and 0x11) == 16 && composer.canSkip()) {
@@ -220,17 +218,17 @@ class ButtonLambda(@JvmField val label: String?, @JvmField val variant: Int) : C
 					// Sin comercio se usa el texto genérico
 					if (text == null) {
 						composer.startReplaceableGroup(-139618298)
-						doneText = StringResources.string(Strings.stripe_success_pane_done, composer)
+						doneText = StringResources.string(R.string.stripe_success_pane_done, composer)
 						composer.endGroup(false)
 					} else {
 						composer.startReplaceableGroup(-139615742)
 						// The label is the single format argument of the merchant string.
-						doneText = StringResources.formattedString(Strings.stripe_success_pane_done_with_merchant, arrayOf<Any>(text), composer)
+						doneText = StringResources.formattedString(R.string.stripe_success_pane_done_with_merchant, arrayOf<Any>(text), composer)
 						composer.endGroup(false)
 					}
 					SuccessText.render(doneText, null, 0L, 0L, 0L, null, 0L, false, null, null, '\u0000', 0, composer, 0, 65534)
 				}
-				return UnitResult.instance
+				return Unit
 			}
 		}
 	}
