@@ -19,7 +19,7 @@ import res.Strings;
  * rejects.
  */
 public final class CardBrandCollector extends ef.i_2 implements Function2 {
-    public Object brand;
+    public Object fieldState;
     public final BrandResetter resetter;
     public final CardFormViewModel viewModel;
     public final BrandListener callback;
@@ -39,9 +39,9 @@ public final class CardBrandCollector extends ef.i_2 implements Function2 {
         MutableState activeBrand = this.selectedBrand;
         BrandResetter resetter = this.resetter;
         // Each collection gets a fresh collector carrying the incoming state, so concurrent runs
-        // never share the brand field.
+        // never share the field state.
         CardBrandCollector collector = new CardBrandCollector(this.viewModel, callback, resetter, continuation, activeBrand);
-        collector.brand = uiState;
+        collector.fieldState = uiState;
         return collector;
     }
 
@@ -58,33 +58,33 @@ public final class CardBrandCollector extends ef.i_2 implements Function2 {
     public final Object invokeSuspend(Object result) {
         // Rethrows a failure carried in the result before any state is read.
         ResultKt.throwOnFailure(result);
-        FieldState stripeCard = (FieldState) this.brand;
-        boolean isStripeBrand = stripeCard instanceof ValidFieldState;
+        FieldState fieldState = (FieldState) this.fieldState;
+        boolean isValid = fieldState instanceof ValidFieldState;
         MutableState activeBrand = this.selectedBrand;
         // A valid field clears both the resetter state and the selected brand, so a later
         // rejection can be reported again.
-        if (isStripeBrand) {
+        if (isValid) {
             BrandResetter resetter = this.resetter;
             resetter.reset();
             activeBrand.setValue(null);
-        } else if (stripeCard instanceof InvalidFieldState) {
-            FieldError stripeBrand = ((InvalidFieldState) stripeCard).getError();
-            int priority = Strings.stripe_disallowed_card_brand;
+        } else if (fieldState instanceof InvalidFieldState) {
+            FieldError error = ((InvalidFieldState) fieldState).getError();
+            int disallowedMessage = Strings.stripe_disallowed_card_brand;
             // Report the provider's brand once when the field rejects it as disallowed.
-            if (stripeBrand.messageId == priority) {
+            if (error.messageId == disallowedMessage) {
                 Brand currentBrand = (Brand) activeBrand.getValue();
                 CardFormViewModel viewModel = this.viewModel;
-                Object viewBrand = viewModel.brandProvider.currentBrand.invoke();
+                Object providedBrand = viewModel.brandProvider.currentBrand.invoke();
                 // Comparing with the stored brand stops the same disallowed brand from being
                 // reported again on every emission.
-                if (currentBrand != viewBrand) {
-                    BrandProvider resetterViewModel = viewModel.brandProvider;
-                    Brand resolvedBrand = (Brand) resetterViewModel.currentBrand.invoke();
+                if (currentBrand != providedBrand) {
+                    BrandProvider brandProvider = viewModel.brandProvider;
+                    Brand resolvedBrand = (Brand) brandProvider.currentBrand.invoke();
                     BrandListener callback = this.callback;
                     callback.onBrandSelected(resolvedBrand);
                     // Stores the brand just reported, which the comparison above uses on the next
                     // emission.
-                    activeBrand.setValue((Brand) resetterViewModel.currentBrand.invoke());
+                    activeBrand.setValue((Brand) brandProvider.currentBrand.invoke());
                 }
             }
         } else {

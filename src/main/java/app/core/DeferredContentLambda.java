@@ -86,8 +86,8 @@ public final class DeferredContentLambda implements Function2 {
                 ((Integer) unused).getClass();
                 int changed4 = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 Function0 callback = (Function0) third;
-                Modifier alignment = (Modifier) first;
-                LabeledToggle.show((String) second, flag, callback, alignment, composer4, changed4);
+                Modifier toggleModifier = (Modifier) first;
+                LabeledToggle.show((String) second, flag, callback, toggleModifier, composer4, changed4);
                 return Unit.INSTANCE;
 
             case 5:
@@ -190,7 +190,7 @@ public final class DeferredContentLambda implements Function2 {
     }
 
     /**
-     * For cases 4 and 7, third must be an alignment for 4 or a callback for 7; a mismatch fails
+     * For cases 4 and 7, third must be a modifier for 4 or a callback for 7; a mismatch fails
      * only when invoked.
      */
     public DeferredContentLambda(Object first, boolean flag, Function0 second, Object third, int changed, int caseId) {

@@ -11,34 +11,32 @@ import widgets.CommonWidgets;
  */
 public final class LabelLambda implements Function2 {
     public final String label;
-    public final Modifier content;
+    public final Modifier modifier;
     public final int width;
     public final int changedFlags;
-    public final int index;
+    public final int defaults;
 
-    public LabelLambda(String label, Modifier content, int width, int changedFlags, int index) {
+    public LabelLambda(String label, Modifier modifier, int width, int changedFlags, int defaults) {
         this.label = label;
-        this.content = content;
+        this.modifier = modifier;
         this.width = width;
         this.changedFlags = changedFlags;
-        this.index = index;
+        this.defaults = defaults;
     }
 
     @Override
-    public final Object invoke(Object composer, Object integer) {
-        y0.o_2 caller = (y0.o_2) composer;
-        ((Integer) integer).getClass();
+    public final Object invoke(Object composerValue, Object changedValue) {
+        y0.o_2 composer = (y0.o_2) composerValue;
+        ((Integer) changedValue).getClass();
         // Sets the lowest bit of the changed flags before passing them on, so the recomposed call
         // is marked forced.
-        int index = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         int width = this.width;
-        y0.o_2 label = caller;
-        int modifier = index;
-        String content = this.label;
-        Modifier callback = this.content;
-        // The index field is passed last, after the adjusted flags, in the order the widget
+        String label = this.label;
+        Modifier modifier = this.modifier;
+        // The defaults field is passed last, after the adjusted flags, in the order the widget
         // expects.
-        CommonWidgets.labelText(content, callback, width, label, modifier, this.index);
+        CommonWidgets.labelText(label, modifier, width, composer, flags, this.defaults);
         return Unit.INSTANCE;
     }
 }
