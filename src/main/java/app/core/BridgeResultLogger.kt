@@ -8,8 +8,6 @@ import androidx.compose.ui.semantics.disabled
 import androidx.compose.ui.semantics.semantics
 import app.compose.lambdas.InputFieldState
 import form.FormState
-import functions.Action
-import functions.Callback
 import logging.Logger
 import sections.ActionRow
 import y0.compose
@@ -22,7 +20,7 @@ import y0.o_2
 object BridgeResultLogger {
     /** The label, the field with its text (each change goes to the field and to onChange) and the submit action. */
     @JvmStatic
-    fun render(onChange: Callback, field: InputFieldState, onSubmit: Action, label: String, composer: runtime.Composer, changed: Int) =
+    fun render(onChange: (Any?) -> Any?, field: InputFieldState, onSubmit: () -> Any?, label: String, composer: runtime.Composer, changed: Int) =
         composer.compose(0) {
             Column {
                 BasicText(label)

@@ -12,7 +12,7 @@ import form.ValidFieldState;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import res.Strings;
+import resources.R;
 
 /**
  * Collects card field states and keeps the selected brand in step with what the field accepts or
@@ -69,7 +69,7 @@ public final class CardBrandCollector extends ef.i_2 implements Function2 {
             activeBrand.setValue(null);
         } else if (fieldState instanceof InvalidFieldState) {
             FieldError error = ((InvalidFieldState) fieldState).getError();
-            int disallowedMessage = Strings.stripe_disallowed_card_brand;
+            int disallowedMessage = R.string.stripe_disallowed_card_brand;
             // Report the provider's brand once when the field rejects it as disallowed.
             if (error.messageId == disallowedMessage) {
                 Brand currentBrand = (Brand) activeBrand.getValue();
