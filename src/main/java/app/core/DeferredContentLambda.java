@@ -104,8 +104,7 @@ public final class DeferredContentLambda implements Function2 {
                 ((Integer) unused).getClass();
                 int changed6 = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 Modifier modifier0 = (Modifier) first;
-                boolean flag0 = flag;
-                com.bumptech.glide.d_2.x((SectionConfig) second, (SectionController) third, modifier0, flag0, composer6, changed6);
+                com.bumptech.glide.d_2.x((SectionConfig) second, (SectionController) third, modifier0, flag, composer6, changed6);
                 return Unit.INSTANCE;
 
             case 7:

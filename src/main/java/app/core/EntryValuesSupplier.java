@@ -128,8 +128,7 @@ public final class EntryValuesSupplier implements Function0 {
                         return result;
                     }
                 }
-                result = null;
-                return result;
+                return null;
             }
             case 9: {
                 ArrayList source = (ArrayList) this.flows;
