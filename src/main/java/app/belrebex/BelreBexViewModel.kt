@@ -6,26 +6,26 @@ import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import card.CardPayload
-import sdk.bridge.EventManager as AnalyticsManager
 import core.ObjectFactory
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import core.ServiceLocator
-import logging.Logger as SdkLogger
+import logging.Logger
 import model.JsonModel
 import model.SdkContext
 import models.B2bPgV2RequestInternal
 import org.json.JSONObject
 import redirect.RedirectHandler
 import response.PayResponse
+import sdk.bridge.EventManager
 import state.HandleResponse
 import state.OpenIntent
 import state.Redirect
 import state.ShowError
 import state.StateEvent
 import state.UpiCollect
-import yf.D_2
 
 /**
  * Reads its inputs from the launch bundle; "request" must hold a B2bPgV2RequestInternal, or
@@ -53,7 +53,7 @@ internal class BelreBexViewModel (
      * The cast is non-null, so a missing bundle or missing "request" entry throws here.
      */
     var request: B2bPgV2RequestInternal = bundle?.getSerializable("request") as B2bPgV2RequestInternal
-    private val job = D_2.c()
+    private val job = SupervisorJob()
     /**
      * Work runs on Main unless a launch overrides it; cancelling job in onCleared stops every
      * launch.
@@ -89,7 +89,7 @@ internal class BelreBexViewModel (
         this.apiResponse = apiResponse
         try{
             // Analytics failures are swallowed so they never block handling the response.
-            val analyticsManager = ServiceLocator.getObjectFactory().get(AnalyticsManager::class.java)
+            val analyticsManager = ServiceLocator.getObjectFactory().get(EventManager::class.java)
             val belreBexApiCallSuccessEvent = analyticsManager.createEvent("B2B_PG_API_CALL_SUCCESS")
 
             analyticsManager.logEvent(belreBexApiCallSuccessEvent)
@@ -141,13 +141,13 @@ internal class BelreBexViewModel (
         loading.postValue(isLoading)
         this@BelreBexViewModel.apiResponse = apiResponse
         if (!apiResponse.isNullOrBlank()) {
-            SdkLogger.log(null, "PgBaseVm", "PAY API response detected, not making API call")
+            Logger.log(null, "PgBaseVm", "PAY API response detected, not making API call")
             handleApiResponse(apiResponse)
             return
         }
-        SdkLogger.log(null, "PgBaseVm", "starting PG API call")
+        Logger.log(null, "PgBaseVm", "starting PG API call")
         try{
-            val analyticsManager = ServiceLocator.getObjectFactory().get(AnalyticsManager::class.java)
+            val analyticsManager = ServiceLocator.getObjectFactory().get(EventManager::class.java)
             val belreBexApiCallStartedEvent = analyticsManager.createEvent("B2B_PG_API_CALL_STARTED")
 
             analyticsManager.logEvent(belreBexApiCallStartedEvent)
@@ -214,7 +214,7 @@ internal class BelreBexViewModel (
                 "failureReason" to failureReason,
             )
             try{
-                val analyticsManager = ServiceLocator.getObjectFactory().get(AnalyticsManager::class.java)
+                val analyticsManager = ServiceLocator.getObjectFactory().get(EventManager::class.java)
                 val belreBexOpenAppForIntentFailedEvent =
                     analyticsManager.createEvent("B2B_PG_OPEN_APP_FOR_INTENT_FAILED")
                 // addParam receives the value first and the key second.

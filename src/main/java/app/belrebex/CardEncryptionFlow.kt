@@ -6,8 +6,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import logging.Logger
 import org.json.JSONObject
-import models.B2bPgV2RequestInternal as B2bPgRequest
-import sdk.bridge.EventManager as EventLogger
+import models.B2bPgV2RequestInternal
+import sdk.bridge.EventManager
 import core.ObjectFactory
 import core.ServiceLocator
 
@@ -21,17 +21,17 @@ internal class CardEncryptionFlow(
 ) {
     suspend fun run() {
         // Analytics failures are swallowed so event logging can never stop the payment flow.
-        try { ServiceLocator.getObjectFactory().get(EventLogger::class.java).let { it.logEvent(it.createEvent("B2B_PG_FETCH_ENCRYPTION_KEY_API_CALL_STARTED")) } } catch (e: Exception) { }
+        try { ServiceLocator.getObjectFactory().get(EventManager::class.java).let { it.logEvent(it.createEvent("B2B_PG_FETCH_ENCRYPTION_KEY_API_CALL_STARTED")) } } catch (e: Exception) { }
         if (viewModel.request.paymentType ==  "CARD") {
             val result = scope.async { ApiStatusCodes.orNotConnected { EncryptionKeyApiCall(viewModel).invoke() } }.await()
             if (!result.isSuccess) {
                 Logger.log(null, "PgV2Vm", "card encryption api call failure")
-                try { ServiceLocator.getObjectFactory().get(EventLogger::class.java).let { it.logEvent(it.createEvent("B2B_PG_FETCH_ENCRYPTION_KEY_API_CALL_FAILED")) } } catch (e: Exception) { }
+                try { ServiceLocator.getObjectFactory().get(EventManager::class.java).let { it.logEvent(it.createEvent("B2B_PG_FETCH_ENCRYPTION_KEY_API_CALL_FAILED")) } } catch (e: Exception) { }
                 viewModel.emitNetworkError(result.responseCode, result.body)
                 return
             } else {
                 Logger.log(null, "PgV2Vm", "card encryption api call success")
-                try { ServiceLocator.getObjectFactory().get(EventLogger::class.java).let { it.logEvent(it.createEvent("B2B_PG_FETCH_ENCRYPTION_KEY_API_CALL_SUCCESS")) } } catch (e: Exception) { }
+                try { ServiceLocator.getObjectFactory().get(EventManager::class.java).let { it.logEvent(it.createEvent("B2B_PG_FETCH_ENCRYPTION_KEY_API_CALL_SUCCESS")) } } catch (e: Exception) { }
                 val keyResponse = JSONObject(result.body)
                 val encryptionKey = keyResponse.optString("encryptionKey")
                 // optLong yields 0 when keyId is absent; optString above yields an empty string.
@@ -74,7 +74,7 @@ internal class CardEncryptionFlow(
                 }
                 // The request is replaced rather than edited, keeping token and paymentType and
                 // swapping in the rebuilt payment mode JSON that the payment call reads.
-                viewModel.request = B2bPgRequest(
+                viewModel.request = B2bPgV2RequestInternal(
                     viewModel.request.token,
                     paymentModeObj.toString(),
                     viewModel.request.paymentType
@@ -94,7 +94,7 @@ internal class CardEncryptionFlow(
                     "error" to "${result.body}"
                 )
                 try {
-                    val logger = ServiceLocator.getObjectFactory().get(EventLogger::class.java)
+                    val logger = ServiceLocator.getObjectFactory().get(EventManager::class.java)
                     val event = logger.createEvent("B2B_PG_API_CALL_FAILED")
                     for ((key, value) in params) {
                         // The value is passed before the key, matching addParam's argument order.

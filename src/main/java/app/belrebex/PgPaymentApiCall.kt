@@ -5,7 +5,7 @@ import helper.PgHelper
 import http.ClientFactory
 import http.HttpRequests
 import logging.Logger
-import model.SdkContext as SDKContext
+import model.SdkContext
 import models.B2bPgV2RequestInternal
 import network.ApiResponse
 import org.json.JSONObject
@@ -19,7 +19,7 @@ internal class PgPaymentApiCall(private val factory: ObjectFactory, private val 
     constructor(viewModel: BelreBexViewModel) : this(viewModel.objectFactory, viewModel.request)
 
     suspend fun invoke(): ApiResponse {
-        val sdkContext = factory.get(SDKContext::class.java)
+        val sdkContext = factory.get(SdkContext::class.java)
         Logger.log(null, "APIHelperV2", "starting pg payment api call")
         val headers = mutableMapOf<String, String>()
         // Token scheme depends on configuration: O-Bearer or standard Bearer.
