@@ -44,17 +44,11 @@ abstract class WebPaymentActivity : AppCompatActivity(), BridgeCallback {
 
     private val intentLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
-            val pkgResCallBackResult = PackageResolveCallBackResult(
-                result.resultCode,
-                result.data
-            )
             Logger.log(
                 null, "WebPaymentActivity",
                 "ActivityResult, resultCode = "
                         + result.resultCode
             )
-            "in intentLauncher, pendingCallback = {$redirectTarget}, payloadKey=[$pendingKey], result=[$pkgResCallBackResult]."
-
         }
 
     //</editor-fold>
@@ -73,7 +67,6 @@ abstract class WebPaymentActivity : AppCompatActivity(), BridgeCallback {
             redirectTarget = redirectUri
             pendingKey = payloadToSend
             val uri = Uri.parse(uriString)
-            "request activity start for result for uri = {$uri}."
             val intent = Intent(Intent.ACTION_VIEW, uri)
             packageName?.let {
                 if (!it.isBlank()) {
@@ -81,37 +74,35 @@ abstract class WebPaymentActivity : AppCompatActivity(), BridgeCallback {
                 }
             }
             if (!isFinishing) {
-                "starting activity for intent = {$intent}."?.let {
-                    if (intent.resolveActivity(packageManager) != null) {
-                        sendBridgeCallback(
-                            redirectUri,
-                            null,
-                            null,
-                            payloadToSend,
-                            ErrorFormatter.format(
-                                ErrorCode.APP_INTENT_LAUNCH_SUCCESS,
-                                null
-                            ).also { BridgeResultLogger.logStatus("SUCCESS", it) }
-                        )
-                        intentLauncher.launch(intent, null)
-                    } else {
-                        Logger.log(null, "WebPaymentActivity", "no pkg found to launch intent")
-                        sendBridgeCallback(
-                            redirectUri,
-                            ErrorFormatter.format(
-                                ErrorCode.APP_INTENT_LAUNCH_FAILED,
-                                "INTENT_RESOLVE_ACTIVITY_NULL"
-                            ).also {
-                                BridgeResultLogger.logStatus(
-                                    "FAILED",
-                                    "INTENT_RESOLVE_ACTIVITY_NULL"
-                                )
-                            },
-                            null,
-                            payloadToSend,
+                if (intent.resolveActivity(packageManager) != null) {
+                    sendBridgeCallback(
+                        redirectUri,
+                        null,
+                        null,
+                        payloadToSend,
+                        ErrorFormatter.format(
+                            ErrorCode.APP_INTENT_LAUNCH_SUCCESS,
                             null
-                        )
-                    }
+                        ).also { BridgeResultLogger.logStatus("SUCCESS", it) }
+                    )
+                    intentLauncher.launch(intent, null)
+                } else {
+                    Logger.log(null, "WebPaymentActivity", "no pkg found to launch intent")
+                    sendBridgeCallback(
+                        redirectUri,
+                        ErrorFormatter.format(
+                            ErrorCode.APP_INTENT_LAUNCH_FAILED,
+                            "INTENT_RESOLVE_ACTIVITY_NULL"
+                        ).also {
+                            BridgeResultLogger.logStatus(
+                                "FAILED",
+                                "INTENT_RESOLVE_ACTIVITY_NULL"
+                            )
+                        },
+                        null,
+                        payloadToSend,
+                        null
+                    )
                 }
             }
         } catch (e: java.lang.Exception) {
@@ -139,7 +130,7 @@ abstract class WebPaymentActivity : AppCompatActivity(), BridgeCallback {
         requestid: String?
     ) {
 
-        objectFactory.get(AppConfig::class.java) as AppConfig
+        objectFactory.get(AppConfig::class.java)
         val js =
             String.format(
                 "javascript:%s('%s'  , '%s' , '%s' , '%s')",
@@ -149,7 +140,6 @@ abstract class WebPaymentActivity : AppCompatActivity(), BridgeCallback {
                 escapeJsString(payLoadKey),
                 escapeJsString(requestid)
             )
-        "onBridgeCallBack: $js"
 
         if (!isFinishing) {
             webViewModel.bridgeEvents.setValue(
@@ -213,9 +203,8 @@ abstract class WebPaymentActivity : AppCompatActivity(), BridgeCallback {
         val vmProvider = ViewModelProvider(this)
         webViewModel = vmProvider.get(WebViewModel::class.java)
         ObjectFactory.context = applicationContext
-        val paramsMap = objectFactory.get(ParamsMap::class.java) as ParamsMap
+        val paramsMap = objectFactory.get(ParamsMap::class.java)
         paramsMap["ObjectFactory"] = objectFactory
-        val currentFactory = objectFactory
 
 
         //adding http cache dir
@@ -223,13 +212,12 @@ abstract class WebPaymentActivity : AppCompatActivity(), BridgeCallback {
             try {
                 val installed = HttpResponseCache.getInstalled()
                 if (installed == null) {
-                    currentFactory.get(AppConfig::class.java) as AppConfig
+                    objectFactory.get(AppConfig::class.java)
                     val cacheDir = File(
                         ObjectFactory.context.cacheDir,
                         "samplesdkcache"
                     )
-                    currentFactory.get(AppConfig::class.java) as AppConfig
-                    "trying to setup http cache in dir = {$cacheDir}."
+                    objectFactory.get(AppConfig::class.java)
                     HttpResponseCache.install(cacheDir, 1048576)
                 }
                 ObjectFactory.putSingleton(
@@ -237,7 +225,6 @@ abstract class WebPaymentActivity : AppCompatActivity(), BridgeCallback {
                     HttpResponseCache::class.java.canonicalName
                 )
             } catch (ex: Exception) {
-                ex.message
             }
         }
     }
