@@ -21,7 +21,7 @@ class EventSyncJob(private val action: Int) {
         try {
             val sdkEventsBuffer =
                 ServiceLocator.getObjectFactory().get(EventStore::class.java).getPreferences().getString(
-                    "1bca992e",
+                    EventManager.BUFFER_KEY,
                     null
                 )
             // A missing or blank buffer means nothing is stored, so no limit check is needed.
@@ -62,7 +62,7 @@ class EventSyncJob(private val action: Int) {
         if (sdkEvent.isNotBlank()) {
             var index = 0
             while (index != -1) {
-                index = sdkEvent.indexOf("@%#", index, false)
+                index = sdkEvent.indexOf(EventManager.SEPARATOR, index, false)
                 if (index != -1) {
                     count++
                     index += 3      // considering this string in sdkEvent '@%#'

@@ -22,7 +22,7 @@ import security.SignatureConfig
 
 class MerchantServiceBinder(private val objectFactory: ObjectFactory,
                    private val request: ServiceRequest,
-                   private val callback: mf.c_2) {
+                   private val callback: (Any?) -> Unit) {
 
     suspend fun bind() {
         val connection = MerchantServiceConnection(objectFactory, request, callback)
