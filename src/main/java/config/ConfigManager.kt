@@ -3,7 +3,7 @@ package config
 import core.ObjectFactoryInitializationStrategy
 import storage.ConfigStore
 
-/** The SDK's config; app.sdk.setup.ServiceLocator imports it as IntentSDKConfig and calls the store [store]. */
+/** The SDK's config; app.sdk.setup.ServiceLocator calls its store [store]. */
 class ConfigManager : ObjectFactoryInitializationStrategy {
     val configStore = ConfigStore()
     val store get() = configStore

@@ -8,6 +8,7 @@ import android.graphics.Typeface
 import android.text.TextUtils
 import android.util.Log
 import androidx.cardview.widget.CardView
+import androidx.compose.ui.text.font.FontWeight
 import androidx.preference.EditTextPreference
 import androidx.preference.Preference
 import appcomm.AppCommRequest
@@ -22,36 +23,31 @@ import cardview.CardBackground
 import cardview.CardInsets
 import com.google.android.gms.internal.measurement.zzpt
 import com.google.firebase.components.ComponentRegistrar
-import core.ObjectFactoryInitializationStrategy
 import logging.Logger
 import common.ModuleSelectionPolicy
 import common.ModuleVersionSource
 import components.ComponentInfo
 import config.ApiClient
 import config.ConfigEnv
-import network.ApiResponse as ConfigResponse
+import config.ConfigManager
 import core.AppCommHandler
-import sdk.bridge.EventManager as EventLogger
 import core.ObjectFactory
 import diagnostics.DiagnosticsReporter
 import environment.MerchantSdkEnv
 import factories.ComponentFactory
-import fonts.FontFamilyKey
 import fonts.TypefaceResolver
+import http.ClientFactory
+import http.HttpRequests
 import intents.IntentUris
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import logging.ResultReporter
 import mandate.MandateType
-import maps.MapHelper
-import config.ConfigManager as IntentSDKConfig
-import model.JsonModel as Response
+import model.JsonModel
 import models.SdkResponse
 import modules.ResolveResult
 import nativelib.NativeLibLogger
-import http.ClientFactory as ApiClientFactory
-import http.HttpRequests as CardFieldSurface
 import org.json.JSONObject
 import util.AddressMode
 import payments.AuthOptions
@@ -64,6 +60,7 @@ import preferences.SummaryKeys
 import profile.ProfileInstallCallback
 import profiles.ProfileBlock
 import scaling.ScaleProvider
+import sdk.bridge.EventManager
 import units.Units
 import upi.NotInitializedException
 import upi.UpiApp
@@ -71,6 +68,7 @@ import java.io.Closeable
 import java.io.File
 import java.io.IOException
 import java.io.Serializable
+import java.util.Collections
 import java.util.Date
 import java.util.Enumeration
 import java.util.regex.Pattern
@@ -131,16 +129,14 @@ class ServiceLocator : ProfileInstallCallback,
         @JvmStatic
         fun getMerchantSdkEnv(objectFactory: ObjectFactory): MerchantSdkEnv {
             // A missing merchantSdkEnv param means RELEASE.
-            val env = ObjectFactory.getParam("merchantSdkEnv") as MerchantSdkEnv?
-            return env ?: MerchantSdkEnv.RELEASE
+            return ObjectFactory.getParam("merchantSdkEnv") as MerchantSdkEnv? ?: MerchantSdkEnv.RELEASE
         }
 
         @JvmStatic
         fun requireObjectFactory(): ObjectFactory {
             // Throws until objectFactory has been assigned.
-            val factory = objectFactory
+            return objectFactory
                 ?: throw NotInitializedException("PhonePe SDK is not initialized, have you called PhonePeKt.init(...) method before?")
-            return factory
         }
 
         /**
@@ -161,11 +157,11 @@ class ServiceLocator : ProfileInstallCallback,
         @JvmStatic
         fun startAppCommunication(objectFactory: ObjectFactory?, request: AppCommRequest, callback: (Any?) -> Unit) {
             if (objectFactory == null) {
-                val params = MapHelper.singletonMap("sdkExceptionType", "NULL_OBJECT_FACTORY")
+                val params = Collections.singletonMap("sdkExceptionType", "NULL_OBJECT_FACTORY")
                 // Event logging is best-effort. Any failure is ignored so the callback and the
                 // launch still happen.
                 try {
-                    val eventLogger = requireObjectFactory().get(EventLogger::class.java) as EventLogger
+                    val eventLogger = requireObjectFactory().get(EventManager::class.java)
                     val event = eventLogger.createEvent("SDK_EXCEPTION")
                     for ((key, value) in params) {
                         event.addParam(value, key)
@@ -178,7 +174,7 @@ class ServiceLocator : ProfileInstallCallback,
             }
             val params = mapOf("request" to request.data)
             try {
-                val eventLogger = requireObjectFactory().get(EventLogger::class.java) as EventLogger
+                val eventLogger = requireObjectFactory().get(EventManager::class.java)
                 val event = eventLogger.createEvent("APP_COMM_STARTED")
                 for ((key, value) in params) {
                     event.addParam(value, key)
@@ -493,14 +489,14 @@ class ServiceLocator : ProfileInstallCallback,
         return 0.0f
     }
 
-    override fun createTypeface(fontWeight: FontFamilyKey, fontStyle: Int): Typeface {
+    override fun createTypeface(fontWeight: FontWeight, fontStyle: Int): Typeface {
         // Normal weight with style 0 takes the shared default typeface.
-        if (fontStyle == 0 && fontWeight == FontFamilyKey.Normal) {
+        if (fontStyle == 0 && fontWeight == FontWeight.Normal) {
             return Typeface.DEFAULT
         }
         // Bold is decided by enum order, so any weight at or above SemiBold is bold. Only style 1
         // is italic, and every other style value is upright.
-        val isBold = fontWeight.compareTo(FontFamilyKey.SemiBold) >= 0
+        val isBold = fontWeight.compareTo(FontWeight.SemiBold) >= 0
         val isItalic = fontStyle == 1
         val style = if (isItalic && isBold) {
             Typeface.BOLD_ITALIC
@@ -513,8 +509,7 @@ class ServiceLocator : ProfileInstallCallback,
     }
 
     suspend fun fetchConfig(objectFactory: ObjectFactory) {
-        val strategy: ObjectFactoryInitializationStrategy = objectFactory.get(IntentSDKConfig::class.java)
-        val config = strategy as IntentSDKConfig
+        val config = objectFactory.get(ConfigManager::class.java)
         // A sync runs only once the current time is past the stored valid-till. That value
         // defaults to 0, so the first call always syncs. For example, with valid-till 1_000_000 a
         // call at 999_999 returns here.
@@ -523,7 +518,7 @@ class ServiceLocator : ProfileInstallCallback,
             return
         }
         Logger.log(null, "ConfigApi", "sdk config sync is required")
-        val apiClient: ApiClient = ApiClientFactory.create(objectFactory)
+        val apiClient: ApiClient = ClientFactory.create(objectFactory)
         // A missing or non-String param fails this cast and throws out of fetchConfig. syncConfig
         // catches that and logs it.
         val merchantId = ObjectFactory.getParam("com.phonepe.android.sdk.MerchantId") as String
@@ -540,7 +535,7 @@ class ServiceLocator : ProfileInstallCallback,
         val url = builder.append(configEnv.baseUrl).append("/apis/pg-meta")
             .append("/apis/sdk/v3/merchants/{merchantId}/config".replace("{merchantId}", merchantId))
             .toString()
-        val response = CardFieldSurface.get(14, apiClient, url, null) as ConfigResponse
+        val response = HttpRequests.get(14, apiClient, url, null)
         val isSuccess = response.isSuccess
         val body = response.body
         // The success event is logged before the body is parsed, so it fires even if parsing
@@ -548,14 +543,14 @@ class ServiceLocator : ProfileInstallCallback,
         if (isSuccess) {
             Logger.log(null, "ConfigApi", "get sdk config success")
             try {
-                val eventLogger = requireObjectFactory().get(EventLogger::class.java) as EventLogger
+                val eventLogger = requireObjectFactory().get(EventManager::class.java)
                 eventLogger.logEvent(eventLogger.createEvent("SDK_SYNC_CONFIG_SUCCESS"))
             } catch (e: Exception) {
             }
             // valid-till is only written when validForMs arrives in the body or when the request
             // fails. So an unparsable body or a code other than SUCCESS leaves it unchanged, and
             // the next call syncs again.
-            val sdkResponse = Response.fromJson(body, objectFactory, SdkResponse::class.java) as SdkResponse?
+            val sdkResponse = JsonModel.fromJson(body, objectFactory, SdkResponse::class.java) as SdkResponse?
             if (sdkResponse != null) {
                 val code = sdkResponse.get("code") as String?
                 if (code == "SUCCESS") {
@@ -629,7 +624,7 @@ class ServiceLocator : ProfileInstallCallback,
                             val params = HashMap<String, Any?>()
                             params["error"] = e.localizedMessage
                             try {
-                                val eventLogger = requireObjectFactory().get(EventLogger::class.java) as EventLogger
+                                val eventLogger = requireObjectFactory().get(EventManager::class.java)
                                 val event = eventLogger.createEvent("SDK_SYNC_CONFIG_STORE_FAILED")
                                 for ((key, value) in params) {
                                     event.addParam(value, key)
@@ -652,7 +647,7 @@ class ServiceLocator : ProfileInstallCallback,
             val validTillMs = System.currentTimeMillis() + validForMs
             config.store.putLong("sdk_config_valid_till_ms", validTillMs)
             // lastUpdateTimeStr is valid-till minus validForMs. Both were just written, so this is
-            // the time taken at line 580. For example, till 5_000 and for 3_000 give 2_000.
+            // the time taken just above. For example, till 5_000 and for 3_000 give 2_000.
             val params = hashMapOf<String, Any?>(
                 "responseCode" to response.responseCode,
                 "error" to (body ?: ""),
@@ -664,7 +659,7 @@ class ServiceLocator : ProfileInstallCallback,
                 ),
             )
             try {
-                val eventLogger = requireObjectFactory().get(EventLogger::class.java) as EventLogger
+                val eventLogger = requireObjectFactory().get(EventManager::class.java)
                 val event = eventLogger.createEvent("SDK_SYNC_CONFIG_FAILED")
                 for ((key, value) in params) {
                     event.addParam(value, key)

@@ -6,6 +6,7 @@ import android.graphics.Typeface
 import android.util.Log
 import android.view.View
 import androidx.cardview.widget.CardView
+import androidx.compose.ui.text.font.FontWeight
 import androidx.preference.EditTextPreference
 import androidx.profileinstaller.ProfileInstaller
 import blocks.SizedBlock
@@ -14,7 +15,6 @@ import cardview.CardBackground
 import com.google.firebase.components.Component
 import com.google.firebase.components.ComponentRegistrar
 import common.ModuleVersionSource
-import fonts.FontFamilyKey
 import nativelib.NativeLibLogger
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -132,10 +132,10 @@ class ServiceLocatorRolesTest {
 
     @Test
     fun createsTypefacesByWeightAndStyle() {
-        assertSame(Typeface.DEFAULT, locator.createTypeface(FontFamilyKey.Normal, 0))
-        assertEquals(Typeface.ITALIC, locator.createTypeface(FontFamilyKey.Normal, 1).style)
-        assertEquals(Typeface.BOLD, locator.createTypeface(FontFamilyKey.SemiBold, 2).style)
-        assertEquals(Typeface.BOLD_ITALIC, locator.createTypeface(FontFamilyKey.SemiBold, 1).style)
+        assertSame(Typeface.DEFAULT, locator.createTypeface(FontWeight.Normal, 0))
+        assertEquals(Typeface.ITALIC, locator.createTypeface(FontWeight.Normal, 1).style)
+        assertEquals(Typeface.BOLD, locator.createTypeface(FontWeight.SemiBold, 2).style)
+        assertEquals(Typeface.BOLD_ITALIC, locator.createTypeface(FontWeight.SemiBold, 1).style)
     }
 
     @Test
