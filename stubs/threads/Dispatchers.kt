@@ -11,9 +11,6 @@ open class HandOnDispatcher(private val dispatcher: CoroutineDispatcher) : Corou
     override fun dispatch(context: CoroutineContext, block: Runnable) = dispatcher.dispatch(context, block)
 }
 
-/** `Dispatchers.Default`. */
-class DefaultDispatcher : HandOnDispatcher(Dispatchers.Default)
-
 /** `Dispatchers.IO`, shared: [SHARED]. */
 class SharedDispatcher private constructor() : HandOnDispatcher(Dispatchers.IO) {
     companion object {

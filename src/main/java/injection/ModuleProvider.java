@@ -1,22 +1,19 @@
 package injection;
 
-import checks.Guards;
+import androidx.core.os.LocaleListCompat;
 
-import collect.SetUtils;
+import dagger.internal.Preconditions;
 
 import deferral.DeferredValues;
 
 import di.Source;
 
-import dispatch.DispatcherHolder;
-
 import factories.FallbackValue;
-
-import locales.LocaleSet;
 
 import app.payments.SelectorFunction;
 
-import threads.DefaultDispatcher;
+import kotlin.collections.SetsKt;
+
 import threads.SharedDispatcher;
 
 import versioning.BetaFlags;
@@ -39,7 +36,7 @@ public final class ModuleProvider implements Source {
         switch (kind) {
             case 0:
                 return new BetaFlags(
-                        SetUtils.setOf("financial_connections_client_api_beta=v1"),
+                        SetsKt.setOf("financial_connections_client_api_beta=v1"),
                         0
                 );
 
@@ -49,23 +46,20 @@ public final class ModuleProvider implements Source {
 
             case 2:
                 // First locale of the current list, or null when the list is empty
-                final LocaleSet locales = LocaleSet.current();
-                final LocaleSet nonEmpty = locales.isEmpty() ? null : locales;
+                final LocaleListCompat locales = LocaleListCompat.getAdjustedDefault();
+                final LocaleListCompat nonEmpty = locales.isEmpty() ? null : locales;
                 return (nonEmpty != null ? nonEmpty.get(0) : null);
 
             case 3: {
-                // Reading the holder makes sure its class is initialised
-                final DefaultDispatcher holderDefault = DispatcherHolder.DEFAULT;
                 SharedDispatcher shared = SharedDispatcher.SHARED;
-                Guards.check(shared);
+                Preconditions.checkNotNullFromProvides(shared);
                 return shared;
             }
 
             // Same result as kind 3.
             case 4: {
-                final DefaultDispatcher holderDefault = DispatcherHolder.DEFAULT;
                 SharedDispatcher shared = SharedDispatcher.SHARED;
-                Guards.check(shared);
+                Preconditions.checkNotNullFromProvides(shared);
                 return shared;
             }
 
