@@ -4,7 +4,7 @@ import accounts.AccountModule;
 
 import android.app.Application;
 
-import androidx.appcompat.widget.g1_2;
+import androidx.appcompat.widget.FeatureFactory;
 import androidx.lifecycle.d0_2;
 
 import app.paymentui.compose.DependencyFactory;
@@ -364,13 +364,11 @@ public final class AppComponent {
         uiProvider = new LinkedProvider(coreService, providerP, 5);
         navigator = new SourceFactory(eventBus, sessionStore, this.flags, 1);
         
-        Binding pm = Singletons.of(new IndexedProvider(storeOwner, 2));
-        preferencesM = pm;
+        preferencesM = Singletons.of(new IndexedProvider(storeOwner, 2));
 
-        Binding pn = Singletons.of(new IndexedProvider(storeOwner, 0));
-        preferencesN = pn;
+        preferencesN = Singletons.of(new IndexedProvider(storeOwner, 0));
 
-        resolver = new ResourceFactory(logger, pm, pn, 2);
+        resolver = new ResourceFactory(logger, preferencesM, preferencesN, 2);
 
         BundleFactory data = new BundleFactory(providerQ, 
             uiProvider, 
@@ -540,7 +538,7 @@ public final class AppComponent {
 
         LinkedProvider oe = new LinkedProvider(providerP, coreService, 6);
 
-        g1_2 bl = new g1_2(providerQ, sessionStore, uploadService, sessionService, oe, logger, featureQ0);
+        FeatureFactory bl = new FeatureFactory(providerQ, sessionStore, uploadService, sessionService, oe, logger, featureQ0);
         featureT0 = Instance.of(new QueryModule(bl));
         
         // featureU0 and featureW0 wrap bankService with different trailing numbers. Both are
@@ -586,7 +584,7 @@ public final class AppComponent {
         featureC1 = Instance.of(new KeyModule(args8));
 
 
-        g1_2 bi = new g1_2(providerQ, preferencesN, providerA0, logger, sessionStore, providerV, this.flags);
+        FeatureFactory bi = new FeatureFactory(providerQ, preferencesN, providerA0, logger, sessionStore, providerV, this.flags);
         featureD1 = Instance.of(new AccountModule(bi));
     }
 }
