@@ -144,7 +144,7 @@ public final class AppComponent {
     
     public final Binding providerS;
 
-    public final Binding dispatcher;
+    public final Binding locale;
 
     public final Binding coreService;
     public final Binding cacheService;
@@ -280,19 +280,19 @@ public final class AppComponent {
         storeOwner = Instance.of(stateHandle);
         providerQ = Singletons.of(DefaultBindings.INSTANCE);
         
-        // THREE_PROVIDER yields the shared dispatcher from SharedDispatcher.SHARED.
-        Binding provA = Singletons.of(Providers.THREE_PROVIDER);
+        // IO_DISPATCHER_PROVIDER yields the shared dispatcher from SharedDispatcher.SHARED.
+        Binding provA = Singletons.of(Providers.IO_DISPATCHER_PROVIDER);
         config = Singletons.of(new PairFactory(provA, this.flags, 8));
 
         // The same po binding goes into tr5 and also directly into network, so both see one
         // binding object.
-        Binding po = Singletons.of(Providers.FIVE_PROVIDER);
+        Binding po = Singletons.of(Providers.JSON_PROVIDER);
         PairFactory tr5 = new PairFactory(po, this.flags, 5);
 
         network = new DependencyFactory(config, tr5, po, this.flags, 1);
 
-        // ZERO_PROVIDER yields a BetaFlags value carrying a single beta setting.
-        settings = Singletons.of(Providers.ZERO_PROVIDER);
+        // BETA_FLAGS_PROVIDER yields a BetaFlags value carrying a single beta setting.
+        settings = Singletons.of(Providers.BETA_FLAGS_PROVIDER);
         repository = Singletons.of(new SingleFactory(settings, 17));
         
         // providerL stays unwrapped here and is wrapped twice more, as providerM and as
@@ -312,14 +312,14 @@ public final class AppComponent {
 
         providerS = Singletons.of(new SourceFactory(providerM, providerO, combinedProvider, 0));
         
-        // TWO_PROVIDER yields the first locale of the current list, or null when that list is
+        // LOCALE_PROVIDER yields the first locale of the current list, or null when that list is
         // empty.
-        dispatcher = Singletons.of(Providers.TWO_PROVIDER);
+        locale = Singletons.of(Providers.LOCALE_PROVIDER);
 
         // resultRequest may be null. It alone goes through Instance.ofNullable.
         Instance requestField = Instance.ofNullable(resultRequest);
 
-        coreService = Singletons.of(new CoreFactory(network, repository, providerS, dispatcher, this.flags, requestField));
+        coreService = Singletons.of(new CoreFactory(network, repository, providerS, locale, this.flags, requestField));
         
         cacheService = Singletons.of(new IndexedProvider(applicationHolder, 18));
 
@@ -332,7 +332,7 @@ public final class AppComponent {
 
         Binding sessionFactory = Singletons.of(new CompositeFactory(applicationHolder, config, this.flags, clientService, ss, 0));
 
-        sessionStore = Singletons.of(new CompositeFactory(applicationHolder, sessionService, dispatcher, providerP, sessionFactory));
+        sessionStore = Singletons.of(new CompositeFactory(applicationHolder, sessionService, locale, providerP, sessionFactory));
         
         eventBus = new PairFactory(this.flags, sessionStore, 2);
         
@@ -354,7 +354,7 @@ public final class AppComponent {
                 
         providerF = new IndexedProvider(applicationProvider, 21);
 
-        bankService = Singletons.of(new GraphFactory(accountService, providerS, repositoryE, repositoryFactory, dispatcher, this.flags, providerO, providerA, providerF));
+        bankService = Singletons.of(new GraphFactory(accountService, providerS, repositoryE, repositoryFactory, locale, this.flags, providerO, providerA, providerF));
         bankRepository = new DependencyFactory(bankService, authService, providerM, providerF, 7);
         
         logger = Singletons.of(LoggerFactory.INSTANCE);
@@ -405,7 +405,7 @@ public final class AppComponent {
         
         providerB0 = new SingleFactory(providerA0, 21);
 
-        viewModelFactory = new ViewModelFactory(dispatcher, providerP, providerX, providerY, coreService, providerZ, providerB0);
+        viewModelFactory = new ViewModelFactory(locale, providerP, providerX, providerY, coreService, providerZ, providerB0);
         
         LinkedProvider pzGetBillingDetails = new LinkedProvider(providerZ, providerP, 15);
         LinkedProvider pzCollectBankAccount = new LinkedProvider(providerZ, providerP, 12);

@@ -84,12 +84,12 @@ class FeatureGraphTest {
 
     @Test
     fun moduleProviderGivesItsValueByKind() {
-        assertEquals(setOf("financial_connections_client_api_beta=v1"), (Providers.ZERO_PROVIDER.get() as BetaFlags).betas)
+        assertEquals(setOf("financial_connections_client_api_beta=v1"), (Providers.BETA_FLAGS_PROVIDER.get() as BetaFlags).betas)
         assertSame(java.lang.Boolean.FALSE, Providers.FALSE_PROVIDER.get())
-        assertEquals(Locale.getDefault(), Providers.TWO_PROVIDER.get())
-        assertSame(SharedDispatcher.SHARED, Providers.THREE_PROVIDER.get())
-        assertSame(SharedDispatcher.SHARED, Providers.FOUR_PROVIDER.get())
-        val json = (Providers.FIVE_PROVIDER.get() as Json).configuration
+        assertEquals(Locale.getDefault(), Providers.LOCALE_PROVIDER.get())
+        assertSame(SharedDispatcher.SHARED, Providers.IO_DISPATCHER_PROVIDER.get())
+        assertSame(SharedDispatcher.SHARED, Providers.SECOND_IO_DISPATCHER_PROVIDER.get())
+        val json = (Providers.JSON_PROVIDER.get() as Json).configuration
         assertTrue(json.encodeDefaults && json.ignoreUnknownKeys && json.isLenient && json.prettyPrint)
         assertFalse(json.coerceInputValues)
         assertTrue(ModuleProvider(6).get() is FallbackValue)
