@@ -34,7 +34,7 @@ class EventSyncJob(private val action: Int) {
             )
             // Crossing the limit (100 when no limit is configured) clears the whole store, not
             // only the oldest entries.
-            if (sdkEventsString(sdkEventsBuffer) > sdkEventSizeLimit) {
+            if (countSdkEvents(sdkEventsBuffer) > sdkEventSizeLimit) {
                 Logger.log(message = "flushing all events", tag = "PpeInternal")
                 // commit() writes synchronously, so the store is empty before the flush event
                 // below is logged.
@@ -57,7 +57,7 @@ class EventSyncJob(private val action: Int) {
      * Counts events by "@%#" separators plus one, so "a@%#b@%#c" gives 3; a blank string gives 0.
      * Matching is case-sensitive.
      */
-    private fun sdkEventsString(sdkEvent: String): Int {
+    private fun countSdkEvents(sdkEvent: String): Int {
         var count = 0
         if (sdkEvent.isNotBlank()) {
             var index = 0
