@@ -5,7 +5,7 @@ import accounts.AccountModule;
 import android.app.Application;
 
 import androidx.appcompat.widget.FeatureFactory;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import app.paymentui.compose.DependencyFactory;
 import assembly.GraphFactory;
@@ -257,7 +257,7 @@ public final class AppComponent {
     public AppComponent(
             final ComponentHolder module,
             final ResultRequest resultRequest,
-            final d0_2 stateHandle,
+            final SavedStateHandle stateHandle,
             final Application application,
             final AppConfig appModule,
             final SessionConfig sessionModule

@@ -2,7 +2,6 @@ package injection
 
 import android.app.Application
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.d0_2
 import app.paymentui.compose.DependencyFactory
 import authflow.AuthStore
 import components.ComponentHolder
@@ -42,7 +41,7 @@ class FeatureGraphTest {
     @Test
     fun graphBuildsItsFactoriesAsEachCallSiteBindsThem() {
         val session = SessionConfig()
-        val graph = AppComponent(ComponentHolder(16, false), null, d0_2(SavedStateHandle()), app, AppConfig(), session)
+        val graph = AppComponent(ComponentHolder(16, false), null, SavedStateHandle(), app, AppConfig(), session)
         assertSame(graph.config.get(), graph.config.get())
         // Variant 1: the binding is its first provider, the Json settings its codec.
         assertSame(graph.config, graph.network.first)
