@@ -1,6 +1,6 @@
 package Bf
 
-import Af.a_2
+import kotlinx.coroutines.channels.BufferOverflow
 import app.flow2.SlotAllocator
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
@@ -22,7 +22,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 open class Z_2<T>(
     private val replay: Int,
     private val bufferCapacity: Int,
-    private val onBufferOverflow: a_2
+    private val onBufferOverflow: BufferOverflow
 ) : SlotAllocator(), SharedFlow<T> {
     var h_2: Array<Any?>? = null
     var i: Long = 0
@@ -41,9 +41,9 @@ open class Z_2<T>(
                 if (replay == 0) return true
             } else if (k >= bufferCapacity && minCollectorIndex <= i) {
                 when (onBufferOverflow) {
-                    a_2.SUSPEND -> return false
-                    a_2.DROP_LATEST -> return true
-                    a_2.DROP_OLDEST -> {}
+                    BufferOverflow.SUSPEND -> return false
+                    BufferOverflow.DROP_LATEST -> return true
+                    BufferOverflow.DROP_OLDEST -> {}
                 }
             }
             enqueue(value)

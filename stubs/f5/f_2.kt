@@ -1,17 +1,12 @@
 package f5
 
-import kotlinx.coroutines.channels.Channel
 import y0.compose
 
 /**
- * Top-level functions under a generated name: e(capacity) is kotlinx.coroutines' Channel(capacity);
- * f0(account) is the payment SDK's Link account update for the current account. R8 merged a sheet
- * composable into it too: f is components.TitledText.
+ * Top-level functions under a generated name: f0(account) is the payment SDK's Link account update
+ * for the current account. R8 merged a sheet composable into it too: f is components.TitledText.
  */
 object f_2 {
-    @JvmStatic
-    fun e(capacity: Int): Af.e_2<Any?> = Af.e_2(Channel(capacity))
-
     @JvmStatic
     fun f(title: String, text: String, modifier: Any?, style: Any?, selected: Boolean, onClick: Any?, composer: y0.o_2, changed: Int, default: Int) =
         composer.compose(0) { components.TitledText(title, text) }

@@ -1,14 +1,6 @@
 package yf
 
-import kotlinx.coroutines.Job
-
 // kotlinx.coroutines' job internals under generated names.
-
-/** Job.Key: b. */
-object y_2 {
-    @JvmField
-    val b: kotlin.coroutines.CoroutineContext.Key<Job> = Job.Key
-}
 
 /** A ChildHandle: the parent job it ties a child to. */
 class p_2(@JvmField val parent: f0_2?)

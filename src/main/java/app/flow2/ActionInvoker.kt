@@ -1,14 +1,23 @@
 package app.flow2
 
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
 import com.reactnativestripesdk.addresssheet.AddressSheetView
 import com.stripe.android.financialconnections.FinancialConnectionsSheetActivity
+import com.stripe.android.model.CardBrand
+import com.stripe.android.model.ShippingInformation
 import com.stripe.android.paymentsheet.PaymentOptionsViewModel
 import com.stripe.android.paymentsheet.PaymentSheetViewModel
+import com.stripe.android.paymentsheet.addresselement.AddressDetails
+import com.stripe.android.uicore.forms.FormFieldEntry
 import com.stripe.android.view.CardFormView
 import com.stripe.android.view.CardInputWidget
 import com.stripe.android.view.CardMultilineWidget
 import com.stripe.android.view.CardNumberEditText
 import java.text.Collator
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
 /**
  * Two-argument callback whose behaviour is selected by [kind] and applied to [target].
@@ -29,14 +38,14 @@ class ActionInvoker(val target: Any?, val kind: Int) : (Any?, Any?) -> Any? {
       // with Int.MIN_VALUE marking a mismatch.
       0 -> {
         var count = p1 as Int
-        val element = p2 as cf.f_2
+        val element = p2 as CoroutineContext.Element
         val key = element.key
         val safety = (target as Cf.A_2).b[key]
 
-        if (key === yf.y_2.b) {
-          val collectJob = safety as yf.f0_2?
-          var job = element as yf.f0_2?
-          var actual: yf.f0_2? = null
+        if (key === Job) {
+          val collectJob = safety as Job?
+          var job = element as Job?
+          var actual: Job? = null
           // Walk up through scope coroutines until the collecting job or a regular job is reached
           while (job != null) {
             // Stops at the collecting job or at the first job that is not a Df.q_2, skipping
@@ -71,21 +80,21 @@ class ActionInvoker(val target: Any?, val kind: Int) : (Any?, Any?) -> Any? {
       }
       // Orders by the b field using the collator's rules.
       1 -> {
-        p1 as Da.c_2
-        p2 as Da.c_2
-        (target as Collator).compare(p1.b, p2.b)
+        p1 as ShippingInformation
+        p2 as ShippingInformation
+        (target as Collator).compare(p1.name, p2.name)
       }
       2 -> {
         p1 as Boolean
         p2 as String
         val identifier = (target as Dd.K_2).a_3
-        h7.e_2.L(Ye.j(identifier, Rd.a_2(p2, p1)))
+        mapOf(Pair(identifier, FormFieldEntry(p2, p1)))
       }
       3 -> {
-        p1 as kc.k_2
+        p1 as CardBrand
         p2 as String
         val formatter = (target as Dd.x0_2).a_3
-        Dd.E_2.a(p1, p2, p1.a())
+        Dd.E_2.a(p1, p2, p1.displayName)
       }
       // Passes when p1 has at least p2 characters, a null p2 counting as 0, or whenever target's c
       // flag is set.
@@ -126,7 +135,7 @@ class ActionInvoker(val target: Any?, val kind: Int) : (Any?, Any?) -> Any? {
         Unit
       }
       10 -> {
-        p1 as androidx.lifecycle.C_2
+        p1 as LifecycleOwner
         p2 as Xd.m0_2
         val view = target as CardFormView
         val registry = view.o
@@ -137,46 +146,31 @@ class ActionInvoker(val target: Any?, val kind: Int) : (Any?, Any?) -> Any? {
         Unit
       }
       11 -> {
-        p1 as androidx.lifecycle.C_2
+        p1 as LifecycleOwner
         p2 as Xd.m0_2
         val view = target as CardInputWidget
         val registry = view.a0
         if (registry != null && p2.g != registry) {
           p2.j(view.a0)
         }
-        yf.D_2.w(
-          androidx.lifecycle.f0_2.h(p1),
-          null,
-          Xd.L_2(p1, p2.f, null, view),
-          3
-        )
+        p1.lifecycleScope.launch(block = Xd.L_2(p1, p2.f, null, view))
         Unit
       }
       12 -> {
-        p1 as androidx.lifecycle.C_2
+        p1 as LifecycleOwner
         p2 as Xd.m0_2
         val view = target as CardMultilineWidget
         val registry = view.S
         if (registry != null && p2.g != registry) {
           p2.j(view.S)
         }
-        yf.D_2.w(
-          androidx.lifecycle.f0_2.h(p1),
-          null,
-          Xd.X_2(p1, p2.f, null, view),
-          3
-        )
+        p1.lifecycleScope.launch(block = Xd.X_2(p1, p2.f, null, view))
         Unit
       }
       13 -> {
-        p1 as androidx.lifecycle.C_2
+        p1 as LifecycleOwner
         p2 as Xd.m0_2
-        yf.D_2.w(
-          androidx.lifecycle.f0_2.h(p1),
-          null,
-          Xd.f0_2(p1, p2.f, null, target as CardNumberEditText),
-          3
-        )
+        p1.lifecycleScope.launch(block = Xd.f0_2(p1, p2.f, null, target as CardNumberEditText))
         Unit
       }
       14 -> {
@@ -251,26 +245,25 @@ class ActionInvoker(val target: Any?, val kind: Int) : (Any?, Any?) -> Any? {
       }
       25 -> {
         p1 as o6.h?
-        p2 as Oc.a_2?
+        p2 as AddressDetails?
         val view = target as AddressSheetView
         // A non-null p2 dispatches an OnSubmit event with the address payload; a null p2 instead
         // passes p1 to view.a.
         if (p2 != null) {
           val payload = o6.i_2()
-          payload.put("name", p2.a)
+          payload.put("name", p2.name)
           val address = o6.i_2()
-          val addressInfo = p2.b
-          address.put("city", addressInfo?.a)
-          address.put("country", addressInfo?.b)
-          address.put("line1", addressInfo?.c)
-          address.put("line2", addressInfo?.d)
-          address.put("postalCode", addressInfo?.e)
-          address.put("state", addressInfo?.f)
+          val addressInfo = p2.address
+          address.put("city", addressInfo?.city)
+          address.put("country", addressInfo?.country)
+          address.put("line1", addressInfo?.line1)
+          address.put("line2", addressInfo?.line2)
+          address.put("postalCode", addressInfo?.postalCode)
+          address.put("state", addressInfo?.state)
           payload.put("address", address)
-          payload.put("phone", p2.c)
+          payload.put("phone", p2.phoneNumber)
           // A missing checkbox value is sent as false, never null.
-          payload.put("isCheckboxSelected", p2.d ?: false)
-          view.id
+          payload.put("isCheckboxSelected", p2.isCheckboxSelected ?: false)
           val env = view.a_3
           val holder = f1.v_2(env.b).b as i8.h?
           if (holder != null) {

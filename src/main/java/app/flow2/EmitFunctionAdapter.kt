@@ -1,11 +1,12 @@
 package app.flow2
 
 import kotlin.coroutines.Continuation
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Function reference to a collector's emit, taking the collector, the value and the continuation.
  */
-object EmitFunctionAdapter : kotlin.jvm.internal.j(
+object EmitFunctionAdapter : FunctionReferenceImpl(
     3,
     Bf.i_2::class.java,
     "emit",

@@ -1,6 +1,11 @@
 package app.flow2
 
 import java.util.concurrent.atomic.AtomicInteger
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
 
 /**
  * Combines the given flows: each flow is collected in its own coroutine and, once every flow
@@ -10,20 +15,20 @@ class FlowCombiner(
     private val flow: Bf.i_2<*>,
     private val arrayFactory: () -> Array<Any?>?,
     private val transform: suspend (Bf.i_2<*>, Array<Any?>) -> Unit,
-    private val flows: Array<Bf.h<Any>>
+    private val flows: Array<Flow<Any>>
 ) {
-    public suspend fun combine(scope: yf.B_2): Unit {
+    public suspend fun combine(scope: CoroutineScope): Unit {
         val size = flows.size
         if (size == 0) return Unit
         val unset = UNSET
         // Slots start at the UNSET sentinel instead of null, so a flow that emits null still
         // counts as having delivered.
         val notifiedValues = Array<Any?>(size) { unset }
-        val data = f5.f_2.e(size)
+        val data = Channel<Any?>(size)
         val counter = AtomicInteger(size)
         repeat(size) { index ->
-            yf.D_2.w(scope) {
-                flows[index].h(IndexedCollector(data, index))
+            scope.launch {
+                flows[index].collect(IndexedCollector(data, index))
                 if (counter.decrementAndGet() == 0) data.close()
             }
         }
@@ -33,19 +38,19 @@ class FlowCombiner(
         val visitor = ByteArray(size)
         var token: Byte = 1
         do {
-            var entry = Af.l_2.a(data.e()) as Ze.x_2<*>?
+            var entry = data.receiveCatching().getOrNull() as IndexedValue<*>?
             if (entry == null) break
             // Take the values already queued, stopping once a flow delivers twice in the same round
             do {
-                val index = entry!!.a
+                val index = entry!!.index
                 val lastValue = notifiedValues[index]
-                notifiedValues[index] = entry.b
+                notifiedValues[index] = entry.value
                 if (lastValue === unset) {
                     nulls--
                 }
                 if (visitor[index] == token) break
                 visitor[index] = token
-                entry = Af.l_2.a(data.d()) as Ze.x_2<*>?
+                entry = data.tryReceive().getOrNull() as IndexedValue<*>?
             } while (entry != null)
             if (nulls == 0) {
                 val tailValues = arrayFactory.invoke()
@@ -68,8 +73,8 @@ class FlowCombiner(
 /**
  * Tags each value with its flow index so the consumer loop knows which slot to overwrite.
  */
-internal class IndexedCollector<T>(private val queue: Af.e_2<Any?>, private val index: Int) : Bf.i_2<T> {
+internal class IndexedCollector<T>(private val queue: Channel<Any?>, private val index: Int) : FlowCollector<T> {
     override suspend fun emit(value: T) {
-        queue.m(Ze.x_2(index, value))
+        queue.send(IndexedValue(index, value))
     }
 }

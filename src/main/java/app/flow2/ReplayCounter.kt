@@ -1,13 +1,15 @@
 package app.flow2
 
-import Af.a_2
 import Bf.Z_2
-import Bf.l0_2
+import kotlinx.coroutines.ExperimentalForInheritanceCoroutinesApi
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Shared flow of an integer whose value is the last buffered element.
  */
-class ReplayCounter(replay: Int, capacity: Int, overflow: a_2) : Z_2<Int>(replay, capacity, overflow), l0_2<Int> {
+@OptIn(ExperimentalForInheritanceCoroutinesApi::class)
+class ReplayCounter(replay: Int, capacity: Int, overflow: BufferOverflow) : Z_2<Int>(replay, capacity, overflow), StateFlow<Int> {
   override val value: Int
     get() = synchronized(this) {
       val values = h_2!!

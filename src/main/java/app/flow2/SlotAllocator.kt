@@ -1,6 +1,6 @@
 package app.flow2
 
-import Af.a_2
+import kotlinx.coroutines.channels.BufferOverflow
 
 abstract class SlotAllocator {
   var slots: Array<Cf.d_2<Any>?>? = null
@@ -72,7 +72,7 @@ abstract class SlotAllocator {
   fun getOrCreateCounter(): ReplayCounter = synchronized(this) {
     var current = counter
     if (current == null) {
-      current = ReplayCounter(1, Int.MAX_VALUE, a_2.DROP_OLDEST)
+      current = ReplayCounter(1, Int.MAX_VALUE, BufferOverflow.DROP_OLDEST)
       // Seeded with the current count so the later +1 and -1 deltas keep it in step.
       current.q(count)
       counter = current

@@ -7,6 +7,8 @@ import app.compose.idle
 import app.compose.show
 import app.compose.texts
 import com.stripe.android.financialconnections.FinancialConnectionsSheetActivity
+import com.stripe.android.model.ShippingInformation
+import com.stripe.android.paymentsheet.addresselement.AddressDetails
 import com.stripe.android.uicore.elements.IdentifierSpec
 import com.stripe.android.uicore.forms.FormFieldEntry
 import com.stripe.android.view.CardInputWidget
@@ -27,7 +29,7 @@ class ActionInvokerTest {
         val job = Df.q_2<Unit>(null)
         val counts = listOf(name, CoroutineName("x"), Df.q_2<Unit>(job)).map { call(Cf.A_2(name + job), 0, 0, it) }
         val error = runCatching { call(Cf.A_2(job), 0, 0, Df.q_2<Unit>(Df.q_2<Unit>(null))) }.exceptionOrNull()!!.message!!.lines()[0]
-        val sorted = listOf(Da.c_2(name = "b"), Da.c_2(name = "a")).sortedWith { x, y -> call(java.text.Collator.getInstance(), 1, x, y) as Int }.map { it.b }
+        val sorted = listOf(ShippingInformation(name = "b"), ShippingInformation(name = "a")).sortedWith { x, y -> call(java.text.Collator.getInstance(), 1, x, y) as Int }.map { it.name }
         val lengths = listOf("ab" to 2, "ab" to 3).map { call(Md.r0_2(0, false), 4, it.first, it.second) }
         val config = Zc.b_2("a", "b", "c", "d", "e", null, "acct", "h")
         val picked = text.FormattedText(0)
@@ -46,7 +48,7 @@ class ActionInvokerTest {
         model.f.value = true
         val emitter = r6.b_2()
         val view = com.reactnativestripesdk.addresssheet.AddressSheetView(activity, com.reactnativestripesdk.addresssheet.AddressSheetView.Env(i8.h(f1.v_2(null).apply { a_3 = emitter }, 0)))
-        call(view, 25, null, Oc.a_2("Ann", com.stripe.android.paymentsheet.PaymentSheet.Address("Paris", "FR", "1 rue", null, "75001", null), "+33", null))
+        call(view, 25, null, AddressDetails("Ann", com.stripe.android.paymentsheet.PaymentSheet.Address("Paris", "FR", "1 rue", null, "75001", null), "+33", null))
         val sent = (emitter.events.single() as ha.d_2).payload
         val sheet = Robolectric.buildActivity(FinancialConnectionsSheetActivity::class.java, Intent().putExtra(FinancialConnectionsSheetActivity.EXTRA_URL, "Bank")).get()
         val targets = listOf(5 to Oc.F_2(Md.r0_2(resources.R.string.stripe_cvc, false)), 6 to ke.h { "Saved" }, 8 to sheet, 27 to com.stripe.android.paymentsheet.PaymentSheetViewModel("Pay"))

@@ -3,6 +3,7 @@ package app.flow2
 import androidx.compose.ui.layout.IntrinsicMeasurable
 import com.stripe.android.core.networking.ApiRequest
 import com.stripe.android.model.CardBrand
+import com.stripe.android.paymentsheet.addresselement.AddressDetails
 import com.stripe.android.uicore.elements.FieldError
 import com.stripe.android.uicore.elements.TextFieldStateConstants
 import com.stripe.android.uicore.forms.FormFieldEntry
@@ -32,7 +33,7 @@ class SwitchFunctionTest {
     @Test
     fun fieldTransformsCombineTheirTwoValues() {
         assertEquals(3, call(0, 2, null))
-        val incomplete = Md.u1_2(TextFieldStateConstants.Error.Incomplete(android.R.string.untitled))
+        val incomplete = TextFieldStateConstants.Error.Incomplete(android.R.string.untitled)
         for (id in listOf(1, 4, 15, 20)) {
             assertEquals(true, call(id, incomplete, false))
             assertEquals(false, call(id, incomplete, true))
@@ -40,7 +41,7 @@ class SwitchFunctionTest {
         for (id in listOf(2, 5)) {
             assertEquals(android.R.string.untitled, (call(id, true, incomplete) as FieldError).errorMessage)
             assertNull(call(id, false, incomplete))
-            assertNull(call(id, true, Md.u1_2(TextFieldStateConstants.Valid.Full)))
+            assertNull(call(id, true, TextFieldStateConstants.Valid.Full))
         }
         for (id in listOf(3, 6, 8, 10, 16, 17, 21)) assertEquals(FormFieldEntry("4242", true), call(id, true, "4242"))
         assertEquals(FormFieldEntry("4242", false), call(19, "4242", false))
@@ -59,19 +60,19 @@ class SwitchFunctionTest {
         for (id in listOf(24, 25)) assertEquals(mapOf("b" to 2), call(id, mapOf("a" to 1, "b" to 2), setOf("a")))
         assertEquals("c", call(26, setOf("a"), listOf("b", "c", "a")))
         assertNull(call(26, setOf("a"), listOf("a")))
-        val address = Oc.a_2()
+        val address = AddressDetails()
         assertEquals(address to true, call(27, address, true))
     }
 
     @Test
     fun intrinsicWidthsForAHeight() {
-        val measurable = d1.H_2(object : IntrinsicMeasurable {
+        val measurable = object : IntrinsicMeasurable {
             override val parentData: Any? = null
             override fun minIntrinsicWidth(height: Int) = height + 1
             override fun maxIntrinsicWidth(height: Int) = height + 2
             override fun minIntrinsicHeight(width: Int) = width + 3
             override fun maxIntrinsicHeight(width: Int) = width + 4
-        })
+        }
         assertEquals(11, call(28, measurable, 10))
         assertEquals(12, call(29, measurable, 10))
     }
@@ -105,7 +106,7 @@ class SwitchFunctionTest {
             val requests = ApiRequest.Factory()
             val options = ApiRequest.Options("pk_test_sample")
             val post = URL(url).openConnection() as HttpURLConnection
-            call(14, post, Ga.W_2(requests.createPost(url, options, mapOf("amount" to 100), false)))
+            call(14, post, requests.createPost(url, options, mapOf("amount" to 100), false))
             assertEquals(Ga.n_2.a, post.connectTimeout)
             assertEquals(Ga.n_2.b, post.readTimeout)
             assertFalse(post.useCaches)
@@ -120,7 +121,7 @@ class SwitchFunctionTest {
             // Any other method sends the request's headers only: no post headers, no body.
             val getRequest = requests.createGet(url, options, mapOf("limit" to 3), true)
             val get = URL(getRequest.url).openConnection() as HttpURLConnection
-            call(14, get, Ga.W_2(getRequest))
+            call(14, get, getRequest)
             assertTrue(get.useCaches)
             assertFalse(get.doOutput)
             assertEquals(204, get.responseCode)
