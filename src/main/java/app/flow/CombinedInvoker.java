@@ -1,9 +1,9 @@
 package app.flow;
 
-import Bf.V_2;
-import Bf.n0_2;
-
 import kotlin.jvm.functions.Function0;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 import merging.Merger;
 
@@ -13,20 +13,20 @@ import merging.Merger;
 public final class CombinedInvoker implements Function0 {
     public final Merger merger;
     public final DeferredValue third;
-    public final n0_2 fifth;
-    public final V_2 fourth;
+    public final MutableStateFlow fifth;
+    public final StateFlow fourth;
     public final DeferredValue second;
     public final DeferredValue sixth;
-    public final V_2 seventh;
+    public final StateFlow seventh;
 
     public CombinedInvoker(
             Merger merger,
             DeferredValue second,
-            V_2 fourth,
-            n0_2 fifth,
+            StateFlow fourth,
+            MutableStateFlow fifth,
             DeferredValue third,
             DeferredValue sixth,
-            V_2 seventh
+            StateFlow seventh
     ) {
         this.merger = merger;
         this.second = second;
@@ -41,14 +41,15 @@ public final class CombinedInvoker implements Function0 {
     public final Object invoke() {
         // Constructor order is different from field order: third is read fourth and second is read
         // first.
-        Object first = (this.second).supplier.invoke();
-        Object fifthValue = (this.fourth).getValue();
-        Object sixthValue = (this.fifth).getValue();
-        Object eighthValue = (this.third).supplier.invoke();
-        Object tenthValue = (this.sixth).supplier.invoke();
-        Object thirteenthValue = (this.seventh).getValue();
         // Argument order must match the merge signature; swapping two values silently changes the
         // result.
-        return (this.merger).merge(first, fifthValue, sixthValue, eighthValue, tenthValue, thirteenthValue);
+        return this.merger.merge(
+                this.second.supplier.invoke(),
+                this.fourth.getValue(),
+                this.fifth.getValue(),
+                this.third.supplier.invoke(),
+                this.sixth.supplier.invoke(),
+                this.seventh.getValue()
+        );
     }
 }

@@ -1,7 +1,5 @@
 package app.flow;
 
-import Bf.l0_2;
-
 import events.Event;
 import events.Publisher;
 import events.Request;
@@ -10,12 +8,15 @@ import events.SessionState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function4;
+
+import kotlinx.coroutines.flow.StateFlow;
 
 import trackers.Tracker;
 
 /**
- * The field types depend on kind: kind 0 expects l0_2 states and an mf.g target, other kinds
- * expect a session, request, response and publisher.
+ * The field types depend on kind: kind 0 expects state flows and a four-argument function target,
+ * other kinds expect a session, request, response and publisher.
  */
 public final class DispatchInvoker implements Function0 {
     public final Object target;
@@ -38,11 +39,11 @@ public final class DispatchInvoker implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0: {
-                Object a = ((l0_2) this.second).getValue();
-                Object b = ((l0_2) this.third).getValue();
-                Object c = ((l0_2) this.first).getValue();
-                Object d = ((l0_2) this.fourth).getValue();
-                return ((mf.g) this.target).d(a, b, c, d);
+                Object a = ((StateFlow) this.second).getValue();
+                Object b = ((StateFlow) this.third).getValue();
+                Object c = ((StateFlow) this.first).getValue();
+                Object d = ((StateFlow) this.fourth).getValue();
+                return ((Function4) this.target).invoke(a, b, c, d);
             }
             default: {
                 SessionState session = (SessionState) this.first;
@@ -54,11 +55,9 @@ public final class DispatchInvoker implements Function0 {
                 Event event = new Event(request, response, tracker);
                 Publisher publisher = (Publisher) this.target;
                 publisher.sink.publish(event, publisher.target);
-                Object sessionValue = session.value;
-                Object value = (this.fourth);
                 // Argument order: the fourth value, then the session value, the request and the
                 // response.
-                publisher.handler.handle(value, sessionValue, request, response);
+                publisher.handler.handle(this.fourth, session.value, request, response);
                 return Unit.INSTANCE;
             }
         }

@@ -1,8 +1,8 @@
 package app.flow;
 
-import Bf.n0_2;
-
 import kotlin.jvm.functions.Function0;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import screens.ScreenBuilder;
 
@@ -11,19 +11,19 @@ import screens.ScreenBuilder;
  */
 public final class FiveValueInvoker implements Function0 {
     public final ScreenBuilder builder;
-    public final n0_2 first;
-    public final n0_2 second;
-    public final n0_2 third;
-    public final n0_2 fourth;
-    public final n0_2 fifth;
+    public final MutableStateFlow first;
+    public final MutableStateFlow second;
+    public final MutableStateFlow third;
+    public final MutableStateFlow fourth;
+    public final MutableStateFlow fifth;
 
     public FiveValueInvoker(
             ScreenBuilder builder,
-            n0_2 first,
-            n0_2 second,
-            n0_2 third,
-            n0_2 fourth,
-            n0_2 fifth
+            MutableStateFlow first,
+            MutableStateFlow second,
+            MutableStateFlow third,
+            MutableStateFlow fourth,
+            MutableStateFlow fifth
     ) {
         this.builder = builder;
         this.first = first;
@@ -35,11 +35,12 @@ public final class FiveValueInvoker implements Function0 {
 
     @Override
     public final Object invoke() {
-        Object first = (this.first).getValue();
-        Object second = (this.second).getValue();
-        Object third = (this.third).getValue();
-        Object fourth = (this.fourth).getValue();
-        Object fifth = (this.fifth).getValue();
-        return (this.builder).build(first, second, third, fourth, fifth);
+        return this.builder.build(
+                this.first.getValue(),
+                this.second.getValue(),
+                this.third.getValue(),
+                this.fourth.getValue(),
+                this.fifth.getValue()
+        );
     }
 }

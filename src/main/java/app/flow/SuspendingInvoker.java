@@ -1,16 +1,16 @@
 package app.flow;
 
-import yf.f0_2;
-
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+import kotlinx.coroutines.Job;
 
 /**
  * Continuation state for DeferredValue.compute; label and result carry state across a suspension.
  */
 public final class SuspendingInvoker extends ContinuationImpl {
     public final DeferredValue invoker;
-    public f0_2 scope;
+    public Job scope;
     public Object result;
     public int label;
 

@@ -1,19 +1,19 @@
 package app.flow;
 
-import Bf.l0_2;
-
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
+import kotlinx.coroutines.flow.StateFlow;
+
 /**
- * Kind 0 returns the callback result directly; other kinds unwrap it one level as an l0_2.
+ * Kind 0 returns the callback result directly; other kinds unwrap it one level as a StateFlow.
  */
 public final class ValueInvoker implements Function0 {
     public final Function1 callback;
-    public final l0_2 state;
+    public final StateFlow state;
     public final int kind;
 
-    public ValueInvoker(Function1 callback, l0_2 state, int kind) {
+    public ValueInvoker(Function1 callback, StateFlow state, int kind) {
         this.kind = kind;
         this.callback = callback;
         this.state = state;
@@ -23,15 +23,11 @@ public final class ValueInvoker implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0: {
-                Object value = (this.state).getValue();
-                return (this.callback).invoke(value);
+                return this.callback.invoke(this.state.getValue());
             }
             default: {
-                Object value = (this.state).getValue();
-                Object result = (this.callback).invoke(value);
-                // The callback must return an l0_2, or this cast fails.
-                l0_2 flow = (l0_2) result;
-                return flow.getValue();
+                // The callback must return a StateFlow, or this cast fails.
+                return ((StateFlow) this.callback.invoke(this.state.getValue())).getValue();
             }
         }
     }

@@ -51,7 +51,7 @@ class ProducersTest {
 
     @Test
     fun stateSetterStoresEachEmittedValue() = runBlocking {
-        val state = ValueHolder(mutableStateOf(null))
+        val state = mutableStateOf<Any?>(null)
         for (kind in 0..2) {
             flowOf("first", "last $kind").collect(StateSetter(state, kind))
             assertEquals("last $kind", state.value)
