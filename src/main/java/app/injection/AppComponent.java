@@ -63,34 +63,31 @@ public final class AppComponent {
         this.appComponent = this;
         // ke.c_2.b wraps a provider; the ke.e_2.a wrappers below hold fixed instances.
         this.modeProvider = ke.c_2.b(new ModeProvider(modeModule));
-        ke.h firstProviderRef = ke.c_2.b(ModuleProviders.secondProvider);
-        this.scopedProvider = ke.c_2.b(new ScopedProviderFactory(enumCompanion, firstProviderRef, 1));
-        ke.h configRef = ke.c_2.b(new ProviderFactoryB(configModule, 2));
-        this.configProvider = configRef;
-        // Needs scopedProvider and configRef, so it must follow both of them.
-        this.pairFactory = new PairFactory(this.scopedProvider, configRef, 0);
-        ke.e_2 applicationRef = ke.e_2.a(application);
-        this.applicationProvider = applicationRef;
-        this.scopedFactory = new ScopedFactory(applicationRef, 13);
+        this.scopedProvider = ke.c_2.b(
+                new ScopedProviderFactory(enumCompanion, ke.c_2.b(ModuleProviders.secondProvider), 1)
+        );
+        this.configProvider = ke.c_2.b(new ProviderFactoryB(configModule, 2));
+        // Needs scopedProvider and configProvider, so it must follow both of them.
+        this.pairFactory = new PairFactory(this.scopedProvider, this.configProvider, 0);
+        this.applicationProvider = ke.e_2.a(application);
+        this.scopedFactory = new ScopedFactory(this.applicationProvider, 13);
         this.lazyFactory = new LazyFactory(this.scopedFactory, 0);
         // The injected set is used as the third input of stateFactory and later repositories.
-        ke.e_2 setRef = ke.e_2.a(set);
-        this.setProvider = setRef;
+        this.setProvider = ke.e_2.a(set);
         this.stateFactory = new StateFactory(
                 this.applicationProvider,
                 this.lazyFactory,
-                setRef,
+                this.setProvider,
                 1
         );
-        ke.h firstProviderRef2 = ke.c_2.b(ModuleProviders.firstProvider);
-        this.firstProvider = firstProviderRef2;
+        this.firstProvider = ke.c_2.b(ModuleProviders.firstProvider);
         // Built only after the mode, pair, state, first and config providers exist.
         this.eventReporterProvider = ke.c_2.b(
                 new com.stripe.android.paymentsheet.analytics.a_2(
                         this.modeProvider,
                         this.pairFactory,
                         this.stateFactory,
-                        firstProviderRef2,
+                        this.firstProvider,
                         this.configProvider
                 )
         );

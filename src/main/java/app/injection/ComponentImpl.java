@@ -88,15 +88,12 @@ public final class ComponentImpl {
         this.application = application;
         // The analytics provider below uses the Complete event mode.
         this.completeModeProvider = ke.c_2.b(ModuleProviders.completeModeProvider);
-        ke.h firstProviderRef = ke.c_2.b(ModuleProviders.secondProvider);
-        this.secondProvider = firstProviderRef;
-        this.scopedProvider = ke.c_2.b(new ScopedProviderFactory(enumCompanion, firstProviderRef, 1));
-        ke.h configRef = ke.c_2.b(new ProviderFactoryB(configModule, 2));
-        this.configProvider = configRef;
-        this.pairFactory = new PairFactory(this.scopedProvider, configRef, 0);
-        ke.e_2 applicationRef = ke.e_2.a(application);
-        this.applicationProvider = applicationRef;
-        this.scopedFactory = new ScopedFactory(applicationRef, 13);
+        this.secondProvider = ke.c_2.b(ModuleProviders.secondProvider);
+        this.scopedProvider = ke.c_2.b(new ScopedProviderFactory(enumCompanion, this.secondProvider, 1));
+        this.configProvider = ke.c_2.b(new ProviderFactoryB(configModule, 2));
+        this.pairFactory = new PairFactory(this.scopedProvider, this.configProvider, 0);
+        this.applicationProvider = ke.e_2.a(application);
+        this.scopedFactory = new ScopedFactory(this.applicationProvider, 13);
         this.lazyFactory = new LazyFactory(this.scopedFactory, 0);
         this.fifthProvider = ke.c_2.b(ModuleProviders.fifthProvider);
         // fifthProvider stands in the slot that AppComponent fills with its injected set.
@@ -106,14 +103,13 @@ public final class ComponentImpl {
                 this.fifthProvider,
                 1
         );
-        ke.h firstProviderRef2 = ke.c_2.b(ModuleProviders.firstProvider);
-        this.firstProvider = firstProviderRef2;
+        this.firstProvider = ke.c_2.b(ModuleProviders.firstProvider);
         this.analyticsProvider = ke.c_2.b(
                 new com.stripe.android.paymentsheet.analytics.a_2(
                         this.completeModeProvider,
                         this.pairFactory,
                         this.stateFactory,
-                        firstProviderRef2,
+                        this.firstProvider,
                         this.configProvider
                 )
         );
@@ -168,8 +164,7 @@ public final class ComponentImpl {
         this.sessionProvider = ke.c_2.b(new ScopedFactory(this.applicationProvider, 6));
         this.stateHolder = new StateHolder(this.pairProvider, 0);
         this.appScopedFactory = new ScopedFactory(this.applicationProvider, 3);
-        ke.h firstProviderRef3 = ke.c_2.b(ModuleProviders.fourthProvider);
-        this.fourthProvider = firstProviderRef3;
+        this.fourthProvider = ke.c_2.b(ModuleProviders.fourthProvider);
         // Thirteen inputs; all of them must be assigned above this point or a null is captured.
         this.sessionFactoryProvider = ke.c_2.b(
                 new SessionFactory(
@@ -185,7 +180,7 @@ public final class ComponentImpl {
                         this.sessionProvider,
                         this.stateHolder,
                         this.appScopedFactory,
-                        firstProviderRef3
+                        this.fourthProvider
                 )
         );
         this.intentProviderB = ke.c_2.b(new ScopedFactory(this.intentProvider, 7));
@@ -199,13 +194,12 @@ public final class ComponentImpl {
                         4
                 )
         );
-        ke.h savedStateRef = ke.c_2.b(
+        this.contextProvider = ke.c_2.b(
                 new ScopedFactory(
                         ke.e_2.a(savedState),
                         14
                 )
         );
-        this.contextProvider = savedStateRef;
         this.lazyFactoryB = new LazyFactory(this.scopedFactory, 1);
         this.secondaryProvider = ke.c_2.b(new ProviderFactoryB(enumCompanion, 1));
     }

@@ -1,5 +1,7 @@
 package app.injection;
 
+import dagger.Lazy;
+
 import kotlin.jvm.functions.Function0;
 
 import results.ResultPair;
@@ -9,11 +11,11 @@ import results.ResultPair;
  * again.
  */
 public final class ConfigProvider implements Function0 {
-    public final Xe.a_2 readyListener;
+    public final Lazy lazyPair;
     public final int kind;
 
-    public ConfigProvider(Xe.a_2 readyListener, int kind) {
-        this.readyListener = readyListener;
+    public ConfigProvider(Lazy lazyPair, int kind) {
+        this.lazyPair = lazyPair;
         this.kind = kind;
     }
 
@@ -21,20 +23,16 @@ public final class ConfigProvider implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0: {
-                Xe.a_2 p = (Xe.a_2) this.readyListener;
-                return ((ResultPair) p.get()).first;
+                return ((ResultPair) this.lazyPair.get()).first;
             }
             case 1: {
-                Xe.a_2 p = (Xe.a_2) this.readyListener;
-                return ((ResultPair) p.get()).second;
+                return ((ResultPair) this.lazyPair.get()).second;
             }
             case 2: {
-                Xe.a_2 p = (Xe.a_2) this.readyListener;
-                return ((ResultPair) p.get()).first;
+                return ((ResultPair) this.lazyPair.get()).first;
             }
             default: {
-                Xe.a_2 p = (Xe.a_2) this.readyListener;
-                return ((ResultPair) p.get()).second;
+                return ((ResultPair) this.lazyPair.get()).second;
             }
         }
     }

@@ -34,8 +34,7 @@ public final class ProviderFactory implements ke.h {
                 ProviderWrapper p = (ProviderWrapper) this.delegate;
                 // The wrapped provider is read on every call; a null result is rejected instead of
                 // being passed on.
-                IntegrityToken provided = (IntegrityToken) ((ke.h) p.provider).get();
-                IntegrityToken token = provided;
+                IntegrityToken token = (IntegrityToken) ((ke.h) p.provider).get();
                 if (token == null) {
                     throw new NullPointerException("Cannot return null from a non-@Nullable component method");
                 } else {

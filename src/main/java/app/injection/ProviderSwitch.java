@@ -16,17 +16,14 @@ public final class ProviderSwitch implements ke.h {
     public final Object get() {
         switch (kind) {
             case 0: {
-                ModuleScope p = (ModuleScope) this.scope;
-                return new ComponentHolder((ModuleScope) p.component);
+                return new ComponentHolder((ModuleScope) this.scope.component);
             }
             case 1: {
-                ModuleScope p = (ModuleScope) this.scope;
-                return new PaymentContext((ModuleScope) p.component);
+                return new PaymentContext((ModuleScope) this.scope.component);
             }
             default: {
                 // Any kind other than 0 or 1 falls through to the view model holder.
-                ModuleScope p = (ModuleScope) this.scope;
-                return new ViewModelHolder((ModuleScope) p.component);
+                return new ViewModelHolder((ModuleScope) this.scope.component);
             }
         }
     }

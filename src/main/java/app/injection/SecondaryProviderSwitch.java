@@ -20,12 +20,10 @@ public final class SecondaryProviderSwitch implements ke.h {
     public final Object get() {
         switch (kind) {
             case 0: {
-                ComponentImpl p = (ComponentImpl) this.component;
-                return new ChainFactory(p.componentImpl, 2);
+                return new ChainFactory(this.component.componentImpl, 2);
             }
             default: {
-                ComponentImpl p = (ComponentImpl) this.component;
-                return new ChainFactoryB(p.componentImpl, 1);
+                return new ChainFactoryB(this.component.componentImpl, 1);
             }
         }
     }

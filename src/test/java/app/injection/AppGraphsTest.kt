@@ -136,7 +136,7 @@ class AppGraphsTest {
 
     @Test
     fun walletVariantReadsItsKeysAndChecksTheCountryForJapan() {
-        val keys = Xe.a_2 { ResultPair("pk_test", "acct_1") }
+        val keys = dagger.Lazy<Any> { ResultPair("pk_test", "acct_1") }
         fun wallet(country: String?) = DependencyFactory(
             InstanceHolder(ConfigProvider(keys, 0)) as Any?, InstanceHolder(ConfigProvider(keys, 1)),
             InstanceHolder(WalletConfig(country)), InstanceHolder(CardBrandFilter()), 9
