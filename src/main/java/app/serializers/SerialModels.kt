@@ -1,6 +1,6 @@
 package app.serializers
 
-import Jf.a_2
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 
 // The models of the serializer companions beside this file, with the fields their files show
@@ -9,24 +9,24 @@ import kotlinx.serialization.Serializable
 @Serializable
 class ClientSecret
 
-object ClientSecretSerializer : a_2<ClientSecret>(ClientSecret.serializer())
+object ClientSecretSerializer : KSerializer<ClientSecret> by ClientSecret.serializer()
 
 @Serializable
 class Config
 
-object ConfigSerializer : a_2<Config>(Config.serializer())
+object ConfigSerializer : KSerializer<Config> by Config.serializer()
 
 @Serializable
 class IntentUsage
 
-object IntentUsageSerializer : a_2<IntentUsage>(IntentUsage.serializer())
+object IntentUsageSerializer : KSerializer<IntentUsage> by IntentUsage.serializer()
 
 @Serializable
 class PaymentMethod
 
-object PaymentMethodSerializer : a_2<PaymentMethod>(PaymentMethod.serializer())
+object PaymentMethodSerializer : KSerializer<PaymentMethod> by PaymentMethod.serializer()
 
 @Serializable
 class Result
 
-object ResultSerializer : a_2<Result>(Result.serializer())
+object ResultSerializer : KSerializer<Result> by Result.serializer()

@@ -1,6 +1,6 @@
 package app.serializers;
 
-import sdkmodel.StripeIntent;
+import com.stripe.android.model.StripeIntent;
 
 public abstract class UsageMappings {
     public static final int[] $SwitchMap$com$stripe$android$model$StripeIntent$Usage;
@@ -12,15 +12,12 @@ public abstract class UsageMappings {
         int[] ordinals = new int[StripeIntent.Usage.values().length];
         try {
             // Each store is guarded separately so one missing constant leaves the others mapped.
-            af.c_2 usageField = StripeIntent.Usage.b;
             ordinals[2] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            af.c_2 usageField = StripeIntent.Usage.b;
             ordinals[1] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            af.c_2 usageField = StripeIntent.Usage.b;
             ordinals[0] = 3;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$com$stripe$android$model$StripeIntent$Usage = ordinals;
