@@ -1,6 +1,6 @@
 package app.flow;
 
-import resources.AnimResources;
+import com.stripe.android.uicore.R;
 
 /**
  * Copied once from the animation resources when the class loads.
@@ -10,7 +10,7 @@ public abstract class TransitionAnimations {
     public static final int fadeOut;
 
     static {
-        fadeIn = AnimResources.stripe_transition_fade_in;
-        fadeOut = AnimResources.stripe_transition_fade_out;
+        fadeIn = R.anim.stripe_transition_fade_in;
+        fadeOut = R.anim.stripe_transition_fade_out;
     }
 }

@@ -51,12 +51,12 @@ class SwitchFunction(val id: Int) : (Any?, Any?) -> Any? {
                 } else p1
             }
             12 -> (p1 as ThreadContextElement<*>?) ?: if (p2 is ThreadContextElement<*>) p2 else null
-            13 -> p1 as Df.w_2?
+            13 -> p1 as Df.ThreadState?
             14 -> {
                 p1 as HttpURLConnection
                 p2 as StripeRequest
-                p1.connectTimeout = Ga.n_2.a
-                p1.readTimeout = Ga.n_2.b
+                p1.connectTimeout = Ga.ConnectionTimeouts.CONNECT
+                p1.readTimeout = Ga.ConnectionTimeouts.READ
                 p1.useCaches = p2.shouldCache
                 p1.requestMethod = p2.method.code
                 p2.headers.forEach { (key, value) -> p1.setRequestProperty(key, value) }

@@ -86,7 +86,7 @@ class SwitchFunctionTest {
         assertSame(first, (name + first).fold(0, SwitchFunction(11)))
         assertEquals(2, (first + name + second).fold(0, SwitchFunction(11)))
         assertSame(first, (name + first + second).fold(null, SwitchFunction(12)))
-        val state = Df.w_2()
+        val state = Df.ThreadState()
         assertSame(state, (first + name).fold(state, SwitchFunction(13)))
     }
 
@@ -107,8 +107,8 @@ class SwitchFunctionTest {
             val options = ApiRequest.Options("pk_test_sample")
             val post = URL(url).openConnection() as HttpURLConnection
             call(14, post, requests.createPost(url, options, mapOf("amount" to 100), false))
-            assertEquals(Ga.n_2.a, post.connectTimeout)
-            assertEquals(Ga.n_2.b, post.readTimeout)
+            assertEquals(Ga.ConnectionTimeouts.CONNECT, post.connectTimeout)
+            assertEquals(Ga.ConnectionTimeouts.READ, post.readTimeout)
             assertFalse(post.useCaches)
             assertTrue(post.doOutput)
             assertEquals(204, post.responseCode)
