@@ -39,11 +39,12 @@ public final class DispatchInvoker implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0: {
-                Object a = ((StateFlow) this.second).getValue();
-                Object b = ((StateFlow) this.third).getValue();
-                Object c = ((StateFlow) this.first).getValue();
-                Object d = ((StateFlow) this.fourth).getValue();
-                return ((Function4) this.target).invoke(a, b, c, d);
+                return ((Function4) this.target).invoke(
+                        ((StateFlow) this.second).getValue(),
+                        ((StateFlow) this.third).getValue(),
+                        ((StateFlow) this.first).getValue(),
+                        ((StateFlow) this.fourth).getValue()
+                );
             }
             default: {
                 SessionState session = (SessionState) this.first;

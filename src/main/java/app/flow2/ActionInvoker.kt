@@ -78,7 +78,7 @@ class ActionInvoker(val target: Any?, val kind: Int) : (Any?, Any?) -> Any? {
         }
         count
       }
-      // Orders by the b field using the collator's rules.
+      // Orders by name using the collator's rules.
       1 -> {
         p1 as ShippingInformation
         p2 as ShippingInformation
@@ -93,7 +93,7 @@ class ActionInvoker(val target: Any?, val kind: Int) : (Any?, Any?) -> Any? {
       3 -> {
         p1 as CardBrand
         p2 as String
-        val formatter = (target as Dd.x0_2).a_3
+        target as Dd.x0_2
         Dd.E_2.a(p1, p2, p1.displayName)
       }
       // Passes when p1 has at least p2 characters, a null p2 counting as 0, or whenever target's c

@@ -17,9 +17,9 @@ class FlowCombiner(
     private val transform: suspend (Bf.i_2<*>, Array<Any?>) -> Unit,
     private val flows: Array<Flow<Any>>
 ) {
-    public suspend fun combine(scope: CoroutineScope): Unit {
+    suspend fun combine(scope: CoroutineScope) {
         val size = flows.size
-        if (size == 0) return Unit
+        if (size == 0) return
         val unset = UNSET
         // Slots start at the UNSET sentinel instead of null, so a flow that emits null still
         // counts as having delivered.
@@ -65,8 +65,6 @@ class FlowCombiner(
             }
             token++
         } while (true)
-
-        return Unit
     }
 }
 
