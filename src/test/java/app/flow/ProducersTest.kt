@@ -43,9 +43,7 @@ class ProducersTest {
         assertEquals(8, ValueInvoker({ (it as Int) * 2 }, source, 0).invoke())
         assertEquals("flat 4", ValueInvoker({ state("flat $it") }, source, 1).invoke())
 
-        val four = object : mf.g {
-            override fun invoke(a: Any?, b: Any?, c: Any?, d: Any?) = listOf(a, b, c, d)
-        }
+        val four = { a: Any?, b: Any?, c: Any?, d: Any? -> listOf(a, b, c, d) }
         assertEquals(listOf("b", "c", "a", "d"), DispatchInvoker(four, state("b"), state("c"), state("a"), state("d"), 0).invoke())
     }
 

@@ -21,7 +21,7 @@ class FlowCombinerTest {
         }
         // No array from the factory: the transform gets the live array each time.
         val combiner = FlowCombiner(collector, { null }, { _, values -> seen += values; snapshots += values.toList() },
-            arrayOf(Bf.h(flowOf(1, 2, 3)), Bf.h(flowOf("a", "b"))))
+            arrayOf<Flow<Any>>(flowOf(1, 2, 3), flowOf("a", "b")))
         withTimeout(5_000) { combiner.combine(this) }
         assertEquals(listOf(listOf<Any?>(3, "a"), listOf<Any?>(3, "b")), snapshots)
         assertSame(seen.first(), seen.last())
