@@ -1,6 +1,5 @@
 package k1
 
-import E1.DialogWindowOwner
 import Ea.Component
 import G0.ComposableLambda
 import Nd.BottomSheetState
@@ -25,8 +24,16 @@ import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalView
+import androidx.compose.ui.text.style.ResolvedTextDirection
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.viewinterop.AndroidView
+import androidx.compose.ui.window.DialogWindowProvider
+import androidx.savedstate.SavedStateRegistryOwner
+import app.theme.ButtonStyle
+import app.theme.ThemeMode
+import app.ui.NavigationBarColorCoroutine
+import app.ui.SheetStateCoroutine
+import app.ui.StatusBarColorCoroutine
 import com.google.android.material.internal.CheckableImageButton
 import com.google.android.material.textfield.TextInputLayout
 import com.reactnativestripesdk.CardFieldView
@@ -52,15 +59,7 @@ import s0.CardFieldValidator
 import t0.ButtonColors
 import t0.SheetValue
 import t0.ThemeLocal
-import v4.SavedStateOwner
-import v4.ViewTreeIds
 import v6.SystemBarsController
-import app.ui.NavigationBarColorCoroutine
-import app.ui.SheetStateCoroutine
-import app.ui.StatusBarColorCoroutine
-import y1.TextDirection
-import app.theme.ButtonStyle
-import app.theme.ThemeMode
 
 abstract class ComposeViewUtils : Component {
 
@@ -82,7 +81,7 @@ abstract class ComposeViewUtils : Component {
         ) {
             // Uses the dialog's window if the view sits in one. Otherwise it walks the
             // ContextWrapper chain to an Activity. The result is null when neither is found.
-            val window = (LocalView.current.parent as? DialogWindowOwner)?.window
+            val window = (LocalView.current.parent as? DialogWindowProvider)?.window
                 ?: run {
                     // Fall back to the window of the activity hosting the view
                     var context: Context = LocalView.current.context
@@ -177,7 +176,7 @@ abstract class ComposeViewUtils : Component {
         @Composable
         fun ToggleSwitch(
             enabled: Boolean,
-            direction: TextDirection,
+            direction: ResolvedTextDirection,
             controller: CardFieldController
         ) {
             // The input object is rebuilt whenever enabled or the controller changes. The pointer
@@ -312,9 +311,9 @@ abstract class ComposeViewUtils : Component {
         }
 
         @JvmStatic
-        fun View.findSavedStateOwner(): SavedStateOwner? =
+        fun View.findSavedStateOwner(): SavedStateRegistryOwner? =
             generateSequence(this) { it.parent as? View }
-                .mapNotNull { it.getTag(ViewTreeIds.view_tree_saved_state_registry_owner) as? SavedStateOwner }
+                .mapNotNull { it.getTag(androidx.savedstate.R.id.view_tree_saved_state_registry_owner) as? SavedStateRegistryOwner }
                 .firstOrNull()
 
         @JvmStatic
@@ -386,10 +385,10 @@ abstract class ComposeViewUtils : Component {
         }
 
         @JvmStatic
-        fun View.setSavedStateOwner(owner: SavedStateOwner?) {
+        fun View.setSavedStateOwner(owner: SavedStateRegistryOwner?) {
             // Passing null removes this view's own owner, so the lookup then continues to its
             // parents.
-            this.setTag(ViewTreeIds.view_tree_saved_state_registry_owner, owner)
+            this.setTag(androidx.savedstate.R.id.view_tree_saved_state_registry_owner, owner)
         }
 
         @JvmStatic

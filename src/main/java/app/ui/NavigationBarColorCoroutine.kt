@@ -17,7 +17,7 @@ class NavigationBarColorCoroutine(
      */
     suspend fun run() {
         systemUiController.setNavigationBarColor(
-            color = Color.j,
+            color = Color.Transparent,
             darkIcons = false,
         )
     }

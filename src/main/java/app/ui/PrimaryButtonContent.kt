@@ -30,7 +30,7 @@ internal fun PrimaryButtonContent(
     // The outer box takes the full width of the given modifier and aligns the button in it.
     Box(
         modifier = c_2.e(modifier, 1.0F),
-        contentAlignment = Alignment.d,
+        contentAlignment = Alignment.Center,
     ) {
         // The button spans full width at the fixed primary-button height from resources.
         TextButton(

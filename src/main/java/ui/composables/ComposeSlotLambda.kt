@@ -11,12 +11,13 @@ import Oc.T_2
 import Xb.J_2
 import Xb.K_2
 
+import androidx.compose.foundation.layout.RowScope
+
 import k0.LayoutWeightElement
 
 import d1.Y
 
 import k0.b0_2
-import k0.c0_2
 
 import t0.D0_2
 import t0.d0_2
@@ -44,7 +45,7 @@ class ComposeSlotLambda(
     override fun b(receiver: Any?, composerArg: Any?, changedArg: Any?): Any? {
         when (kind) {
             0 -> {
-                val paddingValues = receiver as c0_2
+                val paddingValues = receiver as RowScope
                 val composer: o_2 = composerArg as o_2
                 val frameBitSet: Int = (changedArg as Number).toInt()
                 val applier = composer
@@ -56,7 +57,7 @@ class ComposeSlotLambda(
                     applier.N()
                 } else {
                     I_2.b(
-                        state as Df.c_2,
+                        state as kotlinx.coroutines.CoroutineScope,
                         value as f5.c_2,
                         callback as mf.a_2,
                         applier,
@@ -119,7 +120,7 @@ class ComposeSlotLambda(
             }
 
             2 -> {
-                val paddingValues = receiver as c0_2
+                val paddingValues = receiver as RowScope
                 val token = composerArg as o_2
                 val modifierState = (changedArg as Number).toInt()
                 val localToken = token
@@ -142,14 +143,14 @@ class ComposeSlotLambda(
                             localToken.U(693286680)
                             val rowMeasurePolicy = b0_2.a(k0.i_2.a, contentKey, localToken)
                             localToken.U(-1323940314)
-                            val depth = localToken.P
+                            val depth = localToken.compoundKeyHash
                             val currentCode = localToken.m()
                             val Conditional = f1.j.b
                             val Cringes = Y.h(widgetModifier)
                             localToken.X()
                             // When inserting, a new layout node is created from the factory;
                             // otherwise the existing node is reused.
-                            if (localToken.O) {
+                            if (localToken.inserting) {
                                 localToken.l(Conditional)
                             } else {
                                 localToken.g0()
@@ -159,7 +160,7 @@ class ComposeSlotLambda(
                             val conditionalContent = f1.j.g
                             // The hash key is written again only when inserting or when the stored
                             // value differs, which avoids needless updates.
-                            if (localToken.O || localToken.I() != depth) {
+                            if (localToken.inserting || localToken.I() != depth) {
                                 f0.c_2.s(depth, localToken, depth, conditionalContent)
                             }
                             f0.c_2.q(0, Cringes, t0_2(localToken), localToken, 2058660585)
@@ -254,7 +255,7 @@ class ComposeSlotLambda(
             }
 
             3 -> {
-                val lazyIndex = receiver as androidx.compose.foundation.lazy.a_2
+                val lazyIndex = receiver as androidx.compose.foundation.lazy.LazyItemScope
                 val token = composerArg as o_2
                 val modifierState = (changedArg as Number).toInt()
                 val localToken = token
@@ -284,7 +285,7 @@ class ComposeSlotLambda(
             }
 
             else -> {
-                val lazyIndex = receiver as androidx.compose.foundation.lazy.a_2
+                val lazyIndex = receiver as androidx.compose.foundation.lazy.LazyItemScope
                 val token = composerArg as o_2
                 val modifierState = (changedArg as Number).toInt()
                 val localToken = token

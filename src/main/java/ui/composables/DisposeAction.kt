@@ -2,8 +2,12 @@ package ui.composables
 
 import Gb.y_2
 
+import android.content.ComponentCallbacks
 import android.content.Context
 import android.view.View
+
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.lifecycle.LifecycleEventObserver
 
 import f2.O_2
 import f2.Y
@@ -14,9 +18,6 @@ import g0.c0_2
 import g0.f0_2
 import g0.j0_2
 
-import g1.G0_2
-import g1.L_2
-
 import java.util.WeakHashMap
 
 import k0.k0_2
@@ -25,7 +26,6 @@ import m0.N_2
 
 import t0.f1_2
 
-import y0.B_2
 import y0.L0_2
 import y0.U_2
 
@@ -36,7 +36,7 @@ class DisposeAction(
     @JvmField val kind: Int,
     @JvmField val target: Any?,
     @JvmField val listener: Any?
-) : B_2 {
+) : DisposableEffectResult {
     override fun dispose() {
         when (kind) {
             // Removes only the listener that was registered, so other listeners on the same
@@ -57,7 +57,7 @@ class DisposeAction(
                 // A job is built and launched on the given scope with null as its second argument,
                 // so the cleanup work runs asynchronously rather than inside dispose.
                 val job = Xb.n_2(listener as f1_2, null)
-                yf.D_2.w(target as Df.c_2, null, job, 3)
+                yf.D_2.w(target as kotlinx.coroutines.CoroutineScope, null, job, 3)
             }
 
             3 -> {
@@ -78,7 +78,7 @@ class DisposeAction(
 
             4 -> {
                 val content = target as androidx.lifecycle.C_2
-                content.getLifecycle().b(listener as dd.k_2)
+                content.lifecycle.removeObserver(listener as LifecycleEventObserver)
             }
 
             5 -> {
@@ -107,7 +107,7 @@ class DisposeAction(
 
             9 -> {
                 val ltr = (target as Context).applicationContext
-                val recorderButton = listener as L_2
+                val recorderButton = listener as ComponentCallbacks
                 // Unregistered on the application context, because that is where component
                 // callbacks are expected to have been registered.
                 ltr.unregisterComponentCallbacks(recorderButton)
@@ -115,13 +115,13 @@ class DisposeAction(
 
             10 -> {
                 val lifeCycleOwner = target as i4.j
-                lifeCycleOwner.h.b(listener as j4.k_2)
+                lifeCycleOwner.h.removeObserver(listener as LifecycleEventObserver)
             }
 
             11 -> {
                 val buttonsContainer = target as L0_2<*>
                 val colors = buttonsContainer.value as List<i4.j>
-                val touchSlop = listener as j4.i_2
+                val touchSlop = listener as app.data.i_2
                 for (element in colors) {
                     val touchTarget = touchSlop.b()
                     touchTarget.b(element)
@@ -163,8 +163,8 @@ class DisposeAction(
             else -> {
                 val buttonsContainer = target as i4.j
                 val colors = buttonsContainer.h
-                val androidContext = listener as G0_2
-                colors.b(androidContext)
+                val androidContext = listener as LifecycleEventObserver
+                colors.removeObserver(androidContext)
             }
         }
     }

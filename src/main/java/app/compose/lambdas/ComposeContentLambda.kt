@@ -1,6 +1,11 @@
 package app.compose.lambdas
 
 import accounts.AccountMapper
+import androidx.compose.foundation.ScrollState
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontListFontFamily
+import androidx.compose.ui.text.font.FontWeight
 import app.core.BridgeResultLogger
 import appearance.ShapeConfig
 import appearance.TextStyles
@@ -11,16 +16,13 @@ import async.Loading
 import brand.BrandConfig
 import collections.ArrayLists
 import com.stripe.android.financialconnections.ui.FinancialConnectionsSheetNativeActivity
+import com.stripe.android.financialconnections.ui.FinancialConnectionsSheetNativeActivity.NativeViewModel
 import composable.ComposableLambda
 import composable.ComposableLambdas
 import confirmation.ConfirmationSections
 import confirmation.ConfirmationState
 import db.DetailsState
 import extensions.ComposeUtils
-import financial.NativeViewModel
-import font.FontFamily
-import font.FontListFamily
-import font.FontWeight
 import functions.Action
 import functions.Callback
 import functions.ComposeFunction
@@ -48,11 +50,9 @@ import runtime.Composer
 import runtime.ComposerUpdater
 import runtime.MutableState
 import runtime.NodeUpdater
-import scroll.ScrollState
 import selection.SheetArgs
 import selection.SheetState
 import shape.RoundedCornerShapes
-import text.TextStyle
 import themes.AppTheme
 import ui.Alignment
 import ui.Modifiers
@@ -233,14 +233,14 @@ class ComposeContentLambda(
                 3 -> {
                     // This stays null unless the appearance supplies a font resource. A null value
                     // lets each style use its own family or the default.
-                    var fontFamily: FontListFamily? = null
+                    var fontFamily: FontListFontFamily? = null
                     val colors = (firstArg as ThemeConfig).colors
                     val appearance = secondArg as TypographyConfig
                     val fontResId = appearance.fontResId
                     if (fontResId != null) {
                         // A single resource font becomes a one-entry family list.
                         val fonts = arrayOf(ResourceFonts.font(fontResId.toInt()))
-                        fontFamily = FontListFamily(ArrayLists.asList(fonts))
+                        fontFamily = FontListFontFamily(ArrayLists.asList(fonts))
                     }
                     // Every configured style starts from the normalized default text style, so
                     // fields not set here keep default values.

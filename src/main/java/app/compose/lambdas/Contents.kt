@@ -5,7 +5,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import com.stripe.android.financialconnections.ui.FinancialConnectionsSheetNativeActivity
-import financial.NativeViewModel
+import com.stripe.android.financialconnections.ui.FinancialConnectionsSheetNativeActivity.NativeViewModel
 import navigation.Navigator
 import runtime.MutableState
 import y0.compose

@@ -1,4 +1,0 @@
-package E1
-
-/** Compose's DialogWindowProvider under a readable name. */
-typealias DialogWindowOwner = androidx.compose.ui.window.DialogWindowProvider
