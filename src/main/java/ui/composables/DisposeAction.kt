@@ -42,15 +42,15 @@ class DisposeAction(
             // Removes only the listener that was registered, so other listeners on the same
             // collection are not affected.
             0 -> {
-                val view = target as i4.A_2
+                val navController = target as i4.A_2
                 val callbackListener = listener as y_2
-                view.q.remove(callbackListener)
+                navController.q.remove(callbackListener)
             }
 
             1 -> {
-                val tapCount = (target as View).viewTreeObserver
+                val viewTreeObserver = (target as View).viewTreeObserver
                 val handler = listener as Jb.e_2
-                tapCount.removeOnGlobalLayoutListener(handler)
+                viewTreeObserver.removeOnGlobalLayoutListener(handler)
             }
 
             2 -> {
@@ -69,8 +69,8 @@ class DisposeAction(
                 if (decoratorView.e.b("should_reset") == true) {
                     decoratorView.m(null)
                 }
-                val panelHeight = decoratorView.Z
-                panelHeight?.m()
+                val collecting = decoratorView.Z
+                collecting?.m()
                 // The field is cleared after the call on it so a second dispose finds null and
                 // does nothing.
                 decoratorView.Z = null
@@ -82,49 +82,49 @@ class DisposeAction(
             }
 
             5 -> {
-                val topLeftCorner = target as K_2
-                topLeftCorner.a.l(listener as g0.H_2)
+                val infiniteTransition = target as K_2
+                infiniteTransition.a.l(listener as g0.H_2)
             }
 
             6 -> {
-                val recorderCanvas = target as j0_2
-                recorderCanvas.i.remove(listener as j0_2)
+                val transition = target as j0_2
+                transition.i.remove(listener as j0_2)
             }
 
             7 -> {
-                val buttonContainer = target as j0_2
-                val buttonGroup = (listener as c0_2).b.value as b0_2?
-                if (buttonGroup != null) {
-                    val button = buttonGroup.a
-                    buttonContainer.h.remove(button)
+                val transition = target as j0_2
+                val animationData = (listener as c0_2).b.value as b0_2?
+                if (animationData != null) {
+                    val animation = animationData.a
+                    transition.h.remove(animation)
                 }
             }
 
             8 -> {
-                val recorderCanvas = target as j0_2
-                recorderCanvas.h.remove(listener as f0_2)
+                val transition = target as j0_2
+                transition.h.remove(listener as f0_2)
             }
 
             9 -> {
-                val ltr = (target as Context).applicationContext
-                val recorderButton = listener as ComponentCallbacks
+                val appContext = (target as Context).applicationContext
+                val callbacks = listener as ComponentCallbacks
                 // Unregistered on the application context, because that is where component
                 // callbacks are expected to have been registered.
-                ltr.unregisterComponentCallbacks(recorderButton)
+                appContext.unregisterComponentCallbacks(callbacks)
             }
 
             10 -> {
-                val lifeCycleOwner = target as i4.j
-                lifeCycleOwner.h.removeObserver(listener as LifecycleEventObserver)
+                val entry = target as i4.j
+                entry.h.removeObserver(listener as LifecycleEventObserver)
             }
 
             11 -> {
-                val buttonsContainer = target as L0_2<*>
-                val colors = buttonsContainer.value as List<i4.j>
-                val touchSlop = listener as app.data.i_2
-                for (element in colors) {
-                    val touchTarget = touchSlop.b()
-                    touchTarget.b(element)
+                val entriesState = target as L0_2<*>
+                val entries = entriesState.value as List<i4.j>
+                val navigator = listener as app.data.i_2
+                for (entry in entries) {
+                    val navigatorState = navigator.b()
+                    navigatorState.b(entry)
                 }
             }
 
@@ -148,23 +148,23 @@ class DisposeAction(
             }
 
             14 -> {
-                val recorderCanvas = target as U_2
-                val callableRef = recorderCanvas.value as j0.n_2?
-                if (callableRef != null) {
-                    val pressKey = j0.m_2(callableRef)
-                    val activity = listener as j0.l_2?
-                    activity?.b(pressKey)
+                val pressState = target as U_2
+                val press = pressState.value as j0.n_2?
+                if (press != null) {
+                    val cancel = j0.m_2(press)
+                    val interactionSource = listener as j0.l_2?
+                    interactionSource?.b(cancel)
                     // The value is nulled only when it was set, so a repeated dispose does
                     // nothing.
-                    recorderCanvas.value = null
+                    pressState.value = null
                 }
             }
 
             else -> {
-                val buttonsContainer = target as i4.j
-                val colors = buttonsContainer.h
-                val androidContext = listener as LifecycleEventObserver
-                colors.removeObserver(androidContext)
+                val entry = target as i4.j
+                val lifecycle = entry.h
+                val observer = listener as LifecycleEventObserver
+                lifecycle.removeObserver(observer)
             }
         }
     }
