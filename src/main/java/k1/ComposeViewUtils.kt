@@ -45,7 +45,6 @@ import k2.Checks
 import kc.CardParams
 import m0.CardFieldBinder
 import m0.CardFieldState
-import n1.SelectionRange
 import o6.PropertyMap
 import q0.PaymentButtonCallback
 import q0.PaymentMethodsProvider
@@ -186,7 +185,7 @@ abstract class ComposeViewUtils : Component {
                 CardFieldValidator(controller, enabled),
                 enabled,
                 direction,
-                SelectionRange.isReversed(controller.currentValue().selection),
+                controller.currentValue().selection.reversed,
                 Modifier.pointerInput(observer, CardFieldFocusEffect(observer))
             )
         }

@@ -5,8 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.geometry.Size
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.compose.ui.viewinterop.AndroidViewHolder
@@ -19,12 +17,6 @@ import y0.compose
 @Suppress("UNCHECKED_CAST")
 internal val AndroidViewHolder.n: () -> Unit
     get() = AndroidViewHolder::class.java.getDeclaredField("runUpdate").apply { isAccessible = true }.get(this) as () -> Unit
-
-/** Color.box-impl: a Color from its packed value. */
-fun Color.Companion.box(value: ULong): Color = Color(value)
-
-/** Size's packed value. */
-val Size.value: Long get() = packedValue
 
 /**
  * ui-viewbinding's AndroidViewBinding (not served), on AndroidView: the factory makes the view

@@ -2,7 +2,8 @@ package app.ui
 
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.c_2
+import androidx.compose.foundation.layout.defaultMinSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
@@ -29,17 +30,14 @@ internal fun PrimaryButtonContent(
 ) {
     // The outer box takes the full width of the given modifier and aligns the button in it.
     Box(
-        modifier = c_2.e(modifier, 1.0F),
+        modifier = modifier.fillMaxWidth(1.0F),
         contentAlignment = Alignment.Center,
     ) {
         // The button spans full width at the fixed primary-button height from resources.
         TextButton(
             onClick = onClick,
-            modifier = c_2.b(
-                c_2.e(Modifier, 1.0F),
-                dimensionResource(R.dimen.stripe_paymentsheet_primary_button_height),
-                1,
-            ),
+            modifier = Modifier.fillMaxWidth(1.0F)
+                .defaultMinSize(minHeight = dimensionResource(R.dimen.stripe_paymentsheet_primary_button_height)),
             enabled = enabled,
             shape = shape,
             border = border,

@@ -12,6 +12,10 @@ import Xb.J_2
 import Xb.K_2
 
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.unit.dp
 
 import k0.LayoutWeightElement
 
@@ -37,12 +41,12 @@ class ComposeSlotLambda(
     @JvmField val value: Any?,
     @JvmField val kind: Int,
     @JvmField val callback: Any?
-) : mf.f_2 {
+) : (Any?, Any?, Any?) -> Any? {
     /**
      * Invoked with the slot receiver, the composer and the packed change flags; it always returns
      * the same shared result object so the caller sees one value whatever body ran.
      */
-    override fun b(receiver: Any?, composerArg: Any?, changedArg: Any?): Any? {
+    override fun invoke(receiver: Any?, composerArg: Any?, changedArg: Any?): Any? {
         when (kind) {
             0 -> {
                 val rowScope = receiver as RowScope
@@ -81,7 +85,7 @@ class ComposeSlotLambda(
                     val checkbox = details?.e
                     val checkboxLabel = checkbox?.b
                     if (checkboxLabel != null) {
-                        val modifier = androidx.compose.foundation.layout.a_2.l(K0.i_2.a, 0F, 4, 1)
+                        val modifier = K0.i_2.a.padding(vertical = 4.dp)
                         val checkedState = value as U_2
                         val checked = checkedState.value as Boolean
                         val enabledState = callback as U_2
@@ -133,7 +137,7 @@ class ComposeSlotLambda(
                             composer.T(-607125036)
                             val modifier = K0.i_2.a
                             val weight = 1F
-                            val rowModifier = androidx.compose.foundation.layout.c_2.e(modifier, 1F)
+                            val rowModifier = modifier.fillMaxWidth(1F)
                             val alignment = K0.a_2.i
                             // The row is laid out inline, so the start and end calls below must
                             // pair up exactly or the slot table becomes corrupt.
@@ -212,7 +216,7 @@ class ComposeSlotLambda(
                         } else {
                             composer.T(-607140705)
                             val painter = k1.f_2.m(q1_2.stripe_link_complete, composer)
-                            val iconModifier = androidx.compose.foundation.layout.c_2.l(K0.i_2.a, 24)
+                            val iconModifier = K0.i_2.a.size(24.dp)
                             composer.T(-607132426)
                             // The remembered callback depends on no inputs, so it is built once,
                             // on first composition, and then reused.
@@ -230,7 +234,7 @@ class ComposeSlotLambda(
                         }
                     } else {
                         composer.T(-607154791)
-                        val iconModifier = androidx.compose.foundation.layout.c_2.l(K0.i_2.a, 18)
+                        val iconModifier = K0.i_2.a.size(18.dp)
                         composer.T(-607150246)
                         var semanticsBlock = composer.I()
                         val empty = y0.l_2.a

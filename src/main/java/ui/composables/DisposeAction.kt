@@ -7,9 +7,9 @@ import android.content.Context
 import android.view.View
 
 import androidx.compose.runtime.DisposableEffectResult
+import androidx.core.view.ViewCompat
 import androidx.lifecycle.LifecycleEventObserver
 
-import f2.O_2
 import f2.Y
 
 import g0.K_2
@@ -134,7 +134,7 @@ class DisposeAction(
                 if (--holder.s == 0) {
                     val viewMap: WeakHashMap<*, *> = Y.a
                     val view = listener as View
-                    O_2.c(view, null)
+                    ViewCompat.setOnApplyWindowInsetsListener(view, null)
                     Y.q(view, null)
                     // Removing the holder's attach listener last means it stops reacting only
                     // after the view's references have been cleared.

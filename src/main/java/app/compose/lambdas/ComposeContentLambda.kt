@@ -1,11 +1,16 @@
 package app.compose.lambdas
 
 import accounts.AccountMapper
+import androidx.compose.animation.animateContentSize
 import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontListFontFamily
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
 import app.core.BridgeResultLogger
 import appearance.ShapeConfig
 import appearance.TextStyles
@@ -14,7 +19,6 @@ import appearance.TypographyConfig
 import async.Async
 import async.Loading
 import brand.BrandConfig
-import collections.ArrayLists
 import com.stripe.android.financialconnections.ui.FinancialConnectionsSheetNativeActivity
 import com.stripe.android.financialconnections.ui.FinancialConnectionsSheetNativeActivity.NativeViewModel
 import composable.ComposableLambda
@@ -23,11 +27,12 @@ import confirmation.ConfirmationSections
 import confirmation.ConfirmationState
 import db.DetailsState
 import extensions.ComposeUtils
+import foundation.LayoutHelpers
 import functions.Action
 import functions.Callback
 import functions.ComposeFunction
 import header.Headers
-import helpers.ComposerHelpers
+import java.util.Arrays
 import layout.Arrangement
 import layout.ColumnPolicies
 import layout.ColumnScopeInstance
@@ -44,19 +49,15 @@ import material.Typography
 import material.TypographyLocals
 import measure.Layouts
 import navigation.Navigator
-import node.ComposeNodes
-import resources.ResourceFonts
+import node.NodeOps
 import runtime.Composer
-import runtime.ComposerUpdater
 import runtime.MutableState
 import runtime.NodeUpdater
 import selection.SheetArgs
 import selection.SheetState
-import shape.RoundedCornerShapes
 import themes.AppTheme
 import ui.Alignment
 import ui.Modifiers
-import unit.TextUnitValues
 import unnamed.FeatureItem
 import wrappers.ThemedContentLambda
 
@@ -108,11 +109,7 @@ class ComposeContentLambda(
                     // The bare modifier is kept so the inner column's padding can be built from
                     // it. The inner column then gets padding only, without the outer scroll.
                     val modifierCompanion = Modifiers.Empty
-                    val modifier = androidx.compose.animation.b_2.a(
-                        ComposeUtils.withScroll(modifierCompanion, firstArg as ScrollState),
-                        null,
-                        3
-                    )
+                    val modifier = ComposeUtils.withScroll(modifierCompanion, firstArg as ScrollState).animateContentSize()
                     // Outer column: layout node setup as inlined by the compiler
                     composer.startReplaceableGroup(-483455358)
                     val start = Alignment.Start
@@ -126,7 +123,7 @@ class ComposeContentLambda(
                     val compositionLocalMap = composer.currentCompositionLocalMap()
                     // One node constructor and one set of setters serve both columns, because both
                     // are the same kind of layout node.
-                    val constructor = ComposeNodes.Constructor
+                    val constructor = NodeOps.factory
                     val skippableContent = Layouts.materializerOf(modifier)
                     composer.startReusableNode()
                     // On first composition a new layout node is created. On recomposition the node
@@ -136,16 +133,16 @@ class ComposeContentLambda(
                     } else {
                         composer.useNode()
                     }
-                    val setMeasurePolicy = ComposeNodes.SetMeasurePolicy
+                    val setMeasurePolicy = NodeOps.setMeasurePolicy
                     NodeUpdater.set(columnMeasurePolicy, setMeasurePolicy, composer)
-                    val setCompositionLocalMap = ComposeNodes.SetCompositionLocalMap
+                    val setCompositionLocalMap = NodeOps.setLocalMap
                     NodeUpdater.set(compositionLocalMap, setCompositionLocalMap, composer)
-                    val setCompositeKeyHash = ComposeNodes.SetCompositeKeyHash
+                    val setCompositeKeyHash = NodeOps.setKeyHash
                     // The key hash is written when the node is new or when the remembered hash
                     // differs from the current one. This avoids a redundant write on every
                     // recomposition.
                     if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
-                        ComposerHelpers.updateCompositeKeyHash(
+                        LayoutHelpers.updateKeyHash(
                             compositeKeyHash,
                             composer,
                             compositeKeyHash,
@@ -154,19 +151,16 @@ class ComposeContentLambda(
                     }
                     // The outer node's modifier content is materialized before the inner column is
                     // started inside it.
-                    ComposerHelpers.materializeContent(
+                    LayoutHelpers.materialize(
                         0,
                         skippableContent,
-                        ComposerUpdater(composer),
+                        NodeUpdater(composer),
                         composer,
                         2058660585
                     )
                     // The padding goes on the inner column, so the scrolling outer column reaches
                     // its edges while the content stays inset.
-                    val contentModifier = androidx.compose.foundation.layout.a_2.i(
-                        modifierCompanion,
-                        thirdArg as PaddingValues
-                    )
+                    val contentModifier = modifierCompanion.padding(thirdArg as PaddingValues)
                     // Inner padded column that hosts the content
                     composer.startReplaceableGroup(-483455358)
                     // The inner column always stacks from the top. Only the outer column uses the
@@ -191,7 +185,7 @@ class ComposeContentLambda(
                     // The same rule applies to the inner node: write its key hash only when
                     // inserting or when it has changed.
                     if (composer.inserting || composer.rememberedValue() != compositeKeyHash2) {
-                        ComposerHelpers.updateCompositeKeyHash(
+                        LayoutHelpers.updateKeyHash(
                             compositeKeyHash2,
                             composer,
                             compositeKeyHash2,
@@ -200,10 +194,10 @@ class ComposeContentLambda(
                     }
                     // The inner column is materialized before the caller's content runs, so that
                     // content is placed inside the padded column.
-                    ComposerHelpers.materializeContent(
+                    LayoutHelpers.materialize(
                         0,
                         skippableContent2,
-                        ComposerUpdater(composer),
+                        NodeUpdater(composer),
                         composer,
                         2058660585
                     )
@@ -212,8 +206,8 @@ class ComposeContentLambda(
                     // outer scrolling column. Both closings are needed to balance the two
                     // startReplaceableGroup and startReusableNode pairs opened above, and they
                     // must stay in this order.
-                    ComposerHelpers.endNodes(composer, false, true, false, false)
-                    ComposerHelpers.endNodes(composer, false, true, false, false)
+                    LayoutHelpers.endGroups(composer, false, true, false, false)
+                    LayoutHelpers.endGroups(composer, false, true, false, false)
                 }
                 2 -> {
                     LazyLists.lazyColumn(
@@ -239,8 +233,8 @@ class ComposeContentLambda(
                     val fontResId = appearance.fontResId
                     if (fontResId != null) {
                         // A single resource font becomes a one-entry family list.
-                        val fonts = arrayOf(ResourceFonts.font(fontResId.toInt()))
-                        fontFamily = FontListFontFamily(ArrayLists.asList(fonts))
+                        val fonts = arrayOf(Font(fontResId.toInt()))
+                        fontFamily = FontListFontFamily(Arrays.asList(*fonts))
                     }
                     // Every configured style starts from the normalized default text style, so
                     // fields not set here keep default values.
@@ -251,7 +245,7 @@ class ComposeContentLambda(
                     val h4Size = appearance.h4FontSize
                     // The size is checked before its numeric value is read and scaled.
                     TextUnits.checkArithmetic(h4Size)
-                    val h4SizeValue = TextUnitValues.valueOf(h4Size)
+                    val h4SizeValue = TextUnits.valueOf(h4Size)
                     val multiplier = appearance.fontSizeMultiplier
                     val h4 = TextStyle.copy(
                         baseStyle,
@@ -275,7 +269,7 @@ class ComposeContentLambda(
                     val h5 = TextStyle.copy(
                         baseStyle,
                         0L,
-                        TextUnits.pack(TextUnitValues.valueOf(h5Size) * multiplier, h5Size and 0xff00000000L),
+                        TextUnits.pack(TextUnits.valueOf(h5Size) * multiplier, h5Size and 0xff00000000L),
                         FontWeight(mediumWeight),
                         h5Family,
                         TextUnits.sp(-0.32),
@@ -291,7 +285,7 @@ class ComposeContentLambda(
                     val h6 = TextStyle.copy(
                         baseStyle,
                         0L,
-                        TextUnits.pack(TextUnitValues.valueOf(h6Size) * multiplier, h6Size and 0xff00000000L),
+                        TextUnits.pack(TextUnits.valueOf(h6Size) * multiplier, h6Size and 0xff00000000L),
                         FontWeight(mediumWeight),
                         h6Family,
                         TextUnits.sp(-0.15),
@@ -311,7 +305,7 @@ class ComposeContentLambda(
                     val body1 = TextStyle.copy(
                         baseStyle,
                         0L,
-                        TextUnits.pack(TextUnitValues.valueOf(bodySize) * multiplier, bodySizeType),
+                        TextUnits.pack(TextUnits.valueOf(bodySize) * multiplier, bodySizeType),
                         FontWeight(regularWeight),
                         body1Family,
                         0L,
@@ -329,7 +323,7 @@ class ComposeContentLambda(
                     val subtitle1 = TextStyle.copy(
                         baseStyle,
                         0L,
-                        TextUnits.pack(TextUnitValues.valueOf(bodySize) * multiplier, bodySizeType),
+                        TextUnits.pack(TextUnits.valueOf(bodySize) * multiplier, bodySizeType),
                         FontWeight(regularWeight),
                         subtitle1Family,
                         TextUnits.sp(-0.15),
@@ -347,7 +341,7 @@ class ComposeContentLambda(
                     val caption = TextStyle.copy(
                         baseStyle,
                         0L,
-                        TextUnits.pack(TextUnitValues.valueOf(captionSize) * multiplier, captionSize and 0xff00000000L),
+                        TextUnits.pack(TextUnits.valueOf(captionSize) * multiplier, captionSize and 0xff00000000L),
                         FontWeight(mediumWeight),
                         captionFamily,
                         0L,
@@ -363,7 +357,7 @@ class ComposeContentLambda(
                     val body2 = TextStyle.copy(
                         baseStyle,
                         0L,
-                        TextUnits.pack(TextUnitValues.valueOf(body2Size) * multiplier, body2Size and 0xff00000000L),
+                        TextUnits.pack(TextUnits.valueOf(body2Size) * multiplier, body2Size and 0xff00000000L),
                         FontWeight(regularWeight),
                         body2Family,
                         TextUnits.sp(-0.15),
@@ -402,8 +396,8 @@ class ComposeContentLambda(
                     val paymentsSheetTheme = composer.consume(ShapeLocals.LocalShapes) as Shapes
                     val palette = theme.cornerRadius
                     // Small and medium shapes are both built from the same corner radius.
-                    val small = RoundedCornerShapes.of(palette)
-                    val medium = RoundedCornerShapes.of(palette)
+                    val small = RoundedCornerShape(palette.dp)
+                    val medium = RoundedCornerShape(palette.dp)
                     // The large shape is kept from the ambient shapes and is not affected by the
                     // corner radius.
                     val large = paymentsSheetTheme.large

@@ -1,6 +1,12 @@
 package app.compose.views
 
+import androidx.compose.foundation.layout.IntrinsicSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.drawWithContent
+import androidx.compose.ui.layout.layoutId
+import androidx.compose.ui.unit.dp
 import ui.Alignments
 import ui.EmptyModifier
 import composable.ComposableLambda
@@ -227,7 +233,7 @@ class ComposeContentLambda : Lambda<Unit>, (Composer, Int) -> Unit {
                     // The State's PackedColor is unwrapped and boxed again before it is provided
                     // as the content color.
                     val provided = ContentLocals.color.provides(
-                        PackedColor.box(((target as State<*>).value as PackedColor).value)
+                        PackedColor(((target as State<*>).value as PackedColor).value)
                     )
                     val body = block as ComposableLambda
                     val padding = content as PaddingValues
@@ -249,9 +255,7 @@ class ComposeContentLambda : Lambda<Unit>, (Composer, Int) -> Unit {
                     // Vertical padding is applied inside the scroll modifier, so the padding
                     // scrolls with the content.
                     val modifier = ScrollModifiers.scroll(
-                        androidx.compose.foundation.layout.a_2.o(
-                            androidx.compose.foundation.layout.a_2.l(content as Modifier, 0.0f, spacing, 1)
-                        ),
+                        (content as Modifier).padding(vertical = spacing.dp).width(IntrinsicSize.Max),
                         target as ScrollState
                     )
                     // Scrollable column node whose content runs in the column scope
@@ -288,15 +292,15 @@ class ComposeContentLambda : Lambda<Unit>, (Composer, Int) -> Unit {
                     composer.skipToGroupEnd()
                 } else {
                     // The modifier is tagged "border" before the border drawer is added.
-                    val modifier = androidx.compose.ui.layout.a_2.c(EmptyModifier.INSTANCE, "border")
+                    val modifier = EmptyModifier.INSTANCE.layoutId("border")
                     // The size is read from State during composition, so a change to it triggers
                     // recomposition of this branch.
-                    val size = ((target as State<*>).value as PackedSize).value
+                    val size = ((target as State<*>).value as PackedSize).packedValue
                     val width = BorderDefaults.width
                     val padding = content as PaddingValues
                     // BorderDrawer gets the size and padding; the BorderDefaults width read just
                     // above is not passed to it.
-                    val bordered = androidx.compose.ui.draw.a_2.c(modifier, BorderDrawer(size, padding, 3))
+                    val bordered = modifier.drawWithContent(BorderDrawer(size, padding, 3))
                     // Box node drawing the border behind the optional inner content
                     composer.startReplaceableGroup(733328855)
                     // The box measure policy is given true, which propagates minimum constraints
