@@ -6,7 +6,7 @@ import androidx.compose.ui.text.font.FontFamily
 // The payment SDK's appearance settings (not served) under the readable names the code uses.
 
 /** The theme's colours. */
-class ThemeConfig(val colors: material.Colors)
+class ThemeConfig(val colors: androidx.compose.material.Colors)
 
 /** The shapes' corner radius, in dp. */
 class ShapeConfig(val cornerRadius: Float)

@@ -4,21 +4,7 @@ import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
 
-// Foundation-layout and ui-unit names under the readable names the glue uses.
-
-/** Arrangement: Top. */
-object Arrangement {
-    @JvmField
-    val Top: androidx.compose.foundation.layout.Arrangement.Vertical = androidx.compose.foundation.layout.Arrangement.Top
-}
-
-typealias VerticalArrangement = androidx.compose.foundation.layout.Arrangement.Vertical
-
-typealias ItemArrangement = androidx.compose.foundation.layout.Arrangement.Vertical
-
-typealias PaddingValues = androidx.compose.foundation.layout.PaddingValues
-
-typealias ContentPadding = androidx.compose.foundation.layout.PaddingValues
+// ui-unit's packed TextUnit under the readable name the glue uses.
 
 /**
  * TextUnit's packed form (an inline class, a Long to the glue): the unit type in bits 32 and up

@@ -4,12 +4,11 @@ import androidx.compose.foundation.gestures.FlingBehavior
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import lazylist.LazyListBuilder
 import y0.compose
-
-typealias LazyListState = androidx.compose.foundation.lazy.LazyListState
 
 /** Foundation's LazyColumn under a readable name. */
 object LazyLists {

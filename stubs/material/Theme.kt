@@ -1,13 +1,7 @@
 package material
 
-// Compose material's theme (not served) under the readable names the code uses: androidx.compose.material's colours,
-// typography and shapes and their locals.
-
-typealias Colors = androidx.compose.material.Colors
-
-typealias Typography = androidx.compose.material.Typography
-
-typealias Shapes = androidx.compose.material.Shapes
+// Compose material's theme (not served) under the readable names the code uses: androidx.compose.material's
+// typography and shapes locals.
 
 object TypographyLocals {
     val LocalTypography = androidx.compose.material.LocalTypography

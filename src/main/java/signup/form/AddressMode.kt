@@ -1,6 +1,5 @@
 package signup.form
 
-import core.UnitValue
 import messages.ErrorMessage
 import runtime.Composer
 import y0.compose
@@ -9,6 +8,6 @@ import y0.compose
 class AddressMode(private val errorMessage: ErrorMessage?, @Suppress("UNUSED_PARAMETER") kind: Int) : (Any?, Any?, Any?) -> Any? {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
         (composer as Composer).compose(0) { errorMessage?.let { ErrorRow(it) } }
-        return UnitValue
+        return Unit
     }
 }

@@ -1,15 +1,14 @@
 package signup.form;
 
-import core.UnitValue;
+import kotlin.Unit;
 import dialog.DialogController;
 import dialog.DialogHost;
 import steps.ObjectFactory;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import coroutines.SuspendLambda;
 import continuations.ScopeInfo;
 import kotlin.ResultKt;
 import functions.ComposeFunction;
-import input.FocusListener;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
 import runtime.MutableState;
 import runtime.StateValue;
 import kotlinx.coroutines.CoroutineScope;
@@ -20,46 +19,44 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class FocusFieldCoroutine extends SuspendLambda implements ComposeFunction {
     public final DialogHost dialogHost;
-    public final FocusListener onInputFocus;
+    public final SoftwareKeyboardController keyboardController;
     public final MutableState stateHolder;
 
-    public FocusFieldCoroutine(DialogHost dialogHost, FocusListener focusListener, MutableState mutableState, ScopeInfo scopeInfo) {
+    public FocusFieldCoroutine(DialogHost dialogHost, SoftwareKeyboardController keyboardController, MutableState mutableState, ScopeInfo scopeInfo) {
         super(2, scopeInfo);
         this.dialogHost = dialogHost;
-        this.onInputFocus = focusListener;
+        this.keyboardController = keyboardController;
         this.stateHolder = mutableState;
     }
 
     @Override
     public final ScopeInfo create(Object obj, ScopeInfo scopeInfo) {
-        MutableState mutableState = this.stateHolder;
-        return new FocusFieldCoroutine(this.dialogHost, this.onInputFocus, mutableState, scopeInfo);
+        return new FocusFieldCoroutine(this.dialogHost, this.keyboardController, this.stateHolder, scopeInfo);
     }
 
     @Override // functions.ComposeFunction
     public final Object invoke(Object obj, Object obj2) {
         FocusFieldCoroutine focusFieldCoroutine = (FocusFieldCoroutine) create((CoroutineScope) obj, (ScopeInfo) obj2);
-        UnitValue unitValue = UnitValue.INSTANCE;
-        focusFieldCoroutine.invokeSuspend(unitValue);
-        return unitValue;
+        Unit unit = Unit.INSTANCE;
+        focusFieldCoroutine.invokeSuspend(unit);
+        return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         StateValue stateValue = this.stateHolder;
         // Both conditions must hold: an error on any other step, or the primary step with no
         // error, does nothing.
         if (((SignupFormState) stateValue.getValue()).step == ObjectFactory.InputtingPrimaryField && ((SignupFormState) stateValue.getValue()).errorMessage != null) {
             ((DialogController) this.dialogHost).setVisible(true, true);
-            // The focus listener is optional; a null listener skips only the focus call, and the
-            // dialog is still shown.
-            FocusListener focusListener = this.onInputFocus;
-            if (focusListener != null) {
-                focusListener.onFocus();
+            // The keyboard controller is optional; a null controller skips only hiding the
+            // keyboard, and the dialog is still shown.
+            SoftwareKeyboardController keyboardController = this.keyboardController;
+            if (keyboardController != null) {
+                keyboardController.hide();
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

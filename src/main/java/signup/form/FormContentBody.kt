@@ -4,7 +4,6 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.ui.text.input.ImeAction
 import controls.EmailController
 import controls.ResultHandler
-import core.UnitValue
 import dialog.LayoutState
 import functions.Action
 import messages.ErrorMessage
@@ -38,6 +37,6 @@ class FormContentBody(
                 if (step == ObjectFactory.InputtingRemainingFields && errorMessage != null) ErrorRow(errorMessage)
             }
         }
-        return UnitValue
+        return Unit
     }
 }

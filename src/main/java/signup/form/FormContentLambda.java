@@ -1,5 +1,6 @@
 package signup.form;
 
+import androidx.compose.animation.AnimatedVisibilityKt;
 import composables.ComposableLambda;
 import composables.ComposableLambdas;
 import layout.Alignment;
@@ -8,16 +9,18 @@ import controls.EmailController;
 import controls.ResultHandler;
 import dialog.LayoutState;
 import messages.ErrorMessage;
-import core.UnitValue;
+import kotlin.Unit;
 import steps.ObjectFactory;
 import functions.Action;
 import functions.ComposeFunction;
 import runtime.Composer;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Composable body for the signup form. Picks a compact or expanded layout from isCompact, then
  * draws an animated error row and an animated body below it.
  */
+@SuppressWarnings({"unchecked", "rawtypes"})
 public final class FormContentLambda implements ComposeFunction {
     public final boolean isCompact;
     public final ObjectFactory inputStep;
@@ -78,15 +81,15 @@ public final class FormContentLambda implements ComposeFunction {
             ErrorMessage errorMessage = this.errorMessage;
             // The error row is visible only when the step is not InputtingRemainingFields and an
             // error message exists; a null message always hides it.
-            androidx.compose.animation.a_2.d(objectFactory != objectFactory2 && errorMessage != null, null, null, null, null, ComposableLambdas.rememberLambda(-114916987, new AddressMode(errorMessage, 0), composer), composer, 196608, 30);
+            AnimatedVisibilityKt.AnimatedVisibility(objectFactory != objectFactory2 && errorMessage != null, null, null, null, null, (Function3) ComposableLambdas.rememberLambda(-114916987, new AddressMode(errorMessage, 0), composer), composer.real, 196608, 30);
             // The body is shown in read-only mode or once the step reaches
             // InputtingRemainingFields.
             boolean z2 = this.isReadOnly || objectFactory == objectFactory2;
             // Fills the full available width (fraction 1.0).
             Modifier e10 = androidx.compose.foundation.layout.c_2.e(Alignment.INSTANCE, 1.0f);
             LayoutState layoutState = this.contentModifier;
-            androidx.compose.animation.a_2.d(z2, e10, null, null, null, ComposableLambdas.rememberLambda(-1005263378, new FormContentBody(this.onSubmit, z, this.isEnabled, this.primaryContent, objectFactory, this.isAnimated, this.secondaryModifier, this.dialogState, this.modifier, this.secondaryContent, layoutState, errorMessage), composer), composer, 196656, 28);
+            AnimatedVisibilityKt.AnimatedVisibility(z2, e10, null, null, null, (Function3) ComposableLambdas.rememberLambda(-1005263378, new FormContentBody(this.onSubmit, z, this.isEnabled, this.primaryContent, objectFactory, this.isAnimated, this.secondaryModifier, this.dialogState, this.modifier, this.secondaryContent, layoutState, errorMessage), composer), composer.real, 196656, 28);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -4,13 +4,13 @@ import layout.Modifier;
 import controls.EmailController;
 import controls.ResultHandler;
 import messages.ErrorMessage;
-import core.UnitValue;
+import kotlin.Unit;
 import steps.ObjectFactory;
 import data.FormData;
 import functions.Action;
 import functions.ComposeFunction;
 import runtime.Composer;
-import runtime.ComposerHelpers;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda that re-invokes the form fields composable with the same captured arguments when
@@ -59,7 +59,7 @@ public final class FormFieldsLambda implements ComposeFunction {
         ((Integer) obj2).getClass();
         // Bit 1 is forced on in the first changed mask before it is passed through
         // updateChangedFlags. The second mask and the default flags are passed on unchanged.
-        com.bumptech.glide.d_2.r(this.title, this.form, this.leadingContent, this.colors, this.trailingContent, this.step, this.isFocused, this.isError, this.showDivider, this.errorMessage, this.onAction, this.modifier, composer, ComposerHelpers.updateChangedFlags(this.changedFlags | 1), ComposerHelpers.updateChangedFlags(this.changedFlags2), this.defaultFlags);
-        return UnitValue.INSTANCE;
+        com.bumptech.glide.d_2.r(this.title, this.form, this.leadingContent, this.colors, this.trailingContent, this.step, this.isFocused, this.isError, this.showDivider, this.errorMessage, this.onAction, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), RecomposeScopeImplKt.updateChangedFlags(this.changedFlags2), this.defaultFlags);
+        return Unit.INSTANCE;
     }
 }

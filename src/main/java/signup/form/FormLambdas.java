@@ -1,7 +1,7 @@
 package signup.form;
 
 import composables.ComposableLambda;
-import core.UnitValue;
+import kotlin.Unit;
 import functions.ComposeFunction;
 
 /**
@@ -9,8 +9,8 @@ import functions.ComposeFunction;
  * their primary field. Nothing tells what either shows, so each shows nothing.
  */
 public final class FormLambdas {
-    public static final ComposableLambda compactContent = new ComposableLambda(-1320406781, (ComposeFunction) (composer, changed) -> UnitValue.INSTANCE, false);
-    public static final ComposableLambda expandedContent = new ComposableLambda(1457220404, (ComposeFunction) (composer, changed) -> UnitValue.INSTANCE, false);
+    public static final ComposableLambda compactContent = new ComposableLambda(-1320406781, (ComposeFunction) (composer, changed) -> Unit.INSTANCE, false);
+    public static final ComposableLambda expandedContent = new ComposableLambda(1457220404, (ComposeFunction) (composer, changed) -> Unit.INSTANCE, false);
 
     private FormLambdas() {
     }

@@ -1,9 +1,8 @@
 package signup.form;
 
-import core.UnitValue;
+import kotlin.Unit;
 import functions.Callback;
 import functions.ComposeFunction;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import coroutines.SuspendLambda;
 import continuations.ScopeInfo;
 import runtime.MutableState;
@@ -28,8 +27,7 @@ public final class LoadStateCoroutine extends SuspendLambda implements ComposeFu
      */
     @Override
     public final ScopeInfo create(Object obj, ScopeInfo scopeInfo) {
-        MutableState mutableState = this.stateHolder;
-        return new LoadStateCoroutine(scopeInfo, this.onResult, mutableState);
+        return new LoadStateCoroutine(scopeInfo, this.onResult, this.stateHolder);
     }
 
     @Override // functions.ComposeFunction
@@ -37,19 +35,18 @@ public final class LoadStateCoroutine extends SuspendLambda implements ComposeFu
         // Runs the body right away and returns Unit; a COROUTINE_SUSPENDED result would be
         // dropped, but this body never suspends.
         LoadStateCoroutine loadStateCoroutine = (LoadStateCoroutine) create((CoroutineScope) obj, (ScopeInfo) obj2);
-        UnitValue unitValue = UnitValue.INSTANCE;
-        loadStateCoroutine.invokeSuspend(unitValue);
-        return unitValue;
+        Unit unit = Unit.INSTANCE;
+        loadStateCoroutine.invokeSuspend(unit);
+        return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the resumed value carries a failure, before any state is read.
         ResultKt.throwOnFailure(obj);
         // The state holder must hold a SignupFormState; any other value throws ClassCastException
         // here.
         this.onResult.invoke((SignupFormState) this.stateHolder.getValue());
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,11 @@
 package signup.form;
 
 import layout.Modifier;
-import core.UnitValue;
+import kotlin.Unit;
 import functions.Callback;
 import functions.ComposeFunction;
 import runtime.Composer;
-import runtime.ComposerHelpers;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda for two composables that share one signature. caseIndex is passed in by the
@@ -36,21 +36,21 @@ public final class ModifierFormLambda implements ComposeFunction {
                 ((Integer) obj2).getClass();
                 // Bit 1 is forced on in the changed mask before it is passed to the restarted
                 // call, as in the other branch.
-                int i = ComposerHelpers.updateChangedFlags(this.changedFlags | 1);
+                int i = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 FormLayout formLayout = this.form;
                 Callback callback = this.mode;
                 Modifier modifier = this.modifier;
                 com.bumptech.glide.d_2.q(formLayout, this.isEnabled, callback, modifier, composer, i);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int i2 = ComposerHelpers.updateChangedFlags(this.changedFlags | 1);
+                int i2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 FormLayout formLayout2 = this.form;
                 Callback callback2 = this.mode;
                 Modifier modifier2 = this.modifier;
                 com.bumptech.glide.e_2.d(formLayout2, this.isEnabled, callback2, modifier2, composer2, i2);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

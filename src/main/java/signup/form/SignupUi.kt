@@ -27,7 +27,6 @@ import dialog.DialogController
 import dialog.LayoutState
 import functions.Action
 import functions.Callback
-import input.FocusListener
 import kotlinx.coroutines.CoroutineScope
 import messages.ErrorMessage
 import steps.ObjectFactory
@@ -86,9 +85,9 @@ private fun Any.effect() = this as suspend CoroutineScope.() -> Unit
 private fun Signup(form: FormLayout, enabled: Boolean, onStateChanged: Callback, modifier: Modifier, fields: List<ResultHandler>) {
     val state = form.state.value
     val dialogHost = DialogController(LocalFocusManager.current)
-    val onInputFocus = LocalSoftwareKeyboardController.current?.let { FocusListener(it) }
+    val keyboardController = LocalSoftwareKeyboardController.current
     LaunchedEffect(state, LoadStateCoroutine(null, onStateChanged, form.state).effect())
-    LaunchedEffect(state, FocusFieldCoroutine(dialogHost, onInputFocus, form.state, null).effect())
+    LaunchedEffect(state, FocusFieldCoroutine(dialogHost, keyboardController, form.state, null).effect())
     SignupFields(enabled, fields, state.errorMessage, modifier)
 }
 

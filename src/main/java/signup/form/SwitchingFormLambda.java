@@ -8,14 +8,14 @@ import controls.ResultHandler;
 import controls.ScrollState;
 import dialog.LayoutState;
 import messages.ErrorMessage;
-import core.UnitValue;
+import kotlin.Unit;
 import theme.ColorScheme;
 import steps.ObjectFactory;
 import data.FormData;
 import layout.Modifier;
 import functions.ComposeFunction;
 import runtime.Composer;
-import runtime.ComposerHelpers;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * One restart lambda shared by three composables. caseIndex, set by the constructor used, picks
@@ -102,21 +102,21 @@ public final class SwitchingFormLambda implements ComposeFunction {
                 ((Integer) obj2).intValue();
                 // Bit 1 is forced on in the changed mask before it is passed to the restarted
                 // call, as in every case.
-                int i = ComposerHelpers.updateChangedFlags(this.changedFlags | 1);
+                int i = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 com.bumptech.glide.d_2.p(this.isEnabled, this.isError, (ObjectFactory) this.step, this.showDivider, (ErrorMessage) this.errorMessage, (FormData) this.form, (ResultHandler) this.leadingContent, this.colors, (ResultHandler) this.trailingContent, (LayoutState) this.modifier, composer, i);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int i2 = ComposerHelpers.updateChangedFlags(this.changedFlags | 1);
+                int i2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 com.bumptech.glide.e_2.e((FormData) this.form, (ResultHandler) this.leadingContent, this.colors, (ResultHandler) this.trailingContent, this.isEnabled, (ObjectFactory) this.step, this.isError, this.showDivider, (ErrorMessage) this.errorMessage, (Modifier) this.modifier, composer2, i2);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int i3 = ComposerHelpers.updateChangedFlags(this.changedFlags | 1);
+                int i3 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 com.bumptech.glide.d_2.f(this.isEnabled, (ColorScheme) this.step, this.isError, this.showDivider, (InputFieldState) this.errorMessage, (InputFieldState) this.form, this.colors, (ScrollState) this.leadingContent, (FormState) this.trailingContent, (MarkerElement) this.modifier, composer3, i3);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -4,8 +4,6 @@ import Gb.I_2
 
 import Md.I1_2
 
-import Nc.q1_2
-
 import Oc.T_2
 
 import Xb.J_2
@@ -215,7 +213,7 @@ class ComposeSlotLambda(
                             composer.q(false)
                         } else {
                             composer.T(-607140705)
-                            val painter = k1.f_2.m(q1_2.stripe_link_complete, composer)
+                            val painter = k1.f_2.m(resources.R.drawable.stripe_link_complete, composer)
                             val iconModifier = K0.i_2.a.size(24.dp)
                             composer.T(-607132426)
                             // The remembered callback depends on no inputs, so it is built once,

@@ -3,8 +3,13 @@ package app.compose.lambdas
 import accounts.AccountMapper
 import androidx.compose.animation.animateContentSize
 import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Shapes
+import androidx.compose.material.Typography
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
@@ -33,19 +38,11 @@ import functions.Callback
 import functions.ComposeFunction
 import header.Headers
 import java.util.Arrays
-import layout.Arrangement
 import layout.ColumnPolicies
 import layout.ColumnScopeInstance
-import layout.ContentPadding
-import layout.ItemArrangement
-import layout.PaddingValues
 import layout.TextUnits
-import layout.VerticalArrangement
-import lazy.LazyListState
 import lazy.LazyLists
 import material.ShapeLocals
-import material.Shapes
-import material.Typography
 import material.TypographyLocals
 import measure.Layouts
 import navigation.Navigator
@@ -114,7 +111,7 @@ class ComposeContentLambda(
                     composer.startReplaceableGroup(-483455358)
                     val start = Alignment.Start
                     val columnMeasurePolicy = ColumnPolicies.columnMeasurePolicy(
-                        secondArg as VerticalArrangement,
+                        secondArg as Arrangement.Vertical,
                         start,
                         composer
                     )
@@ -213,8 +210,8 @@ class ComposeContentLambda(
                     LazyLists.lazyColumn(
                         null,
                         firstArg as LazyListState,
-                        secondArg as ContentPadding,
-                        thirdArg as ItemArrangement,
+                        secondArg as PaddingValues,
+                        thirdArg as Arrangement.Vertical,
                         null,
                         null,
                         false,

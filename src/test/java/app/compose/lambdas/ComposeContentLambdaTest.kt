@@ -76,14 +76,14 @@ class ComposeContentLambdaTest {
 
     @Test
     fun themeDerivesTypographyAndShapes() {
-        var typography: material.Typography? = null
-        var shapes: material.Shapes? = null
+        var typography: androidx.compose.material.Typography? = null
+        var shapes: androidx.compose.material.Shapes? = null
         val read = ComposableLambda(2, { composer: Composer, _: Int ->
-            typography = composer.consume(material.TypographyLocals.LocalTypography) as material.Typography
-            shapes = composer.consume(material.ShapeLocals.LocalShapes) as material.Shapes
+            typography = composer.consume(material.TypographyLocals.LocalTypography) as androidx.compose.material.Typography
+            shapes = composer.consume(material.ShapeLocals.LocalShapes) as androidx.compose.material.Shapes
         }, false)
         val config = appearance.TypographyConfig(fontSizeMultiplier = 2f, h5FontFamily = FontFamily.Serif)
-        show { ComposeContentLambda(appearance.ThemeConfig(material.Colors(Color.Blue, Color.White, Color.Black)), config, appearance.ShapeConfig(8f), read, 3).show() }
+        show { ComposeContentLambda(appearance.ThemeConfig(androidx.compose.material.Colors(Color.Blue, Color.White, Color.Black)), config, appearance.ShapeConfig(8f), read, 3).show() }
         val t = typography!!
         val derived = listOf(t.h4, t.h5, t.h6, t.body1, t.subtitle1, t.caption, t.body2)
         assertEquals(listOf(40, 32, 28, 28, 28, 24, 24).map { it.sp }, derived.map { it.fontSize })
