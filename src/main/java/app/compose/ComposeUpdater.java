@@ -9,25 +9,25 @@ import y0.o_2;
  * this scope.
  */
 public final class ComposeUpdater implements mf.e_2 {
-    public final PaymentMethodType owner;
-    public final K0.i_2 state;
-    public final p0.e_2 colors;
-    public final float density;
-    public final long timeout;
-    public final long flags;
-    public final long scope;
-    public final G0.b_2 style;
+    public final ModalSheetState sheetState;
+    public final K0.i_2 modifier;
+    public final p0.e_2 shape;
+    public final float elevation;
+    public final long background;
+    public final long contentColor;
+    public final long scrim;
+    public final G0.b_2 content;
     public final int changed;
 
-    public ComposeUpdater(PaymentMethodType owner, K0.i_2 state, p0.e_2 colors, float density, long timeout, long flags, long scope, G0.b_2 style, int changed) {
-        this.owner = owner;
-        this.state = state;
-        this.colors = colors;
-        this.density = density;
-        this.timeout = timeout;
-        this.flags = flags;
-        this.scope = scope;
-        this.style = style;
+    public ComposeUpdater(ModalSheetState sheetState, K0.i_2 modifier, p0.e_2 shape, float elevation, long background, long contentColor, long scrim, G0.b_2 content, int changed) {
+        this.sheetState = sheetState;
+        this.modifier = modifier;
+        this.shape = shape;
+        this.elevation = elevation;
+        this.background = background;
+        this.contentColor = contentColor;
+        this.scrim = scrim;
+        this.content = content;
         this.changed = changed;
     }
 
@@ -38,8 +38,7 @@ public final class ComposeUpdater implements mf.e_2 {
         // Bit 1 of the changed mask is forced on before the flags are passed back into the
         // composable call.
         int updatedChanged = y0.d_2.U(changed | 1);
-        G0.b_2 style = this.style;
-        k1.i_2.g(owner, state, this.colors, density, timeout, flags, scope, style, composer, updatedChanged);
+        k1.i_2.g(sheetState, modifier, shape, elevation, background, contentColor, scrim, content, composer, updatedChanged);
         // The Integer argument is only unboxed to check its type; the shared unit value is always
         // returned.
         return z_2.a;
