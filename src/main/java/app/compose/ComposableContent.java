@@ -1,10 +1,11 @@
 package app.compose;
 
-import Ye.z_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import y0.o_2;
 
 /** The composable body held by ComposableLambdaHolder: an empty content, skipped when nothing changed. */
-public final class ComposableContent implements mf.e_2 {
+public final class ComposableContent implements Function2<Object, Object, Object> {
     public static final ComposableContent INSTANCE = new ComposableContent();
 
     @Override
@@ -13,6 +14,6 @@ public final class ComposableContent implements mf.e_2 {
         if ((((Integer) o1) & 11) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         }
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 }

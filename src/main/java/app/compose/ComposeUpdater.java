@@ -1,14 +1,15 @@
 package app.compose;
 
-import Ye.z_2;
-
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import y0.o_2;
 
 /**
  * Restarts a composable call with the same captured arguments when the composer asks to recompose
  * this scope.
  */
-public final class ComposeUpdater implements mf.e_2 {
+public final class ComposeUpdater implements Function2<Object, Object, Object> {
     public final ModalSheetState sheetState;
     public final K0.i_2 modifier;
     public final p0.e_2 shape;
@@ -37,10 +38,10 @@ public final class ComposeUpdater implements mf.e_2 {
         ((Integer) o1).getClass();
         // Bit 1 of the changed mask is forced on before the flags are passed back into the
         // composable call.
-        int updatedChanged = y0.d_2.U(changed | 1);
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         k1.i_2.g(sheetState, modifier, shape, elevation, background, contentColor, scrim, content, composer, updatedChanged);
         // The Integer argument is only unboxed to check its type; the shared unit value is always
         // returned.
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,9 @@
 package app.ui
 
+import androidx.compose.runtime.State
 import kotlinx.coroutines.CoroutineScope
 import com.google.accompanist.systemuicontroller.SystemUiController
 import theme.SystemBarColors
-import y0.L0_2
 
 /**
  * Applies the status bar color, with the given alpha, using light status bar content.
@@ -11,7 +11,7 @@ import y0.L0_2
 class StatusBarColorCoroutine(
     private val systemUiController: SystemUiController,
     private val colors: SystemBarColors,
-    private val alpha: L0_2<Float>,
+    private val alpha: State<Float>,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = run()
 

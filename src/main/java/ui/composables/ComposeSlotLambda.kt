@@ -9,10 +9,12 @@ import Oc.T_2
 import Xb.J_2
 import Xb.K_2
 
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.unit.dp
 
 import k0.LayoutWeightElement
@@ -70,7 +72,7 @@ class ComposeSlotLambda(
             // This body emits nothing unless the nested postal code value is present, so a missing
             // link anywhere in that chain leaves the slot empty.
             1 -> {
-                val columnScope = receiver as k0.w_2
+                val columnScope = receiver as ColumnScope
                 val composer = composerArg as o_2
                 val changed = (changedArg as Number).toInt()
                 // Same skip rule as the other bodies: flags equal to 16 on bits 0 and 4 mean
@@ -100,7 +102,7 @@ class ComposeSlotLambda(
                             lambdaValue = Bb.a_2(20, address, checkedState)
                             composer.d0(lambdaValue)
                         }
-                        val onCheckedChange = lambdaValue as mf.c_2
+                        val onCheckedChange = lambdaValue as (Any?) -> Unit
                         // Closes the group opened above; every start must be matched before the
                         // next sibling is emitted.
                         composer.q(false)
@@ -224,7 +226,7 @@ class ComposeSlotLambda(
                                 semanticsBlock = Ue.b0_2(6)
                                 composer.d0(semanticsBlock)
                             }
-                            var semanticsModifier = l1.l_2.a(iconModifier, false, semanticsBlock as mf.c_2)
+                            var semanticsModifier = l1.l_2.a(iconModifier, false, semanticsBlock as (Any?) -> Unit)
                             composer.q(false)
                             val contentColor = Wb.e_2.b(composer).e
                             D0_2.a(painter, null, semanticsModifier, contentColor, composer, 48, 0)
@@ -242,7 +244,7 @@ class ComposeSlotLambda(
                             semanticsBlock = Ue.b0_2(5)
                             composer.d0(semanticsBlock)
                         }
-                        var modifier = l1.l_2.a(iconModifier, false, semanticsBlock as mf.c_2)
+                        var modifier = l1.l_2.a(iconModifier, false, semanticsBlock as (Any?) -> Unit)
                         composer.q(false)
                         val contentColor = Wb.e_2.b(composer).e
                         // Runs with the 24 dp modifier from the semantics step above.
@@ -263,7 +265,7 @@ class ComposeSlotLambda(
                     val text = textState.value as String
                     composer.U(556101315)
                     val textStateChanged = composer.f(textState)
-                    val onChange = callback as mf.c_2
+                    val onChange = callback as (Any?) -> Unit
                     // Both change checks always run without short-circuit, so each key's slot is
                     // updated.
                     val keyChanged = (textStateChanged or composer.f(onChange))
@@ -274,9 +276,9 @@ class ComposeSlotLambda(
                         handler = I1_2(onChange, textState, 4)
                         composer.d0(handler)
                     }
-                    val onValueChange = handler as mf.c_2
+                    val onValueChange = handler as (Any?) -> Unit
                     composer.q(false)
-                    val focusRequester = state as O0.m_2
+                    val focusRequester = state as FocusRequester
                     Y0.c_2.B(null, focusRequester, text, onValueChange, composer, 48)
                 }
             }
@@ -309,6 +311,6 @@ class ComposeSlotLambda(
             }
         }
         // Every branch ends here, so callers always get this same value back.
-        return Ye.z_2.a
+        return Unit
     }
 }

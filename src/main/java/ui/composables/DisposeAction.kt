@@ -6,7 +6,9 @@ import android.content.ComponentCallbacks
 import android.content.Context
 import android.view.View
 
+import androidx.compose.foundation.interaction.PressInteraction
 import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.State
 import androidx.core.view.ViewCompat
 import androidx.lifecycle.LifecycleEventObserver
 
@@ -26,7 +28,6 @@ import m0.N_2
 
 import t0.f1_2
 
-import y0.L0_2
 import y0.U_2
 
 /**
@@ -119,7 +120,7 @@ class DisposeAction(
             }
 
             11 -> {
-                val entriesState = target as L0_2<*>
+                val entriesState = target as State<*>
                 val entries = entriesState.value as List<i4.j>
                 val navigator = listener as app.data.i_2
                 for (entry in entries) {
@@ -149,9 +150,9 @@ class DisposeAction(
 
             14 -> {
                 val pressState = target as U_2
-                val press = pressState.value as j0.n_2?
+                val press = pressState.value as PressInteraction.Press?
                 if (press != null) {
-                    val cancel = j0.m_2(press)
+                    val cancel = PressInteraction.Cancel(press)
                     val interactionSource = listener as j0.l_2?
                     interactionSource?.b(cancel)
                     // The value is nulled only when it was set, so a repeated dispose does
