@@ -86,7 +86,7 @@ class ComposeContentLambda(
                     com.bumptech.glide.d_2.h(
                         ComposableLambdas.composableLambda(
                             1045885766,
-                            ObjectFactory(
+                            TopBarContentLambda(
                                 firstArg as FinancialConnectionsSheetNativeActivity,
                                 secondArg as MutableState<*>,
                                 0
@@ -367,13 +367,13 @@ class ComposeContentLambda(
                     // The styles h1, h2, h3, subtitle2, button and overline come unchanged from
                     // the ambient typography. Only the seven styles above are taken from the
                     // appearance config.
-                    val textStyleResolver = composer.consume(TypographyLocals.LocalTypography) as Typography
-                    val h1 = TextStyles.normalize(textStyleResolver.h1)
-                    val h2 = TextStyles.normalize(textStyleResolver.h2)
-                    val h3 = TextStyles.normalize(textStyleResolver.h3)
-                    val subtitle2 = TextStyles.normalize(textStyleResolver.subtitle2)
-                    val button = TextStyles.normalize(textStyleResolver.button)
-                    val overline = TextStyles.normalize(textStyleResolver.overline)
+                    val ambientTypography = composer.consume(TypographyLocals.LocalTypography) as Typography
+                    val h1 = TextStyles.normalize(ambientTypography.h1)
+                    val h2 = TextStyles.normalize(ambientTypography.h2)
+                    val h3 = TextStyles.normalize(ambientTypography.h3)
+                    val subtitle2 = TextStyles.normalize(ambientTypography.subtitle2)
+                    val button = TextStyles.normalize(ambientTypography.button)
+                    val overline = TextStyles.normalize(ambientTypography.overline)
                     val typography = Typography(
                         h1,
                         h2,
@@ -389,15 +389,15 @@ class ComposeContentLambda(
                         caption,
                         overline
                     )
-                    val theme = thirdArg as ShapeConfig
-                    val paymentsSheetTheme = composer.consume(ShapeLocals.LocalShapes) as Shapes
-                    val palette = theme.cornerRadius
+                    val shapeConfig = thirdArg as ShapeConfig
+                    val ambientShapes = composer.consume(ShapeLocals.LocalShapes) as Shapes
+                    val cornerRadius = shapeConfig.cornerRadius
                     // Small and medium shapes are both built from the same corner radius.
-                    val small = RoundedCornerShape(palette.dp)
-                    val medium = RoundedCornerShape(palette.dp)
+                    val small = RoundedCornerShape(cornerRadius.dp)
+                    val medium = RoundedCornerShape(cornerRadius.dp)
                     // The large shape is kept from the ambient shapes and is not affected by the
                     // corner radius.
-                    val large = paymentsSheetTheme.large
+                    val large = ambientShapes.large
                     // The colors, the merged typography and the shapes apply only to the content
                     // wrapped below.
                     AppTheme.render(
@@ -416,23 +416,23 @@ class ComposeContentLambda(
                 }
                 4 -> {
                     // When no sheet arguments are present, this branch renders nothing.
-                    val messages = firstArg as SheetArgs?
-                    if (messages != null) {
-                        val primaryButtonUiState = thirdArg as SheetState
+                    val sheetArgs = firstArg as SheetArgs?
+                    if (sheetArgs != null) {
+                        val sheetState = thirdArg as SheetState
                         // This is true whenever at least one id is selected, and false for an
                         // empty selection.
-                        val isLiveModeValue = primaryButtonUiState.selectedIds.isNotEmpty()
+                        val submitEnabled = sheetState.selectedIds.isNotEmpty()
                         // The sheet counts as processing while either request is loading. A
                         // finished or failed request does not count.
-                        val isProcessing = primaryButtonUiState.primaryRequest is Loading ||
-                            primaryButtonUiState.secondaryRequest is Loading
+                        val isProcessing = sheetState.primaryRequest is Loading ||
+                            sheetState.secondaryRequest is Loading
                         // The same selected ids feed both the flag above and the list, so the list
                         // always reflects the current selection.
-                        val selectedIds = primaryButtonUiState.selectedIds
+                        val selectedIds = sheetState.selectedIds
                         ComposeUtils.selectionList(
-                            messages.items,
+                            sheetArgs.items,
                             secondArg as Callback,
-                            isLiveModeValue,
+                            submitEnabled,
                             isProcessing,
                             fourthArg as Action,
                             selectedIds,
@@ -443,12 +443,12 @@ class ComposeContentLambda(
                 }
                 5 -> {
                     // The value is cast here so a wrong type fails before the render call starts.
-                    val onNameChanged = secondArg as InputFieldState
-                    val emailFieldHolder = thirdArg as Action
+                    val field = secondArg as InputFieldState
+                    val onSubmit = thirdArg as Action
                     BridgeResultLogger.render(
                         firstArg as Callback,
-                        onNameChanged,
-                        emailFieldHolder,
+                        field,
+                        onSubmit,
                         fourthArg as String,
                         composer,
                         0
@@ -458,12 +458,12 @@ class ComposeContentLambda(
                     // Only the account from the details state is passed on; the rest of the state
                     // is not used by this branch.
                     val account = (firstArg as DetailsState).account
-                    val context = fourthArg as Action
+                    val onRetry = fourthArg as Action
                     AccountMapper.render(
                         secondArg as Async,
                         account,
                         thirdArg as Callback,
-                        context,
+                        onRetry,
                         composer,
                         72
                     )
@@ -471,11 +471,11 @@ class ComposeContentLambda(
                 7 -> {
                     // The second, third and fourth captured values are passed in a fixed order;
                     // swapping them would change which action each slot receives.
-                    val changed = secondArg as Action
+                    val onPrimary = secondArg as Action
                     com.bumptech.glide.d_2.k(
                         firstArg as FeatureItem,
                         null,
-                        changed,
+                        onPrimary,
                         thirdArg as Action,
                         fourthArg as Callback,
                         composer,
