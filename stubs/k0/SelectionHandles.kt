@@ -12,17 +12,17 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.style.ResolvedTextDirection
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
-import s0.CardFieldValidator
+import s0.HandlePositionProvider
 
 /** Foundation's SelectionHandle (internal there) under the name the code uses, on foundation. */
-object CardFieldSurface {
+object SelectionHandles {
     /**
      * One selection handle at the position given, hanging below the line: a dot with its corner at the
      * position, on the handle's outer side (left for the start handle in left-to-right text, right
      * for the end one; crossed handles or right-to-left text swap them). Hidden while there is no position.
      */
     @Composable
-    fun Handle(position: CardFieldValidator, isStartHandle: Boolean, direction: ResolvedTextDirection, handlesCrossed: Boolean, modifier: Modifier) {
+    fun Handle(position: HandlePositionProvider, isStartHandle: Boolean, direction: ResolvedTextDirection, handlesCrossed: Boolean, modifier: Modifier) {
         val at = position.provide()
         if (at == Offset.Unspecified) return
         val left = isStartHandle == (direction == ResolvedTextDirection.Ltr) != handlesCrossed

@@ -19,7 +19,7 @@ class FieldState(private val coordinates: LayoutCoordinates?, val textLayout: Te
 }
 
 /** The TextFieldSelectionManager: the field's value and layout; the handles sit at the selection's ends. */
-class CardFieldController(initial: TextFieldValue) {
+class TextFieldSelectionManager(initial: TextFieldValue) {
     var value by mutableStateOf(initial)
     var fieldState: FieldState? by mutableStateOf(null)
 
@@ -40,7 +40,7 @@ class CardFieldController(initial: TextFieldValue) {
 }
 
 /** The handle's drag observer: a drag moves its end of the selection. */
-class CardFieldInput(private val controller: CardFieldController, private val isStartHandle: Boolean) {
+class HandleDragObserver(private val controller: TextFieldSelectionManager, private val isStartHandle: Boolean) {
     private var position = Offset.Zero
 
     fun onStart() {
@@ -54,7 +54,7 @@ class CardFieldInput(private val controller: CardFieldController, private val is
 }
 
 /** The handle's pointer input: drags go to the observer. */
-class CardFieldFocusEffect(private val observer: CardFieldInput) : suspend (PointerInputScope) -> Unit {
+class HandleDragInput(private val observer: HandleDragObserver) : suspend (PointerInputScope) -> Unit {
     override suspend fun invoke(scope: PointerInputScope) =
         scope.detectDragGestures(onDragStart = { observer.onStart() }) { change, delta ->
             change.consume()
@@ -63,6 +63,6 @@ class CardFieldFocusEffect(private val observer: CardFieldInput) : suspend (Poin
 }
 
 /** The handle's position provider. */
-class CardFieldValidator(private val controller: CardFieldController, private val isStartHandle: Boolean) {
+class HandlePositionProvider(private val controller: TextFieldSelectionManager, private val isStartHandle: Boolean) {
     fun provide(): Offset = controller.handlePosition(isStartHandle)
 }

@@ -20,7 +20,7 @@ object ThemeLocal {
 }
 
 /** The checkbox's colours (DefaultCheckboxColors): the checkmark, box and border colours in each state. */
-data class ButtonColors(
+data class CheckboxColors(
     val checkedCheckmarkColor: Color, val uncheckedCheckmarkColor: Color,
     val checkedBoxColor: Color, val uncheckedBoxColor: Color,
     val disabledCheckedBoxColor: Color, val disabledUncheckedBoxColor: Color, val disabledIndeterminateBoxColor: Color,

@@ -21,6 +21,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.layout.SubcomposeLayoutState
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalView
@@ -37,25 +38,24 @@ import app.ui.StatusBarColorCoroutine
 import com.google.android.material.internal.CheckableImageButton
 import com.google.android.material.textfield.TextInputLayout
 import com.reactnativestripesdk.CardFieldView
-import d1.CardFieldModel
 import ga.CardFieldManager
-import i8.CardFieldHost
-import k0.CardFieldSurface
+import i8.PrefetchState
+import k0.SelectionHandles
 import k2.Checks
 import kc.CardParams
-import m0.CardFieldBinder
-import m0.CardFieldState
+import m0.ItemContentFactory
+import m0.Prefetcher
 import o6.PropertyMap
 import q0.PaymentButtonCallback
 import q0.PaymentMethodsProvider
 import q6.ViewContext
 import q7.rememberSheetLayoutInfo
 import r7.BottomSheetLayout
-import s0.CardFieldController
-import s0.CardFieldFocusEffect
-import s0.CardFieldInput
-import s0.CardFieldValidator
-import t0.ButtonColors
+import s0.HandleDragInput
+import s0.HandleDragObserver
+import s0.HandlePositionProvider
+import s0.TextFieldSelectionManager
+import t0.CheckboxColors
 import t0.SheetValue
 import t0.ThemeLocal
 import v6.SystemBarsController
@@ -138,13 +138,13 @@ abstract class ComposeViewUtils : Component {
 
         @JvmStatic
         @Composable
-        fun bindCardField(
-            host: CardFieldHost,
-            cardFieldState: CardFieldState,
-            model: CardFieldModel
+        fun rememberPrefetcher(
+            prefetchState: PrefetchState,
+            itemContentFactory: ItemContentFactory,
+            subcomposeLayoutState: SubcomposeLayoutState
         ) {
-            val previewView = LocalView.current
-            remember(model, host, previewView) { CardFieldBinder(host, model, cardFieldState, previewView) }
+            val view = LocalView.current
+            remember(subcomposeLayoutState, prefetchState, view) { Prefetcher(prefetchState, subcomposeLayoutState, itemContentFactory, view) }
         }
 
         @JvmStatic
@@ -173,20 +173,20 @@ abstract class ComposeViewUtils : Component {
 
         @JvmStatic
         @Composable
-        fun ToggleSwitch(
-            enabled: Boolean,
+        fun TextFieldSelectionHandle(
+            isStartHandle: Boolean,
             direction: ResolvedTextDirection,
-            controller: CardFieldController
+            controller: TextFieldSelectionManager
         ) {
-            // The input object is rebuilt whenever enabled or the controller changes. The pointer
-            // handler is keyed on it, so it restarts at the same time.
-            val observer = remember(enabled, controller) { CardFieldInput(controller, enabled) }
-            CardFieldSurface.Handle(
-                CardFieldValidator(controller, enabled),
-                enabled,
+            // The drag observer is rebuilt whenever the handle's end or the controller changes. The
+            // pointer handler is keyed on it, so it restarts at the same time.
+            val observer = remember(isStartHandle, controller) { HandleDragObserver(controller, isStartHandle) }
+            SelectionHandles.Handle(
+                HandlePositionProvider(controller, isStartHandle),
+                isStartHandle,
                 direction,
                 controller.currentValue().selection.reversed,
-                Modifier.pointerInput(observer, CardFieldFocusEffect(observer))
+                Modifier.pointerInput(observer, HandleDragInput(observer))
             )
         }
 
@@ -255,11 +255,11 @@ abstract class ComposeViewUtils : Component {
 
         @JvmStatic
         @Composable
-        fun createButtonColors(
+        fun checkboxColors(
             background: Color = ThemeLocal.colors.current.background(),
             loader: Color = ThemeLocal.colors.current.border().copy(alpha = 0.60f),
             backgroundStrong: Color = ThemeLocal.colors.current.strongBackground()
-        ): ButtonColors {
+        ): CheckboxColors {
             val border = ThemeLocal.colors.current.border()
             val activeBackground = border.copy(alpha = AlphaLevels.level(6))
             val pressedBorder = background.copy(alpha = AlphaLevels.level(6))
@@ -271,7 +271,7 @@ abstract class ComposeViewUtils : Component {
                 backgroundStrong,
                 activeBackground, pressedBorder
             ) {
-                ButtonColors(
+                CheckboxColors(
                     backgroundStrong,
                     backgroundStrong.copy(alpha = 0.0f),
                     background,
@@ -349,7 +349,7 @@ abstract class ComposeViewUtils : Component {
 
         @JvmStatic
         fun isPointInBounds(
-            controller: CardFieldController,
+            controller: TextFieldSelectionManager,
             filteredInteractionTypes: Boolean
         ): Boolean {
             // The result is false while the field has no layout coordinates.

@@ -41,15 +41,15 @@ class ComposeViewUtilsTest {
     fun sheetTintsTheStatusBarWhileOpenAndTheOtherComposables() {
         val state = Nd.BottomSheetState(t0.f1_2())
         var calls = 0
-        val field = s0.CardFieldController(TextFieldValue("4242", TextRange(0, 2)))
-        var colors: t0.ButtonColors? = null
+        val field = s0.TextFieldSelectionManager(TextFieldValue("4242", TextRange(0, 2)))
+        var colors: t0.CheckboxColors? = null
         var dp = 0f
         val activity = show {
             ComposeViewUtils.showDismissableSheet(state, Modifier, { calls++ }, textLambda("Sheet"))
             ComposeViewUtils.GooglePayButton({ calls += 10 }, "[]", Modifier, app.theme.ThemeMode.Dark, app.theme.ButtonStyle.Pay, 8.dp, true)
             BasicText("4242", onTextLayout = { if (field.fieldState == null) field.fieldState = s0.FieldState(null, it) })
-            ComposeViewUtils.ToggleSwitch(false, ResolvedTextDirection.Ltr, field)
-            CompositionLocalProvider(t0.ThemeLocal.colors provides t0.ThemeColors(Color.Green, Color.Gray, Color.White)) { colors = ComposeViewUtils.createButtonColors() }
+            ComposeViewUtils.TextFieldSelectionHandle(false, ResolvedTextDirection.Ltr, field)
+            CompositionLocalProvider(t0.ThemeLocal.colors provides t0.ThemeColors(Color.Green, Color.Gray, Color.White)) { colors = ComposeViewUtils.checkboxColors() }
             dp = ComposeViewUtils.dimenToDp(resources.R.dimen.stripe_paymentsheet_primary_button_height)
         }
         settle()
@@ -64,7 +64,7 @@ class ComposeViewUtilsTest {
         assertEquals(listOf(11, listOf("4242"), 0, listOf("end handle"), 48f), listOf(calls, activity.texts(), window.statusBarColor ushr 24, handles, dp))
         val off = Color.Gray.copy(alpha = 0.38f)
         val green = Color.Green.copy(alpha = 0.38f)
-        assertEquals(t0.ButtonColors(Color.White, Color.White.copy(0f), Color.Green, Color.Green.copy(0f), off, off.copy(0f), green, Color.Green, Color.Gray.copy(0.6f), off, green), colors)
+        assertEquals(t0.CheckboxColors(Color.White, Color.White.copy(0f), Color.Green, Color.Green.copy(0f), off, off.copy(0f), green, Color.Green, Color.Gray.copy(0.6f), off, green), colors)
         assertEquals(false, ComposeViewUtils.isPointInBounds(field, false))
     }
 
