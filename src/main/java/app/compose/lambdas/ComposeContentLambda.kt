@@ -10,6 +10,8 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Shapes
 import androidx.compose.material.Typography
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
@@ -53,8 +55,6 @@ import runtime.NodeUpdater
 import selection.SheetArgs
 import selection.SheetState
 import themes.AppTheme
-import ui.Alignment
-import ui.Modifiers
 import unnamed.FeatureItem
 import wrappers.ThemedContentLambda
 
@@ -105,7 +105,7 @@ class ComposeContentLambda(
                 1 -> {
                     // The bare modifier is kept so the inner column's padding can be built from
                     // it. The inner column then gets padding only, without the outer scroll.
-                    val modifierCompanion = Modifiers.Empty
+                    val modifierCompanion = Modifier
                     val modifier = ComposeUtils.withScroll(modifierCompanion, firstArg as ScrollState).animateContentSize()
                     // Outer column: layout node setup as inlined by the compiler
                     composer.startReplaceableGroup(-483455358)

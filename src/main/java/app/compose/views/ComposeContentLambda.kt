@@ -3,12 +3,12 @@ package app.compose.views
 import androidx.compose.foundation.layout.IntrinsicSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.drawWithContent
 import androidx.compose.ui.layout.layoutId
 import androidx.compose.ui.unit.dp
-import ui.Alignments
-import ui.EmptyModifier
 import composable.ComposableLambda
 import composable.ComposableLambdas
 import runtime.Composer
@@ -23,7 +23,6 @@ import androidx.compose.ui.platform.AndroidComposeView
 import platform.CompositionLocals
 import androidx.compose.ui.platform.UriHandler as UrlOpener
 import androidx.compose.ui.platform.AndroidComposeView.ViewTreeOwners as ViewLocals
-import layout.Arrangements
 import layout.BoxPolicies
 import layout.ColumnPolicies
 import layout.ColumnScopeImpl
@@ -170,12 +169,12 @@ class ComposeContentLambda : Lambda<Unit>, (Composer, Int) -> Unit {
                 } else {
                     // Column node holding the optional title and text slots followed by the body
                     composer.startReplaceableGroup(-483455358)
-                    val measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, Alignments.start, composer)
+                    val measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer)
                     composer.startReplaceableGroup(-1323940314)
                     val keyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
                     val factory = NodeOps.factory
-                    val materializer = Materializers.materializerOf(EmptyModifier.INSTANCE)
+                    val materializer = Materializers.materializerOf(Modifier)
                     composer.startReusableNode()
                     // A new layout node is created only when inserting; on recomposition the
                     // existing node is reused.
@@ -260,7 +259,7 @@ class ComposeContentLambda : Lambda<Unit>, (Composer, Int) -> Unit {
                     )
                     // Scrollable column node whose content runs in the column scope
                     composer.startReplaceableGroup(-483455358)
-                    val measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, Alignments.start, composer)
+                    val measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer)
                     composer.startReplaceableGroup(-1323940314)
                     val keyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
@@ -292,7 +291,7 @@ class ComposeContentLambda : Lambda<Unit>, (Composer, Int) -> Unit {
                     composer.skipToGroupEnd()
                 } else {
                     // The modifier is tagged "border" before the border drawer is added.
-                    val modifier = EmptyModifier.INSTANCE.layoutId("border")
+                    val modifier = Modifier.layoutId("border")
                     // The size is read from State during composition, so a change to it triggers
                     // recomposition of this branch.
                     val size = ((target as State<*>).value as PackedSize).packedValue
@@ -305,7 +304,7 @@ class ComposeContentLambda : Lambda<Unit>, (Composer, Int) -> Unit {
                     composer.startReplaceableGroup(733328855)
                     // The box measure policy is given true, which propagates minimum constraints
                     // to children.
-                    val measurePolicy = BoxPolicies.boxMeasurePolicy(Alignments.topStart, true, composer)
+                    val measurePolicy = BoxPolicies.boxMeasurePolicy(Alignment.TopStart, true, composer)
                     composer.startReplaceableGroup(-1323940314)
                     val keyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
