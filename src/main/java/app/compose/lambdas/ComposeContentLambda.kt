@@ -86,7 +86,7 @@ class ComposeContentLambda(
                     com.bumptech.glide.d_2.h(
                         ComposableLambdas.composableLambda(
                             1045885766,
-                            TopBarContentLambda(
+                            ObjectFactory(
                                 firstArg as FinancialConnectionsSheetNativeActivity,
                                 secondArg as MutableState<*>,
                                 0

@@ -16,7 +16,7 @@ class InputFieldState(text: String = "") {
 }
 
 /** The native sheet's top bar (kind 0): the title the state holds. */
-class TopBarContentLambda(private val activity: FinancialConnectionsSheetNativeActivity, private val state: MutableState<*>, private val kind: Int) :
+class ObjectFactory(private val activity: FinancialConnectionsSheetNativeActivity, private val state: MutableState<*>, private val kind: Int) :
     (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, changed: Any?): Any? = (composer as y0.o_2).compose(0) { BasicText(state.value.toString()) }
 }
