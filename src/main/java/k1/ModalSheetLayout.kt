@@ -14,7 +14,7 @@ import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.Dp
-import app.compose.ModalSheetState
+import app.compose.PaymentMethodType
 
 /**
  * A modal sheet over a scrim: the sheet sits at the bottom in its shape, elevation and background,
@@ -22,7 +22,7 @@ import app.compose.ModalSheetState
  */
 @Composable
 fun ModalSheetLayout(
-    state: ModalSheetState,
+    state: PaymentMethodType,
     modifier: Modifier,
     shape: Shape,
     elevation: Float,

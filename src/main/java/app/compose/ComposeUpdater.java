@@ -10,7 +10,7 @@ import y0.o_2;
  * this scope.
  */
 public final class ComposeUpdater implements Function2<Object, Object, Object> {
-    public final ModalSheetState sheetState;
+    public final PaymentMethodType sheetState;
     public final K0.i_2 modifier;
     public final p0.e_2 shape;
     public final float elevation;
@@ -20,7 +20,7 @@ public final class ComposeUpdater implements Function2<Object, Object, Object> {
     public final G0.b_2 content;
     public final int changed;
 
-    public ComposeUpdater(ModalSheetState sheetState, K0.i_2 modifier, p0.e_2 shape, float elevation, long background, long contentColor, long scrim, G0.b_2 content, int changed) {
+    public ComposeUpdater(PaymentMethodType sheetState, K0.i_2 modifier, p0.e_2 shape, float elevation, long background, long contentColor, long scrim, G0.b_2 content, int changed) {
         this.sheetState = sheetState;
         this.modifier = modifier;
         this.shape = shape;
