@@ -3,15 +3,9 @@ package column
 import androidx.compose.foundation.layout.Arrangement as FoundationArrangement
 import androidx.compose.ui.Alignment as UiAlignment
 import layout.ColumnPolicies
-import layout.Arrangements
 import runtime.Composer
 
 /** Foundation's Column pieces under the names app/render/compose uses: the same as layout's. */
-object Arrangement {
-    @JvmField
-    val top: FoundationArrangement.Vertical = Arrangements.top
-}
-
 object ColumnPolicy {
     @JvmStatic
     fun measurePolicy(arrangement: FoundationArrangement.Vertical, alignment: UiAlignment.Horizontal, composer: Composer) =

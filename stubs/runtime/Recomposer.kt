@@ -3,15 +3,12 @@ package runtime
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.flow.MutableStateFlow
 
-/** Compose's Recomposer.State under the name app/render/compose uses. */
-typealias RecomposerState = androidx.compose.runtime.Recomposer.State
-
 /**
  * Compose's Recomposer by the private members its apply observer uses (its lock, state, snapshot
  * invalidations and deriveStateLocked): a plain stand-in that keeps the invalidations recorded and
  * hands back its work loop's waiting continuation once there is work.
  */
-class Recomposer(state: RecomposerState) {
+class Recomposer(state: androidx.compose.runtime.Recomposer.State) {
     @JvmField
     val stateLock = Any()
 
@@ -27,8 +24,8 @@ class Recomposer(state: RecomposerState) {
 
     /** With invalidations to apply, the state becomes PendingWork and the waiting loop is handed back. */
     fun deriveStateLocked(): CancellableContinuation<Unit>? {
-        if (snapshotInvalidations.isEmpty() || state.value < RecomposerState.Idle) return null
-        state.value = RecomposerState.PendingWork
+        if (snapshotInvalidations.isEmpty() || state.value < androidx.compose.runtime.Recomposer.State.Idle) return null
+        state.value = androidx.compose.runtime.Recomposer.State.PendingWork
         return workContinuation.also { workContinuation = null }
     }
 }

@@ -2,9 +2,6 @@ package snapshots
 
 import java.util.concurrent.atomic.AtomicReference
 
-/** Compose's Snapshot under the name app/render/compose uses. */
-typealias Snapshot = androidx.compose.runtime.snapshots.Snapshot
-
 /**
  * Compose's SnapshotStateObserver by the private members its apply observer uses: the applied
  * changes wait in pendingChanges (a set, or a list of sets); drainChanges takes them, and the

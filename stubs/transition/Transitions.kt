@@ -5,9 +5,6 @@ import foundation.LayoutHelpers
 import runtime.NodeUpdater
 import y0.o_2
 
-/** Compose's EnterExitState under the name app/render/compose uses. */
-typealias EnterExitState = androidx.compose.animation.EnterExitState
-
 /** AnimatedVisibility's scope as its dispose test reads it: the visibility transition. */
 class VisibilityTransition(@JvmField val transition: Transition<*>)
 

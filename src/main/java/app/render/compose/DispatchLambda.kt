@@ -1,46 +1,42 @@
 package app.render.compose
 
+import androidx.compose.animation.EnterExitState
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.ui.platform.AbstractComposeView
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.window.PopupLayout
 import animation.AnimatedContent
 import app.data.MandateType
-import channels.SendChannel
-import column.Arrangement
 import column.ColumnPolicy
 import column.ColumnScopeImpl
-import coroutines.ContinuationImpl
 import form.FormState
-import geometry.Offset
 import input.CardFieldFocusState
 import input.InputContent
 import java.util.ArrayList
 import kotlin.jvm.internal.Lambda
+import kotlinx.coroutines.channels.SendChannel
 import layout.LayoutHelpers
 import node.ComposeNodeFactory
-import pointer.PointerChange
 import runtime.ChildRenderer
 import runtime.Composer
 import runtime.ComposerHelpers
 import runtime.Recomposer
-import runtime.RecomposerState
 import saveable.SaveScope
 import screens.MandateContent
-import snapshots.Snapshot
 import snapshots.StateObserver
 import snapshots.TrackedState
-import transition.EnterExitState
 import transition.GroupHelpers
 import transition.VisibilityTransition
-import ui.Alignment
-import ui.AlignmentRule
 import ui.ComposedModifier
-import ui.EmptyModifier
 import ui.Modifier
 import ui.ModifierElement
-import unit.IntOffset
-import unit.IntSize
-import unit.LayoutDirection
 import wrappers.SetWrapper
 
 /**
@@ -148,7 +144,7 @@ class DispatchLambda(
                     @Suppress("UNCHECKED_CAST")
                     val factory = element.factory as (Any?, Any?, Any?) -> Any?
                     val composer = target as Composer
-                    com.bumptech.glide.e_2.L(factory.invoke(EmptyModifier.INSTANCE, composer, 0) as Modifier, composer)
+                    com.bumptech.glide.e_2.L(factory.invoke(androidx.compose.ui.Modifier, composer, 0) as Modifier, composer)
                 } else element
                 return self.then(other)
             }
@@ -242,7 +238,7 @@ class DispatchLambda(
                 val layoutDirection = p2 as LayoutDirection
                 // A zero size is aligned inside the given size, so the packed result is the offset
                 // of that point.
-                val offset = (target as AlignmentRule).align(0L, size, layoutDirection)
+                val offset = (target as Alignment).align(0L, size, layoutDirection)
                 return IntOffset(offset)
             }
             12 -> {
@@ -253,7 +249,7 @@ class DispatchLambda(
                 return Unit
             }
             13 -> {
-                p1 as PointerChange
+                p1 as PointerInputChange
                 val dragAmount = (p2 as Offset).packedValue
                 (target as CardFieldFocusState).onDrag(dragAmount)
                 return Unit
@@ -266,10 +262,10 @@ class DispatchLambda(
                 } else {
                     // Lays the content out in a column
                     composer.startReplaceableGroup(-483455358)
-                    val companionObject = EmptyModifier.INSTANCE
+                    val companionObject = androidx.compose.ui.Modifier
                     // The measure policy is computed before the node group opens, because it is
                     // set on the node below.
-                    val measurePolicy = ColumnPolicy.measurePolicy(Arrangement.top, Alignment.start, composer)
+                    val measurePolicy = ColumnPolicy.measurePolicy(Arrangement.Top, Alignment.Start, composer)
                     composer.startReplaceableGroup(-1323940314)
                     val currentCompositeKeyHash = composer.compoundKeyHash
                     val m = composer.currentLocals()
@@ -307,7 +303,7 @@ class DispatchLambda(
                 // Invalidations are recorded under stateLock. When the state ranks below Idle, the
                 // notifications are dropped.
                 val continuation = synchronized(recomposer.stateLock) {
-                    if ((recomposer.state.value as RecomposerState).compareTo(RecomposerState.Idle) >= 0) {
+                    if (recomposer.state.value.compareTo(androidx.compose.runtime.Recomposer.State.Idle) >= 0) {
                         val invalidations = recomposer.snapshotInvalidations
                         if (notifications is SetWrapper) {
                             notifications.set.forEach { element ->
@@ -331,7 +327,7 @@ class DispatchLambda(
                     }
                 }
                 if (continuation != null) {
-                    (continuation as ContinuationImpl).resumeWith(Result.success(Unit))
+                    continuation.resumeWith(Result.success(Unit))
                 }
                 return Unit
             }
@@ -344,7 +340,7 @@ class DispatchLambda(
                 if (notifications is SetWrapper) {
                     notifications.set.forEach { element ->
                         if (element !is TrackedState || element.isReadIn(4)) {
-                            (target as SendChannel).trySend(notifications)
+                            (target as SendChannel<Any?>).trySend(notifications)
                             return Unit
                         }
                     }
@@ -354,7 +350,7 @@ class DispatchLambda(
                     if (element is TrackedState && !element.isReadIn(4)) {
                         continue
                     }
-                    (target as SendChannel).trySend(notifications)
+                    (target as SendChannel<Any?>).trySend(notifications)
                     return Unit
                 }
                 return Unit

@@ -29,7 +29,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import runtime.Recomposer
-import runtime.RecomposerState
 import snapshots.TrackedState
 import wrappers.SetWrapper
 import y0.compose
@@ -77,7 +76,7 @@ class DispatchLambdaTest {
 
         val composed = TrackedState(1)
         val flowRead = TrackedState(4)
-        val recomposer = Recomposer(RecomposerState.Idle)
+        val recomposer = Recomposer(androidx.compose.runtime.Recomposer.State.Idle)
         var resumed = false
         runBlocking {
             launch { suspendCancellableCoroutine { recomposer.workContinuation = it }; resumed = true }

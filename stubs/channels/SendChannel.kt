@@ -1,4 +1,0 @@
-package channels
-
-/** kotlinx.coroutines' SendChannel under the name app/render/compose uses. */
-typealias SendChannel = kotlinx.coroutines.channels.SendChannel<Any?>

@@ -1,4 +1,0 @@
-package geometry
-
-/** Compose's Offset (a drag amount; its packed value is app.render.compose's packedValue). */
-typealias Offset = androidx.compose.ui.geometry.Offset
