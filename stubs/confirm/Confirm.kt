@@ -1,6 +1,6 @@
 package confirm
 
-import payments.PaymentMethod
+import com.stripe.android.model.PaymentMethod
 import sessions.SessionInfo
 
 /** Confirms a payment method for a session: the session confirmed against. */

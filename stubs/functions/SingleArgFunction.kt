@@ -1,6 +1,4 @@
 package functions
 
-/** Kotlin's Function1 under the names the sheet's callbacks use. */
-typealias SingleArgFunction = (Any?) -> Any?
-
+/** Kotlin's Function1 under the name the sheet's callbacks use. */
 typealias Consumer = (Any?) -> Any?

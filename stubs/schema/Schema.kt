@@ -8,8 +8,6 @@ import kotlinx.serialization.descriptors.SerialKind
  * kotlinx.serialization's descriptor pieces under the names the sheet's callbacks use.
  */
 
-typealias Descriptor = SerialDescriptor
-
 /** ClassSerialDescriptorBuilder: elements are added through the real builder; metadata is its annotations. */
 class DescriptorBuilder(@JvmField val builder: ClassSerialDescriptorBuilder) {
     var metadata: List<Annotation>

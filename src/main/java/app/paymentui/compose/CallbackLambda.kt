@@ -8,20 +8,22 @@ import addressflow.ScreenContent
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import androidx.lifecycle.f0_2
+import androidx.activity.OnBackPressedCallback
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.layout.boundsInWindow
+import androidx.lifecycle.viewModelScope
+import app.core.AddressSection
 import authflow.AuthState
 import authflow.AuthStep
 import authflow.WebUrl
-import backhandling.BackCallback
-import base.UnitValue
-import base.ValuePair
 import builders.BuilderHolder
 import com.stripe.android.customersheet.CustomerSheetActivity
 import com.stripe.android.financialconnections.ui.FinancialConnectionsSheetNativeActivity
+import com.stripe.android.model.PaymentMethod
 import com.stripe.android.paymentelement.embedded.manage.ManageActivity
 import com.stripe.android.paymentsheet.addresselement.AddressElementActivity
-import composables.ComposableBlock
-import concurrency.TaskLauncher
+import com.stripe.android.uicore.forms.FormFieldEntry
+import composables.ComposableLambda
 import confirm.ConfirmCallback
 import confirm.ConfirmParams
 import customer.AddScreen
@@ -29,7 +31,6 @@ import customer.EditScreen
 import customer.LoadingScreen
 import customer.ScreenState
 import customer.SelectScreen
-import deferred.LazyValue
 import elements.AddressCollector
 import elements.EntryElement
 import elements.IntentDispatch
@@ -40,8 +41,6 @@ import elements.SwitchElement
 import encoding.ClassDescriptor
 import encoding.EnumCodec
 import encoding.StringDescriptor
-import failures.UnmatchedBranchException
-import app.core.AddressSection
 import fields.CodeField
 import fields.ConfiguredController
 import fields.FieldError
@@ -55,22 +54,17 @@ import fields.TextFieldElement
 import fields.ToggleField
 import fields.TrailingIcon
 import focus.BoundsHolder
-import formentries.FieldEntry
 import forms.FormState
-import functions.SingleArgFunction
 import graphs.GraphBuilders
+import hosts.Host
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Semaphore
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.json.JsonElement
 import launcher.LaunchHost
 import launcher.PaymentLauncher
-import layout.LayoutBounds
-import layout.LayoutCoords
-import lists.ListBuilder
-import listutil.EmptyListHolder
-import listutil.EmptySetHolder
-import listutil.ListOps
-import model.Host
 import model.PatternMapping
 import navigation.SheetController
-import payments.PaymentMethod
 import polymorphism.PolymorphicCodec
 import res.Drawables
 import res.Strings
@@ -79,19 +73,15 @@ import routing.ArgTypes
 import routing.Argument
 import routing.NamedArgument
 import routing.RouteGraphBuilder
-import schema.Descriptor
 import schema.DescriptorBuilder
 import schema.GeneratedDescriptor
 import schema.SerialKinds
 import schemabuilding.DescriptorFactory
-import serial.TreeNode
 import sessions.SessionInfo
 import settings.LauncherConfig
 import sheets.SheetValue
 import specs.ArgumentSpec
 import streams.StateCell
-import tasks.PendingTask
-import text.StringChecks
 import theming.ContextThemes
 import treewriting.TreeWriter
 import wallet.WalletHost
@@ -100,17 +90,17 @@ import wallet.WalletHost
 class CallbackLambda(
     @JvmField val target: Any?,
     @JvmField val variant: Int,
-) : SingleArgFunction {
+) : (Any?) -> Any? {
     /**
      * Side-effect branches return the shared unit value; the others return a computed result, and
      * branch 13 returns a Boolean.
      */
     override fun invoke(value: Any?): Any? {
-        val unit = UnitValue.instance
+        val unit = Unit
 
         return when (variant) {
             0 -> {
-                value as BackCallback
+                value as OnBackPressedCallback
                 val activity = target as ManageActivity
                 // Back is forwarded only when the current screen does not block it; otherwise the
                 // press is swallowed.
@@ -125,20 +115,19 @@ class CallbackLambda(
                 state.withValue((target as FieldUpdate).value)
             }
             2 -> {
-                val entry = value as FieldEntry
+                val entry = value as FormFieldEntry
                 val identifier = (target as EntryElement).identifier
-                ListBuilder.single(ValuePair(identifier, entry))
+                listOf(Pair(identifier, entry))
             }
             3 -> {
                 val textFieldValue = value as String
                 val mappings = (target as SuggestionSource).mappings as Iterable<*>
                 // Keeps every pattern that matches the input with case-sensitive matching, then
-                // lets ListOps.choose reduce the candidates, which may give null.
-                ListOps.choose(
-                    mappings
-                        .filter { StringChecks.textMatches(textFieldValue, (it as PatternMapping).pattern, false) }
-                        .map { (it as PatternMapping).result },
-                ) as String?
+                // takes the first candidate, which may give null.
+                mappings
+                    .filter { textFieldValue.startsWith((it as PatternMapping).pattern, false) }
+                    .map { (it as PatternMapping).result }
+                    .firstOrNull()
             }
             4 -> {
                 val country = value as String?
@@ -148,23 +137,21 @@ class CallbackLambda(
                     0 ->
                         when (country) {
                             "US", "GB", "CA" ->
-                                ListOps.asSet(
-                                    AddressField.entries
-                                        .filter { it != AddressField.PostalCode && it != AddressField.Name }
-                                        .map { it.code },
-                                )
+                                AddressField.entries
+                                    .filter { it != AddressField.PostalCode && it != AddressField.Name }
+                                    .map { it.code }
+                                    .toSet()
                             else ->
-                                ListOps.asSet(
-                                    AddressField.entries
-                                        .filter { it != AddressField.Name }
-                                        .map { it.code },
-                                )
+                                AddressField.entries
+                                    .filter { it != AddressField.Name }
+                                    .map { it.code }
+                                    .toSet()
                         }
                     // Mode 1 collects every address field and mode 2 none; any further mode value
                     // throws.
-                    1 -> ListOps.asSet(AddressField.entries.map { it.code })
-                    2 -> EmptySetHolder.instance
-                    else -> throw UnmatchedBranchException()
+                    1 -> AddressField.entries.map { it.code }.toSet()
+                    2 -> emptySet<String>()
+                    else -> throw NoWhenBranchMatchedException()
                 }
             }
             5 -> {
@@ -174,21 +161,21 @@ class CallbackLambda(
                 unit
             }
             6 -> {
-                val entry = value as FieldEntry
+                val entry = value as FormFieldEntry
                 val identifier = (target as OptionElement).identifier
-                ListBuilder.single(ValuePair(identifier, entry))
+                listOf(Pair(identifier, entry))
             }
             7 -> {
-                val entry = value as FieldEntry
+                val entry = value as FormFieldEntry
                 val identifier = (target as SwitchElement).identifier
-                ListBuilder.single(ValuePair(identifier, entry))
+                listOf(Pair(identifier, entry))
             }
             8 -> {
                 val context = value as Context
                 ContextThemes.apply(target as Context, context)
             }
             9 -> {
-                value as BackCallback
+                value as OnBackPressedCallback
 
                 // The null, null, 1 arguments are passed through unchanged to the back handler.
                 SheetController.handleBack(
@@ -228,7 +215,7 @@ class CallbackLambda(
                     DescriptorFactory.build(
                         "kotlinx.serialization.Polymorphic<" + codec.baseClass.displayName() + ">",
                         SerialKinds.contextual,
-                        arrayOf<Descriptor>(),
+                        arrayOf<SerialDescriptor>(),
                     )
 
                 DescriptorBuilder.addElement(builder, "value", descriptor)
@@ -250,7 +237,7 @@ class CallbackLambda(
                         if (screen !is AddScreen) {
                             // The screen state must be one of the four known kinds; anything else
                             // throws.
-                            throw UnmatchedBranchException()
+                            throw NoWhenBranchMatchedException()
                         }
                         // Hiding is refused only for a us_bank_account add screen that still has a
                         // pending result; the screens are rewritten first and false stops the
@@ -303,7 +290,7 @@ class CallbackLambda(
             }
             14 -> {
                 val host = value as Host
-                val resultLauncher = ((target as LazyValue).get() as LauncherConfig).resultLauncher
+                val resultLauncher = ((target as dagger.Lazy<*>).get() as LauncherConfig).resultLauncher
                 // A launcher from the lazy config takes precedence over the given host; the config
                 // is resolved on the first call.
                 if (resultLauncher != null) WalletHost(resultLauncher) else WalletHost(host)
@@ -335,7 +322,7 @@ class CallbackLambda(
                             // so no fields are attached.
                             catalog.defaults as ArrayList<*>
                         }
-                    ) ?: EmptyListHolder.instance
+                    ) ?: emptyList<Any?>()
 
                 for (item in fields) {
                     val field = item as SectionField
@@ -380,34 +367,34 @@ class CallbackLambda(
             18 -> {
                 val checked = value as Boolean
                 val identifier = (target as ToggleField).identifier
-                val entry = FieldEntry(checked.toString(), checked)
+                val entry = FormFieldEntry(checked.toString(), checked)
 
-                ListBuilder.single(ValuePair(identifier, entry))
+                listOf(Pair(identifier, entry))
             }
             19 -> {
                 val code = value as String
                 val identifier = (target as CodeField).identifier
                 // The code counts as complete only at exactly six characters; the text is kept
                 // either way.
-                val entry = FieldEntry(code, code.length == 6)
+                val entry = FormFieldEntry(code, code.length == 6)
 
-                ListBuilder.single(ValuePair(identifier, entry))
+                listOf(Pair(identifier, entry))
             }
             20 -> {
                 value as Throwable?
-                (target as PendingTask).release()
+                (target as Semaphore).release()
 
                 unit
             }
             21 -> {
-                val entry = value as FieldEntry
+                val entry = value as FormFieldEntry
                 val identifier = (target as InputField).identifier
-                ListBuilder.single(ValuePair(identifier, entry))
+                listOf(Pair(identifier, entry))
             }
             22 -> {
-                val entry = value as FieldEntry
+                val entry = value as FormFieldEntry
                 val identifier = (target as SimpleField).identifier()
-                ListBuilder.single(ValuePair(identifier, entry))
+                listOf(Pair(identifier, entry))
             }
             23 -> {
                 val builder = value as DescriptorBuilder
@@ -432,7 +419,7 @@ class CallbackLambda(
                     "InputAddress",
                     null,
                     null,
-                    ComposableBlock(11906891, inputAddressContent, true),
+                    ComposableLambda(11906891, inputAddressContent, true),
                     126,
                 )
 
@@ -445,7 +432,7 @@ class CallbackLambda(
                 spec.type = stringType
                 val chosenType = spec.type as ArgType?
                 val argument = Argument(chosenType ?: stringType, spec.nullable)
-                val arguments = ListBuilder.single(NamedArgument("country", argument))
+                val arguments = listOf(NamedArgument("country", argument))
 
                 val autocompleteContent = ScreenContent(activity, 1)
                 // The "{country}" placeholder must match the argument name "country" declared
@@ -455,7 +442,7 @@ class CallbackLambda(
                     "Autocomplete?country={country}",
                     arguments,
                     null,
-                    ComposableBlock(1704615618, autocompleteContent, true),
+                    ComposableLambda(1704615618, autocompleteContent, true),
                     124,
                 )
 
@@ -466,21 +453,16 @@ class CallbackLambda(
                 val model = target as AutocompleteModel
 
                 // The query runs on a task tied to the model's scope; each call starts a new task.
-                TaskLauncher.launch(
-                    f0_2.j(model),
-                    null,
-                    QueryTask(model, query, null),
-                    3,
-                )
+                model.viewModelScope.launch(block = QueryTask(model, query, null))
 
                 unit
             }
             27 -> {
-                val node = value as TreeNode
+                val node = value as JsonElement
                 val writer = target as TreeWriter
 
                 // The element is written under a tag taken from the writer's tag list.
-                writer.putElement(node, ListOps.pick(writer.tags) as String)
+                writer.putElement(node, writer.tags.last())
 
                 unit
             }
@@ -498,8 +480,8 @@ class CallbackLambda(
             }
             else -> {
                 // Stores the latest layout bounds on each callback, replacing the previous value.
-                val coordinates = value as LayoutCoords
-                val bounds = LayoutBounds.boundsOf(coordinates)
+                val coordinates = value as LayoutCoordinates
+                val bounds = coordinates.boundsInWindow()
 
                 (target as BoundsHolder).bounds = bounds
 

@@ -1,4 +1,0 @@
-package composables
-
-/** Compose's composable lambda under another name the code uses: the same as ComposableLambda. */
-typealias ComposableBlock = ComposableLambda

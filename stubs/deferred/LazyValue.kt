@@ -1,4 +1,0 @@
-package deferred
-
-/** Dagger's Lazy under the name the sheet's callbacks use. */
-typealias LazyValue = dagger.Lazy<*>
