@@ -11,17 +11,21 @@ import Nc.t1_2
 import android.content.Intent
 import androidx.lifecycle.viewModelScope
 import com.stripe.android.link.LinkActivity
+import com.stripe.android.model.CardBrand
+import com.stripe.android.model.ShippingInformation
 import com.stripe.android.networking.PaymentAnalyticsEvent
+import com.stripe.android.paymentsheet.model.PaymentSelection
 import com.stripe.android.paymentsheet.viewmodels.BaseSheetViewModel
 import com.stripe.android.view.CardInputWidget
 import com.stripe.android.view.PaymentAuthWebViewActivity
 import com.stripe.android.view.ShippingInfoWidget
-import paymentsheet.compose.C0_2
+import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import paymentsheet.compose.C0_2
 import wb.J2_2
 import wb.j2_2
 
@@ -36,7 +40,7 @@ class CallbackDispatcher(
     signature: String,
     flags: Int,
     @JvmField val kind: Int,
-) : kotlin.jvm.internal.j(arity, flags, owner, receiver, name, signature), (Any?) -> Any? {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (Any?) -> Any? {
     /**
      * Each kind casts receiver and p1 to fixed types, so pairing a kind with the wrong objects
      * throws ClassCastException. Kinds 5, 17 and 18 return their call's value and every other kind
@@ -45,7 +49,7 @@ class CallbackDispatcher(
     override fun invoke(p1: Any?): Any? {
         when (kind) {
             0 -> { (receiver as T1_2).f(p1 as Nc.p_2) }
-            1 -> { (receiver as yc.f_2).a(p1 as Wc.y_2?) }
+            1 -> { (receiver as yc.f_2).a(p1 as PaymentSelection?) }
             2 -> {
                 val result = p1 as vb.l_2
                 val owner = receiver as Gc.m_2
@@ -94,7 +98,7 @@ class CallbackDispatcher(
                     }
                 } else {
                     if (result != Mb.e_2.a) {
-                        throw A4.d_2()
+                        throw NoWhenBranchMatchedException()
                     }
                     // Launched in GlobalScope so the work is not tied to owner. LoggedOut is
                     // reported right away without waiting for it.
@@ -117,7 +121,7 @@ class CallbackDispatcher(
             12 -> { (receiver as r0_2).w(p1 as String) }
             13 -> { (receiver as o1_2).r(p1 as p1_2) }
             14 -> { (receiver as Nc.C_2).a.j(p1 as Yb.n_2?) }
-            15 -> { (receiver as BaseSheetViewModel).u(p1 as Wc.y_2?) }
+            15 -> { (receiver as BaseSheetViewModel).u(p1 as PaymentSelection?) }
             16 -> { (receiver as E0_2).q(p1 as Z_2) }
             17 -> {
                 val binderId = p1 as String?
@@ -136,18 +140,18 @@ class CallbackDispatcher(
             18 -> { return (receiver as Xa.A_2).a(p1 as J2_2) }
             19 -> {
                 @Suppress("UNCHECKED_CAST")
-                val brands = p1 as List<kc.k_2>
+                val brands = p1 as List<CardBrand>
                 val widget = receiver as CardInputWidget
                 val brandView = widget.c
                 val brand = brandView.brand
                 brandView.possibleBrands = brands
                 // A brand that is no longer possible is reset to Unknown rather than kept.
                 if (!brands.contains(brand)) {
-                    brandView.brand = kc.k_2.Unknown
+                    brandView.brand = CardBrand.Unknown
                 }
                 widget.b0 = CardInputWidget.d(widget.h_2.panLength)
                 // An empty list falls back to Unknown.
-                widget.j.e(brands.firstOrNull() ?: kc.k_2.Unknown, widget.a, null, null)
+                widget.j.e(brands.firstOrNull() ?: CardBrand.Unknown, widget.a, null, null)
             }
             20 -> { (receiver as PaymentAuthWebViewActivity).startActivity(p1 as Intent?) }
             21 -> {
@@ -184,7 +188,7 @@ class CallbackDispatcher(
                 // Reached on both paths.
                 activity.finish()
             }
-            22 -> { (receiver as ShippingInfoWidget).c(p1 as Da.c_2) }
+            22 -> { (receiver as ShippingInfoWidget).c(p1 as ShippingInformation) }
             23 -> {
                 val sctCallback = p1 as j2_2
                 val owner = receiver as Za.B_2
@@ -248,7 +252,7 @@ class CallbackDispatcher(
                     is Fc.g -> {
                         pending.m(null)
                     }
-                    else -> throw A4.d_2()
+                    else -> throw NoWhenBranchMatchedException()
                 }
             }
         }

@@ -1,8 +1,10 @@
 package app.paymentui.compose
 
 import Ac.l_2
-import kotlinx.coroutines.flow.MutableStateFlow
+import com.stripe.android.model.CardBrand
+import com.stripe.android.paymentsheet.model.PaymentSelection
 import kc.H1_2
+import kotlinx.coroutines.flow.MutableStateFlow
 
 class ReportingCallback(@JvmField val owner: l_2, @JvmField val kind: Int) : (Any?) -> Any? {
     override fun invoke(p1: Any?): kotlin.Unit {
@@ -10,22 +12,22 @@ class ReportingCallback(@JvmField val owner: l_2, @JvmField val kind: Int) : (An
             0 -> {
 
                 // Delegate to EventReporter
-                owner.e.c(p1 as kc.k_2)
+                owner.e.c(p1 as CardBrand)
 
             }
             1 -> {
 
                 // Delegate to EventReporter
-                owner.e.d(p1 as kc.k_2)
+                owner.e.d(p1 as CardBrand)
 
             }
                 else -> {
 
                 // Refresh the selection when the updated payment method is the selected one
                 fun delegated(callbackCardBrand: H1_2) {
-                    // A null or non-Wc.x_2 selection, or a missing nested value, makes
+                    // A null or non-saved selection, or a missing nested value, makes
                     // currentBrand null.
-                    val currentBrand = ((owner.d.b.a as MutableStateFlow<*>).value as Wc.y_2?).let { it as? Wc.x_2 }.let {
+                    val currentBrand = ((owner.d.b.a as MutableStateFlow<*>).value as PaymentSelection?).let { it as? PaymentSelection.Saved }.let {
                         it?.b
                     }?.let {
                         it.a
