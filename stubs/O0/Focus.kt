@@ -2,6 +2,3 @@ package O0
 
 /** Compose-ui's FocusRequester under its generated name. */
 typealias m_2 = androidx.compose.ui.focus.FocusRequester
-
-/** Compose-ui's FocusManager under its generated name. */
-typealias e_2 = androidx.compose.ui.focus.FocusManager

@@ -7,9 +7,6 @@ import androidx.compose.ui.unit.dp
 import layout.BoxPolicies
 import layout.ColumnPolicies
 
-/** Foundation's vertical Arrangement under its generated name. */
-typealias c_2 = Arrangement.Vertical
-
 /** Foundation's ColumnScope under its generated name. */
 typealias w_2 = ColumnScope
 
@@ -19,7 +16,7 @@ typealias w_2 = ColumnScope
  */
 object i_2 {
     @JvmField val a: Arrangement.HorizontalOrVertical = Arrangement.spacedBy(0.dp)
-    @JvmField val c: c_2 = Arrangement.Top
+    @JvmField val c: Arrangement.Vertical = Arrangement.Top
 }
 
 /** Foundation's spacedBy arrangement under its generated name: the space between items, in dp. */
@@ -35,6 +32,6 @@ object o_2 {
 /** Foundation's columnMeasurePolicy under its generated name. */
 object v_2 {
     @JvmStatic
-    fun a(arrangement: c_2, alignment: Alignment.Horizontal, composer: y0.o_2) =
+    fun a(arrangement: Arrangement.Vertical, alignment: Alignment.Horizontal, composer: y0.o_2) =
         ColumnPolicies.columnMeasurePolicy(arrangement, alignment, y0.o_2.of(composer))
 }

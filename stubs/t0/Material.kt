@@ -17,9 +17,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import material.TextComposables
 
-/** Compose material's Shapes (not served) under its generated name. */
-typealias J1_2 = androidx.compose.material.Shapes
-
 /** Compose material's LocalShapes under a generated class name: a. */
 object K1_2 {
     @JvmField val a: y0.M0_2 = androidx.compose.material.LocalShapes

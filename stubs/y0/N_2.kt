@@ -21,8 +21,5 @@ object l_2 {
 /** Compose's ProvidableCompositionLocal under its generated name. */
 typealias M0_2 = androidx.compose.runtime.ProvidableCompositionLocal<*>
 
-/** Compose's CompositionLocalMap under its generated name. */
-typealias e0_2 = androidx.compose.runtime.CompositionLocalMap
-
 /** Compose's SkippableUpdater over the composer wrapper, under its generated name. */
 class t0_2(composer: o_2) : runtime.NodeUpdater(composer)

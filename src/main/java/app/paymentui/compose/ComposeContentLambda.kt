@@ -18,6 +18,17 @@ import Md.r0_2
 import android.content.Context
 import android.graphics.PorterDuffColorFilter
 import android.os.Build
+import androidx.activity.OnBackPressedDispatcher
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.material.Shapes
+import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.State
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.layout.MeasurePolicy
 import com.stripe.android.financialconnections.FinancialConnectionsSheetActivity
 import com.stripe.android.financialconnections.model.FinancialConnectionsSessionManifest
 import com.stripe.android.financialconnections.ui.FinancialConnectionsSheetNativeActivity
@@ -30,14 +41,11 @@ import com.stripe.android.paymentsheet.paymentdatacollection.cvcrecollection.Cvc
 import com.stripe.android.paymentsheet.ui.PrimaryButton
 import com.stripe.android.paymentsheet.viewmodels.BaseSheetViewModel
 import d1.Y
+import kotlin.reflect.KFunction
 import paymentsheet.compose.h0_2
 import paymentsheet.compose.y0_2
-import t0.J1_2
 import t0.K1_2
 import t0.w2_2
-import y0.AnyState as L0_2
-import y0.M0_2
-import y0.e0_2
 import y0.t0_2
 
 /**
@@ -86,11 +94,11 @@ class ComposeContentLambda(
                     if (!(dismissed.value as Boolean)) {
                         val modifier: K0.l_2 = androidx.compose.foundation.layout.a_2.n(K0.i_2.a, 0.0f, 0.0f, 0.0f, 20f, 7)
                         composer.U(733328855)
-                        val measurePolicy: d1.I_2 = k0.o_2.c(K0.a_2.a, false, composer)
+                        val measurePolicy: MeasurePolicy = k0.o_2.c(K0.a_2.a, false, composer)
                         composer.U(-1323940314)
                         val compositeHash = composer.P
-                        val localMap: e0_2 = composer.m()
-                        val nodeConstructor: f1.i_2 = f1.j.b
+                        val localMap: CompositionLocalMap = composer.m()
+                        val nodeConstructor: Function0<*> = f1.j.b
                         val content: G0.b_2 = Y.h(modifier)
                         composer.X()
                         if (composer.O) {
@@ -100,7 +108,7 @@ class ComposeContentLambda(
                         }
                         y0.d_2.Q(measurePolicy, f1.j.f, composer)
                         y0.d_2.Q(localMap, f1.j.e, composer)
-                        val setHash: f1.h = f1.j.g
+                        val setHash: Function2<*, *, *> = f1.j.g
                         // The hash is written again on a fresh insert or when the stored value
                         // differs from the current compositeHash; otherwise it is left alone.
                         if (composer.O || composer.I() != compositeHash) {
@@ -109,7 +117,7 @@ class ComposeContentLambda(
                         f0.c_2.q(0, content, t0_2(composer), composer, 2058660585)
                         val activity = captured1 as ManageActivity
                         val viewModel: M_2 = activity.G()
-                        val screenState: L0_2 = captured2 as y0.U_2
+                        val screenState: State<*> = captured2 as y0.U_2
                         activity.E(viewModel, screenState.value as L_2, composer, 0)
                         f0.c_2.v(composer, false, true, false, false)
                         val screen = screenState.value as L_2
@@ -159,7 +167,7 @@ class ComposeContentLambda(
                 if ((3 and (changedArg as Number).toInt()) == 2 && composer.z()) {
                     composer.N()
                 } else {
-                    val themeLocal: M0_2 = Fb.q_2.a
+                    val themeLocal: ProvidableCompositionLocal<*> = Fb.q_2.a
                     val theme: FinancialConnectionsSessionManifest.Theme? = (captured1 as vb.n_2).b.a.o0
                     val colors: Ib.l_2
                     // With no theme in the manifest, the fixed colors in Ib.l_2.b are used instead
@@ -179,18 +187,18 @@ class ComposeContentLambda(
                 if ((3 and (changedArg as Number).toInt()) == 2 && composer.z()) {
                     composer.N()
                 } else {
-                    val dispatcher: J.y_2 = (captured2 as LinkActivity).onBackPressedDispatcher
+                    val dispatcher: OnBackPressedDispatcher = (captured2 as LinkActivity).onBackPressedDispatcher
                     composer.T(2139275748)
                     val dispatcherChanged = composer.h(dispatcher)
                     var rememberedReference = composer.I()
                     // The bound onBackPressed reference is rebuilt only when the dispatcher
                     // instance changes.
                     if (dispatcherChanged || rememberedReference === empty) {
-                        rememberedReference = c_2(0, dispatcher, J.y_2::class.java, "onBackPressed", "onBackPressed()V",
+                        rememberedReference = c_2(0, dispatcher, OnBackPressedDispatcher::class.java, "onBackPressed", "onBackPressed()V",
                             0, 9)
                         composer.d0(rememberedReference)
                     }
-                    val reference = rememberedReference as tf.e_2
+                    val reference = rememberedReference as KFunction<Any?>
                     composer.q(false)
                     val onBack = reference as mf.a_2
                     ih.b_2.z(captured1 as Mb.x_2, onBack, composer, 0)
@@ -202,7 +210,7 @@ class ComposeContentLambda(
                     composer.N()
                 } else {
                     val optional = (captured1 as r0_2).b
-                    val labelState: L0_2 = captured2 as y0.U_2
+                    val labelState: State<*> = captured2 as y0.U_2
                     val label: String
                     // Both arms read labelState.value as a resource id. The optional arm wraps the
                     // resolved text in the stripe_form_label_optional format.
@@ -227,7 +235,7 @@ class ComposeContentLambda(
                     val fieldState = captured1 as F0_2
                     val enabled = fieldState.j_2
                     composer.T(936337619)
-                    val callback = captured2 as mf.c_2
+                    val callback = captured2 as (Any?) -> Unit
                     val callbackChanged = composer.f(callback)
                     // The same callback is wrapped twice with different selectors, 3 and 4. Each
                     // wrapper has its own cached slot, and both are rebuilt when the callback
@@ -237,7 +245,7 @@ class ComposeContentLambda(
                         rememberedFirst = S1_2(callback, 3)
                         composer.d0(rememberedFirst)
                     }
-                    val onFirst = rememberedFirst as mf.c_2
+                    val onFirst = rememberedFirst as (Any?) -> Unit
                     composer.q(false)
                     composer.T(936348416)
                     val callbackChangedAgain = composer.f(callback)
@@ -246,7 +254,7 @@ class ComposeContentLambda(
                         rememberedSecond = S1_2(callback, 4)
                         composer.d0(rememberedSecond)
                     }
-                    val onSecond = rememberedSecond as mf.c_2
+                    val onSecond = rememberedSecond as (Any?) -> Unit
                     composer.q(false)
                     val title: String = fieldState.c
                     val options = fieldState.f
@@ -262,7 +270,7 @@ class ComposeContentLambda(
                     composer.N()
                 } else {
                     composer.T(-1288163598)
-                    val callback = captured2 as mf.c_2
+                    val callback = captured2 as (Any?) -> Unit
                     val callbackChanged = composer.f(callback)
                     // Two wrappers of the same callback, with selectors 5 and 6, are cached
                     // separately. The first builds the top bar and the second handles navigation
@@ -296,7 +304,7 @@ class ComposeContentLambda(
                     composer.N()
                 } else {
                     val modifier: K0.l_2 = androidx.compose.ui.focus.a_2.b(
-                        androidx.compose.foundation.layout.c_2.e(baseModifier, 1.0f), captured1 as O0.m_2)
+                        androidx.compose.foundation.layout.c_2.e(baseModifier, 1.0f), captured1 as FocusRequester)
                     T1_2.c((captured2 as Oc.F_2).j_2, true, 7, modifier, null, 0, 0, null, false, false, composer, 440,
                         1008)
                 }
@@ -307,7 +315,7 @@ class ComposeContentLambda(
                     composer.N()
                 } else {
                     composer.T(365162685)
-                    val focusManager = captured1 as O0.e_2
+                    val focusManager = captured1 as FocusManager
                     val focusChanged = composer.h(focusManager)
                     val onDone = captured2 as mf.a_2
                     // The or operator, not the short-circuiting ||, is used here so that both f()
@@ -341,7 +349,7 @@ class ComposeContentLambda(
                             21)
                         composer.d0(rememberedReference)
                     }
-                    val reference = rememberedReference as tf.e_2
+                    val reference = rememberedReference as KFunction<Any?>
                     composer.q(false)
                     val onDismiss = reference as mf.a_2
                     val content: G0.b_2 = G0.c_2.b(-627568770, Sa.k_2(activity, 0), composer)
@@ -353,9 +361,9 @@ class ComposeContentLambda(
                 if ((3 and (changedArg as Number).toInt()) == 2 && composer.z()) {
                     composer.N()
                 } else {
-                    // The value read with K1_2.a is cast to J1_2. A different type supplied there
+                    // The value read with K1_2.a is cast to Shapes. A different type supplied there
                     // fails at this cast.
-                    jf.a_2.a((captured1 as Wb.b_2).k, Wb.f_2.a, composer.k(K1_2.a) as J1_2,
+                    jf.a_2.a((captured1 as Wb.b_2).k, Wb.f_2.a, composer.k(K1_2.a) as Shapes,
                         G0.c_2.c(446093550, Ib.j(captured2 as G0.b_2, 8), composer), composer, 3120, 0)
                 }
             }
@@ -373,14 +381,14 @@ class ComposeContentLambda(
                 if (((changedArg as Number).toInt() and 3) == 2 && composer.z()) {
                     composer.N()
                 } else {
-                    val defaultArrangement: k0.c_2 = k0.i_2.a
+                    val defaultArrangement: Arrangement.Vertical = k0.i_2.a
                     val spacing = k0.f_2(8f)
                     composer.U(-483455358)
-                    val measurePolicy: d1.I_2 = k0.v_2.a(spacing, K0.a_2.k, composer)
+                    val measurePolicy: MeasurePolicy = k0.v_2.a(spacing, K0.a_2.k, composer)
                     composer.U(-1323940314)
                     val compositeHash = composer.P
-                    val localMap: e0_2 = composer.m()
-                    val nodeConstructor: f1.i_2 = f1.j.b
+                    val localMap: CompositionLocalMap = composer.m()
+                    val nodeConstructor: Function0<*> = f1.j.b
                     val content: G0.b_2 = Y.h(baseModifier)
                     composer.X()
                     if (composer.O) {
@@ -390,7 +398,7 @@ class ComposeContentLambda(
                     }
                     y0.d_2.Q(measurePolicy, f1.j.f, composer)
                     y0.d_2.Q(localMap, f1.j.e, composer)
-                    val setHash: f1.h = f1.j.g
+                    val setHash: Function2<*, *, *> = f1.j.g
                     if (composer.O || composer.I() != compositeHash) {
                         f0.c_2.s(compositeHash, composer, compositeHash, setHash)
                     }
@@ -398,22 +406,22 @@ class ComposeContentLambda(
                     composer.U(447235055)
                     // Either button may be null, and only the non-null ones are shown. With both
                     // null, the column is still emitted but holds nothing.
-                    val primaryButton = captured1 as Ye.j<*, *>?
+                    val primaryButton = captured1 as Pair<*, *>?
                     if (primaryButton != null) {
                         // Both pair components are cast without checks: the first must be a String
                         // label and the second the click callback.
-                        val text = primaryButton.a as String
-                        val onClick = primaryButton.b as mf.a_2
+                        val text = primaryButton.first as String
+                        val onClick = primaryButton.second as mf.a_2
                         val buttonType = Gb.m_2.a
                         Gb.g.a(onClick, androidx.compose.foundation.layout.c_2.e(baseModifier, 1.0f), buttonType, null,
                             false, false, G0.c_2.b(-2095261279, j2_2(text, 3), composer), composer, 1573296, 56)
                     }
                     composer.q(false)
                     composer.U(447248237)
-                    val secondaryButton = captured2 as Ye.j<*, *>?
+                    val secondaryButton = captured2 as Pair<*, *>?
                     if (secondaryButton != null) {
-                        val text = secondaryButton.a as String
-                        val onClick = secondaryButton.b as mf.a_2
+                        val text = secondaryButton.first as String
+                        val onClick = secondaryButton.second as mf.a_2
                         val buttonType = Gb.l_2.a
                         Gb.g.a(onClick, androidx.compose.foundation.layout.c_2.e(baseModifier, 1.0f), buttonType, null,
                             false, false, G0.c_2.b(-648515254, j2_2(text, 4), composer), composer, 1573296, 56)
@@ -427,7 +435,7 @@ class ComposeContentLambda(
                 if ((3 and (changedArg as Number).toInt()) == 2 && composer.z()) {
                     composer.N()
                 } else {
-                    val cvcState: L0_2 = captured2 as y0.U_2
+                    val cvcState: State<*> = captured2 as y0.U_2
                     // cvcState.value is read three times. Each read casts it to cd.C_2, so all
                     // three fields must come from a value of that type.
                     val displayText = (cvcState.value as cd.C_2).a
@@ -445,9 +453,9 @@ class ComposeContentLambda(
                             0, 4)
                         composer.d0(rememberedReference)
                     }
-                    val reference = rememberedReference as tf.e_2
+                    val reference = rememberedReference as KFunction<Any?>
                     composer.q(false)
-                    android.support.v4.media.session.h.f(displayText, displayFlag, cvcDetails, reference as mf.c_2,
+                    android.support.v4.media.session.h.f(displayText, displayFlag, cvcDetails, reference as (Any?) -> Unit,
                         composer, 0)
                 }
             }
@@ -459,11 +467,11 @@ class ComposeContentLambda(
                     val modifier: K0.l_2 = androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.a_2.b(
                         baseModifier, Jd.o_2.j(composer).i.i(), Q0.E_2.a), 20f, 0.0f, 2)
                     composer.U(-483455358)
-                    val measurePolicy: d1.I_2 = k0.v_2.a(k0.i_2.c, K0.a_2.k, composer)
+                    val measurePolicy: MeasurePolicy = k0.v_2.a(k0.i_2.c, K0.a_2.k, composer)
                     composer.U(-1323940314)
                     val compositeHash = composer.P
-                    val localMap: e0_2 = composer.m()
-                    val nodeConstructor: f1.i_2 = f1.j.b
+                    val localMap: CompositionLocalMap = composer.m()
+                    val nodeConstructor: Function0<*> = f1.j.b
                     val content: G0.b_2 = Y.h(modifier)
                     composer.X()
                     if (composer.O) {
@@ -473,14 +481,14 @@ class ComposeContentLambda(
                     }
                     y0.d_2.Q(measurePolicy, f1.j.f, composer)
                     y0.d_2.Q(localMap, f1.j.e, composer)
-                    val setHash: f1.h = f1.j.g
+                    val setHash: Function2<*, *, *> = f1.j.g
                     if (composer.O || composer.I() != compositeHash) {
                         f0.c_2.s(compositeHash, composer, compositeHash, setHash)
                     }
                     f0.c_2.q(0, content, t0_2(composer), composer, 2058660585)
                     // This element is emitted before the CVC field inside the same column.
                     android.support.v4.media.session.h.g(0, composer)
-                    val cvcState: L0_2 = captured2 as y0.U_2
+                    val cvcState: State<*> = captured2 as y0.U_2
                     val displayText = (cvcState.value as cd.C_2).a
                     val enabledFlag = (cvcState.value as cd.C_2).d
                     val cvcDetails: cd.D_2 = (cvcState.value as cd.C_2).c
@@ -495,9 +503,9 @@ class ComposeContentLambda(
                             "onCvcChanged(Ljava/lang/String;)V", 0, 5)
                         composer.d0(rememberedReference)
                     }
-                    val reference = rememberedReference as tf.e_2
+                    val reference = rememberedReference as KFunction<Any?>
                     composer.q(false)
-                    android.support.v4.media.session.h.d(displayText, enabledFlag, cvcDetails, reference as mf.c_2,
+                    android.support.v4.media.session.h.d(displayText, enabledFlag, cvcDetails, reference as (Any?) -> Unit,
                         composer, 0)
                     // This closes the column opened above. The call and its flags mirror the
                     // closing in branch 0.
@@ -542,7 +550,7 @@ class ComposeContentLambda(
                     val model = captured1 as BaseSheetViewModel
                     // The current screen is collected as state. Its L() flow is cached and taken
                     // again only when the screen value changes.
-                    val screenState: L0_2 = Y0.c_2.M(model.k.g, composer, 0)
+                    val screenState: State<*> = Y0.c_2.M(model.k.g, composer, 0)
                     val screen = screenState.value as Xc.s_2
                     composer.T(-1096688689)
                     val screenChanged = composer.f(screen)
@@ -570,7 +578,7 @@ class ComposeContentLambda(
                             "handleBackPressed()V", 0, 18)
                         composer.d0(rememberedReference)
                     }
-                    val reference = rememberedReference as tf.e_2
+                    val reference = rememberedReference as KFunction<Any?>
                     composer.q(false)
                     r7.f_2.Q(0.0f, 0, topBar, reference as mf.a_2, composer, canNavigateBack, enabled)
                 }
@@ -603,7 +611,7 @@ class ComposeContentLambda(
                         rememberedSemantics = Zc.v_2(19)
                         composer.d0(rememberedSemantics)
                     }
-                    val semantics = rememberedSemantics as mf.c_2
+                    val semantics = rememberedSemantics as (Any?) -> Unit
                     composer.q(false)
                     // The false argument keeps the semantics from merging descendants.
                     val semanticModifier: K0.l_2 = l1.l_2.a(modifier, false, semantics)
@@ -625,7 +633,7 @@ class ComposeContentLambda(
                 if ((3 and (changedArg as Number).toInt()) == 2 && composer.z()) {
                     composer.N()
                 } else {
-                    val icon: T0.b_2 = k1.f_2.m(Sa.O_2.stripe_ic_add, composer)
+                    val icon: Painter = k1.f_2.m(Sa.O_2.stripe_ic_add, composer)
                     composer.U(-2124194779)
                     val colors = composer.k(Ib.n_2.g) as Ib.b_2
                     composer.q(false)
@@ -659,7 +667,7 @@ class ComposeContentLambda(
                     // fails at this cast.
                     val sheetDestination = destination as zb.c_2
                     val zero: Int = 0
-                    sheetDestination.i.d(captured2 as k0.w_2, entry, composer, zero)
+                    sheetDestination.i.d(captured2 as ColumnScope, entry, composer, zero)
                 }
             }
             25 -> {
@@ -681,7 +689,7 @@ class ComposeContentLambda(
                             "setCancelAndFinish()V", 0, 8)
                         composer.d0(rememberedCancel)
                     }
-                    val cancelReference = rememberedCancel as tf.e_2
+                    val cancelReference = rememberedCancel as KFunction<Any?>
                     composer.q(false)
                     val confirmationHelper: zc.e_2 = activity.S
                     composer.T(1926887587)
@@ -692,7 +700,7 @@ class ComposeContentLambda(
                             0, 9)
                         composer.d0(rememberedConfirm)
                     }
-                    val confirmReference = rememberedConfirm as tf.e_2
+                    val confirmReference = rememberedConfirm as KFunction<Any?>
                     composer.q(false)
                     composer.T(1926890054)
                     val activityChangedAgain = composer.h(activity)
@@ -702,7 +710,7 @@ class ComposeContentLambda(
                             "setCompletedResultAndDismiss", "setCompletedResultAndDismiss()V", 0, 10)
                         composer.d0(rememberedComplete)
                     }
-                    val completeReference = rememberedComplete as tf.e_2
+                    val completeReference = rememberedComplete as KFunction<Any?>
                     composer.q(false)
                     // The form state is read at each run, while the callbacks above keep their
                     // cached instances.
