@@ -11,7 +11,6 @@ import confirmation.ConfirmationHandler
 import core.FlowController
 import core.IntentLauncher
 import core.LazyProvider
-import coroutines.WorkContext
 import customer.CustomerConfig
 import customersession.SessionProvider
 import elements.AppContextRepository
@@ -20,26 +19,25 @@ import flow.FlowProvider
 import flow.FlowRouter
 import flow.FlowState
 import flow.PaymentFlow
-import functions.NoArgFunction
 import gateway.ApiOptions
 import http.ClientProvider
 import inject.CachedProvider
 import inject.InstanceHolder
 import inject.ValueFactory
-import inject.ValueProvider
 import intents.IntentFactory
 import java.util.Locale
+import javax.inject.Provider
+import kotlin.coroutines.CoroutineContext
+import kotlinx.serialization.json.Json
 import launcher.PaymentLauncher
 import logging.Logger
 import modules.ContextModule
 import repository.RemoteRepository
-import serial.Codec
 import settings.StringProvider
 import sheet.SheetCoordinator
 import sheet.SheetLauncher
 import sheet.SheetModelFactory
 import sheetconfig.WalletConfig
-import text.StringChecks
 import tracking.EventTracker
 import transactions.PaymentRepository
 import wallet.CardBrandFilter
@@ -56,22 +54,22 @@ class DependencyFactory : ValueFactory {
     val variant: Int
 
     @JvmField
-    val second: ValueProvider
+    val second: Provider<Any?>
 
     @JvmField
     val source: Any?
 
     @JvmField
-    val third: ValueProvider
+    val third: Provider<Any?>
 
     @JvmField
-    val first: ValueProvider
+    val first: Provider<Any?>
 
     /**
      * Each branch casts the fields to specific provider types, so the arguments must match what
      * the chosen variant expects or get() fails with a ClassCastException.
      */
-    constructor(source: Any?, first: ValueProvider, second: ValueProvider, third: ValueProvider, variant: Int) {
+    constructor(source: Any?, first: Provider<Any?>, second: Provider<Any?>, third: Provider<Any?>, variant: Int) {
         this.variant = variant
         this.source = source
         this.first = first
@@ -97,7 +95,7 @@ class DependencyFactory : ValueFactory {
             1 -> {
                 val launcher = first.get() as IntentLauncher
                 val repository = (source as LazyProvider).get() as PaymentRepository
-                val codec = second.get() as Codec
+                val codec = second.get() as Json
                 val logger = third.get() as Logger
 
                 ConfirmationHandler(launcher, repository, codec, logger)
@@ -117,7 +115,7 @@ class DependencyFactory : ValueFactory {
             3 -> {
                 val client = first.get() as WalletClient
                 val enabled = (source as InstanceHolder).instance as Boolean
-                val provider = (second as InstanceHolder).instance as NoArgFunction
+                val provider = (second as InstanceHolder).instance as () -> Any?
                 @Suppress("UNCHECKED_CAST")
                 val values = (third as InstanceHolder).instance as Set<String>
 
@@ -143,7 +141,7 @@ class DependencyFactory : ValueFactory {
                 val repository = (second as DependencyFactory).get() as RemoteRepository
                 val config = (source as InstanceHolder).instance as CustomerConfig
                 val errorReporter = (third as LazyProvider).get() as ErrorReporter
-                val workContext = first.get() as WorkContext
+                val workContext = first.get() as CoroutineContext
 
                 SessionProvider(repository, config, errorReporter, workContext)
             }
@@ -159,7 +157,7 @@ class DependencyFactory : ValueFactory {
 
             7 -> {
                 val flowState = first.get() as FlowState
-                val paymentFlow = (source as ValueProvider).get() as PaymentFlow
+                val paymentFlow = (source as Provider<*>).get() as PaymentFlow
                 val router = second.get() as FlowRouter
                 val store = (third as FlowProvider).get() as AuthStore
 
@@ -168,7 +166,7 @@ class DependencyFactory : ValueFactory {
 
             8 -> {
                 val client = (source as ClientProvider).get() as ApiClient
-                val workContext = second.get() as WorkContext
+                val workContext = second.get() as CoroutineContext
                 // The account id may be null, so the cast is to a nullable String.
                 val accountId = (third as StringProvider).get() as String?
 
@@ -178,8 +176,8 @@ class DependencyFactory : ValueFactory {
             else -> {
                 // Both providers are invoked at build time, so the key and account id are read
                 // when the repository is created, not later.
-                val publishableKeyProvider = (source as InstanceHolder).instance as NoArgFunction
-                val accountIdProvider = (first as InstanceHolder).instance as NoArgFunction
+                val publishableKeyProvider = (source as InstanceHolder).instance as () -> Any?
+                val accountIdProvider = (first as InstanceHolder).instance as () -> Any?
                 val walletConfig = (second as InstanceHolder).instance as WalletConfig
                 val cardBrandFilter = (third as InstanceHolder).instance as CardBrandFilter
 
@@ -190,16 +188,16 @@ class DependencyFactory : ValueFactory {
                     )
                 // Comparison ignores case, so a lowercase "jp" country code also sets isJapan.
                 val country = Locale.JAPAN.country
-                val isJapan = StringChecks.textEquals(walletConfig.countryCode, country, true)
+                val isJapan = walletConfig.countryCode.equals(country, true)
 
                 WalletRepository(options, isJapan, cardBrandFilter)
             }
         }
 
     /**
-     * Same field set as the first constructor, but typed so that source is itself a ValueProvider.
+     * Same field set as the first constructor, but typed so that source is itself a Provider.
      */
-    constructor(first: ValueProvider, source: ValueProvider, second: ValueProvider, third: ValueProvider, variant: Int) {
+    constructor(first: Provider<Any?>, source: Provider<Any?>, second: Provider<Any?>, third: Provider<Any?>, variant: Int) {
         this.variant = variant
         this.first = first
         this.source = source
@@ -210,7 +208,7 @@ class DependencyFactory : ValueFactory {
     /**
      * Fixes the variant to 6; the argument types match what that branch casts.
      */
-    constructor(source: InstanceHolder, second: SheetLauncherProvider, first: ValueProvider, third: InstanceHolder) {
+    constructor(source: InstanceHolder, second: SheetLauncherProvider, first: Provider<Any?>, third: InstanceHolder) {
         this.variant = 6
         this.source = source
         this.second = second
@@ -221,7 +219,7 @@ class DependencyFactory : ValueFactory {
     /**
      * Fixes the variant to 5; second must be a factory yielding a RemoteRepository.
      */
-    constructor(second: DependencyFactory, source: InstanceHolder, third: LazyProvider, first: ValueProvider) {
+    constructor(second: DependencyFactory, source: InstanceHolder, third: LazyProvider, first: Provider<Any?>) {
         this.variant = 5
         this.second = second
         this.source = source
