@@ -9,10 +9,6 @@ public final class ComposerHelpers {
         return ComposeUtils.updateChangedFlags(flags);
     }
 
-    public static int updateFlags(int flags) {
-        return ComposeUtils.updateChangedFlags(flags);
-    }
-
     /** The node Updater's set: the same as ComposeUtils.set. */
     public static <T, V> void setNodeValue(V value, kotlin.jvm.functions.Function2<? super T, ? super V, kotlin.Unit> setter, y0.o_2 composer) {
         ComposeUtils.set(value, setter, composer);

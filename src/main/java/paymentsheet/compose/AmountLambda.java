@@ -1,5 +1,7 @@
 package paymentsheet.compose;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 public final class AmountLambda implements functions.ComposeFunction {
     public final long amount;
     public final boolean isEnabled;
@@ -23,10 +25,8 @@ public final class AmountLambda implements functions.ComposeFunction {
         ((Integer) changedArg).intValue();
         // Only bit 0 is passed as flags, while the captured changed value goes in as the first
         // data argument.
-        int flags = runtime.ComposerHelpers.updateFlags(1);
-        long amount = this.amount;
-        functions.Action onClick = this.onClick;
-        options.OptionComposables.amountRow(this.changed, this.isEnabled, amount, onClick, composer, flags);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
+        options.OptionComposables.amountRow(this.changed, this.isEnabled, this.amount, this.onClick, composer, flags);
         return core.UnitValue.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package paymentsheet.compose;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 /**
  * Variant 0 renders primaryTab and every other value renders secondaryTab, and both get the same
  * captured arguments.
@@ -31,21 +33,17 @@ public final class ContentLambda implements functions.ComposeFunction {
                 runtime.Composer composer = (runtime.Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 // The captured changed value with bit 0 set asks for a forced recomposition.
-                int flags = runtime.ComposerHelpers.updateFlags(this.changed | 1);
-                functions.Callback onClick = this.onClick;
-                ui.Modifier modifier = this.modifier;
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 // Changing the variant or adding a value means checking this switch too, because
                 // only 0 maps to primaryTab.
-                TabComposables.primaryTab(this.elevation, this.isEnabled, this.showBorder, onClick, modifier, composer, (int) flags);
+                TabComposables.primaryTab(this.elevation, this.isEnabled, this.showBorder, this.onClick, this.modifier, composer, flags);
                 return core.UnitValue.INSTANCE;
             }
             default: {
                 runtime.Composer composer = (runtime.Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                int flags = runtime.ComposerHelpers.updateFlags(this.changed | 1);
-                functions.Callback onClick = this.onClick;
-                ui.Modifier modifier = this.modifier;
-                TabComposables.secondaryTab(this.elevation, this.isEnabled, this.showBorder, onClick, modifier, composer, (int) flags);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                TabComposables.secondaryTab(this.elevation, this.isEnabled, this.showBorder, this.onClick, this.modifier, composer, flags);
                 return core.UnitValue.INSTANCE;
             }
         }

@@ -1,5 +1,7 @@
 package paymentsheet.compose;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 /**
  * The constructor's flags argument is never stored, so the restart always uses a fixed value.
  */
@@ -8,10 +10,10 @@ public final class FormLambda implements functions.ComposeFunction {
     public final ui.Modifier modifier;
     public final functions.Action onFinish;
     public final functions.Callback onSubmit;
-    public final sheet.TabItem stateHolder;
+    public final sheet.TabItem tabItem;
 
     public FormLambda(sheet.TabItem tabItem, float spacing, boolean showHeader, boolean isEnabled, boolean showFooter, functions.Action onFinish, functions.Callback onChange, functions.Callback onSubmit, ui.Modifier modifier, int flags) {
-        this.stateHolder = tabItem;
+        this.tabItem = tabItem;
         this.spacing = spacing;
         this.showHeader = showHeader;
         this.isEnabled = isEnabled;
@@ -33,19 +35,10 @@ public final class FormLambda implements functions.ComposeFunction {
         ((Integer) changedArg).intValue();
         // Unlike the sibling lambdas, only bit 0 goes in here and no captured changed bits are
         // carried over.
-        int flags = runtime.ComposerHelpers.updateFlags(1);
-        sheet.TabItem tabItem = this.stateHolder;
-        float spacing = this.spacing;
-        boolean showHeader = this.showHeader;
-        boolean isEnabled = this.isEnabled;
-        boolean showFooter = this.showFooter;
-        functions.Action onFinish = this.onFinish;
-        functions.Callback onChange = this.onChange;
-        functions.Callback onSubmit = this.onSubmit;
-        ui.Modifier modifier = this.modifier;
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         // The eleven arguments must stay in formTab's order: tab item, spacing, the three
         // booleans, then the callbacks, modifier and composer.
-        TabComposables.formTab(tabItem, spacing, showHeader, isEnabled, showFooter, onFinish, onChange, onSubmit, modifier, composer, (int) flags);
+        TabComposables.formTab(this.tabItem, this.spacing, this.showHeader, this.isEnabled, this.showFooter, this.onFinish, this.onChange, this.onSubmit, this.modifier, composer, flags);
         return core.UnitValue.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package paymentsheet.compose;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 /**
  * The imageRes slot holds a PaymentOption for variants 0 and 1 and a String for any other variant.
  */
@@ -29,27 +31,24 @@ public final class PaymentOptionLambda implements functions.ComposeFunction {
             case 0: {
                 runtime.Composer composer = (runtime.Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                int flags = runtime.ComposerHelpers.updateFlags(this.changed | 1);
-                functions.Action onSelect = this.onSelect;
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 // The argument order differs from the fields: size and flags come first, and the
                 // two booleans come last.
-                options.OptionComposables.optionRow(this.size, flags, (PaymentOption) this.imageRes, onSelect, composer, this.isSelected, this.showLabel);
+                options.OptionComposables.optionRow(this.size, flags, (PaymentOption) this.imageRes, this.onSelect, composer, this.isSelected, this.showLabel);
                 return core.UnitValue.INSTANCE;
             }
             case 1: {
                 runtime.Composer composer = (runtime.Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                int flags = runtime.ComposerHelpers.updateFlags(this.changed | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 PaymentOption imageRes = (PaymentOption) this.imageRes;
-                boolean isSelected = this.isSelected;
-                boolean showLabel = this.showLabel;
-                options.OptionComposables.optionTile(this.size, flags, imageRes, this.onSelect, composer, isSelected, showLabel);
+                options.OptionComposables.optionTile(this.size, flags, imageRes, this.onSelect, composer, this.isSelected, this.showLabel);
                 return core.UnitValue.INSTANCE;
             }
             default: {
                 runtime.Composer composer = (runtime.Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                int flags = runtime.ComposerHelpers.updateFlags(this.changed | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 // Only this branch passes the captured values in field order and casts the slot to
                 // String.
                 com.bumptech.glide.d_2.o((String) this.imageRes, this.isSelected, this.showLabel, this.size, this.onSelect, composer, flags);

@@ -1,5 +1,7 @@
 package paymentsheet.compose;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 /**
  * A single class serves two call sites picked by variant; both branches currently render the same
  * itemTab.
@@ -12,12 +14,12 @@ public final class ScreenContentLambda implements functions.ComposeFunction {
     public final functions.Callback onClose;
     public final boolean showClose;
     public final boolean showDivider;
-    public final sheet.ItemEntry sheetState;
+    public final sheet.ItemEntry itemEntry;
     public final int variant;
 
     public ScreenContentLambda(sheet.ItemEntry itemEntry, float density, boolean isEnabled, boolean showDivider, boolean showClose, functions.Callback onBack, functions.Callback onClose, ui.Modifier modifier, int changed, int variant) {
         this.variant = variant;
-        this.sheetState = itemEntry;
+        this.itemEntry = itemEntry;
         this.density = density;
         this.isEnabled = isEnabled;
         this.showDivider = showDivider;
@@ -40,33 +42,17 @@ public final class ScreenContentLambda implements functions.ComposeFunction {
                 ((Integer) changedArg).intValue();
                 // Setting bit 0 on the captured changed flags tells the callee to recompose even
                 // though no parameter changed.
-                int flags = runtime.ComposerHelpers.updateFlags(this.changed | 1);
-                sheet.ItemEntry entry = this.sheetState;
-                float density = this.density;
-                boolean isEnabled = this.isEnabled;
-                boolean showDivider = this.showDivider;
-                boolean showClose = this.showClose;
-                functions.Callback onBack = this.onBack;
-                functions.Callback onClose = this.onClose;
-                ui.Modifier modifier = this.modifier;
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 // The argument order must match itemTab's parameter list exactly; the fields are
-                // copied into locals unchanged.
-                TabComposables.itemTab(entry, density, isEnabled, showDivider, showClose, onBack, onClose, modifier, composer, (int) flags);
+                // passed unchanged.
+                TabComposables.itemTab(this.itemEntry, this.density, this.isEnabled, this.showDivider, this.showClose, this.onBack, this.onClose, this.modifier, composer, flags);
                 return core.UnitValue.INSTANCE;
             }
             default: {
                 runtime.Composer composer = (runtime.Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                int flags = runtime.ComposerHelpers.updateFlags(this.changed | 1);
-                sheet.ItemEntry entry = this.sheetState;
-                float density = this.density;
-                boolean isEnabled = this.isEnabled;
-                boolean showDivider = this.showDivider;
-                boolean showClose = this.showClose;
-                functions.Callback onBack = this.onBack;
-                functions.Callback onClose = this.onClose;
-                ui.Modifier modifier = this.modifier;
-                TabComposables.itemTab(entry, density, isEnabled, showDivider, showClose, onBack, onClose, modifier, composer, (int) flags);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                TabComposables.itemTab(this.itemEntry, this.density, this.isEnabled, this.showDivider, this.showClose, this.onBack, this.onClose, this.modifier, composer, flags);
                 return core.UnitValue.INSTANCE;
             }
         }

@@ -1,5 +1,7 @@
 package paymentsheet.compose;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 /**
  * This restarts sheetBody with the same captured arguments when its scope recomposes.
  */
@@ -9,12 +11,12 @@ public final class SheetBodyLambda implements functions.ComposeFunction {
     public final ui.Modifier modifier;
     public final functions.Action onPrimaryClick;
     public final functions.Action onSecondaryClick;
-    public final state.SheetCallbacks sheetContext;
-    public final state.SheetStateHolder sheetViewModel;
+    public final state.SheetCallbacks callbacks;
+    public final state.SheetStateHolder stateHolder;
 
     public SheetBodyLambda(state.SheetStateHolder stateHolder, state.SheetCallbacks callbacks, functions.Action onPrimaryClick, functions.Action onSecondaryClick, float cornerRadius, ui.Modifier modifier, layout.SheetLayout sheetLayout, int changed) {
-        this.sheetViewModel = stateHolder;
-        this.sheetContext = callbacks;
+        this.stateHolder = stateHolder;
+        this.callbacks = callbacks;
         this.onPrimaryClick = onPrimaryClick;
         this.onSecondaryClick = onSecondaryClick;
         this.cornerRadius = cornerRadius;
@@ -31,17 +33,10 @@ public final class SheetBodyLambda implements functions.ComposeFunction {
         ((Integer) changedArg).intValue();
         // Bit 0 is added to the changed flags captured when the scope was created, which forces
         // the restart to recompose.
-        int flags = runtime.ComposerHelpers.updateFlags(this.changed | 1);
-        state.SheetStateHolder stateHolder = this.sheetViewModel;
-        state.SheetCallbacks callbacks = this.sheetContext;
-        functions.Action primaryClick = this.onPrimaryClick;
-        functions.Action secondaryClick = this.onSecondaryClick;
-        float cornerRadius = this.cornerRadius;
-        ui.Modifier modifier = this.modifier;
-        layout.SheetLayout layout = this.layout;
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         // The argument order has to follow sheetBody's signature, and the layout comes after the
         // modifier.
-        screens.SheetScreens.sheetBody(stateHolder, callbacks, primaryClick, secondaryClick, cornerRadius, modifier, layout, composer, (int) flags);
+        screens.SheetScreens.sheetBody(this.stateHolder, this.callbacks, this.onPrimaryClick, this.onSecondaryClick, this.cornerRadius, this.modifier, this.layout, composer, flags);
         return core.UnitValue.INSTANCE;
     }
 }

@@ -6,26 +6,25 @@ package paymentsheet.compose;
  */
 public final class SheetCallbackLambda implements functions.Action {
     public final functions.Callback callback;
-    public final sheet.ItemEntry sheetState;
+    public final sheet.ItemEntry itemEntry;
     public final int variant;
 
     public SheetCallbackLambda(functions.Callback callback, sheet.ItemEntry itemEntry, int variant) {
         this.variant = variant;
         this.callback = callback;
-        this.sheetState = itemEntry;
+        this.itemEntry = itemEntry;
     }
 
     @Override
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                sheet.SheetAction action = this.sheetState.action;
+                sheet.SheetAction action = this.itemEntry.action;
                 this.callback.invoke(action);
                 return core.UnitValue.INSTANCE;
             default:
-                sheet.ItemEntry entry = this.sheetState;
                 // Only the item is carried over; the other two state arguments are always null.
-                states.LoadedSheetState loadedSheetState = new states.LoadedSheetState(entry.item, null, null);
+                states.LoadedSheetState loadedSheetState = new states.LoadedSheetState(this.itemEntry.item, null, null);
                 this.callback.invoke(loadedSheetState);
                 return core.UnitValue.INSTANCE;
         }

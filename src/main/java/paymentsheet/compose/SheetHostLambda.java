@@ -1,5 +1,6 @@
 package paymentsheet.compose;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import com.stripe.android.paymentsheet.viewmodels.BaseSheetViewModel;
 
 /**
@@ -32,10 +33,10 @@ public final class SheetHostLambda implements functions.ComposeFunction {
         runtime.Composer composer = (runtime.Composer) composerArg;
         ((Integer) changedArg).intValue();
         // The captured changed bits are reused with bit 0 set, so the host recomposes on restart.
-        int flags = runtime.ComposerHelpers.updateFlags(this.changed | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         // Both the current selection and the saved selection are passed in, and their order
         // matters.
-        screens.SheetScreens.sheetHost(this.viewModel, this.selection, this.stateHolder, this.callbacks, this.savedSelection, this.formValues, this.sheetAction, composer, (int) flags);
+        screens.SheetScreens.sheetHost(this.viewModel, this.selection, this.stateHolder, this.callbacks, this.savedSelection, this.formValues, this.sheetAction, composer, flags);
         return core.UnitValue.INSTANCE;
     }
 }

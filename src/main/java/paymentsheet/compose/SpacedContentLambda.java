@@ -1,5 +1,7 @@
 package paymentsheet.compose;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 /**
  * This restarts spacedTab with its captured arguments.
  */
@@ -24,10 +26,8 @@ public final class SpacedContentLambda implements functions.ComposeFunction {
         runtime.Composer composer = (runtime.Composer) composerArg;
         ((Integer) changedArg).intValue();
         // Bit 0 set on the captured changed value forces recomposition.
-        int flags = runtime.ComposerHelpers.updateFlags(this.changed | 1);
-        functions.Action content = this.content;
-        ui.Modifier modifier = this.modifier;
-        TabComposables.spacedTab(this.spacing, this.enabled, content, modifier, composer, (int) flags);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        TabComposables.spacedTab(this.spacing, this.enabled, this.content, this.modifier, composer, flags);
         return core.UnitValue.INSTANCE;
     }
 }
