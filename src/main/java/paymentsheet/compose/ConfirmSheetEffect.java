@@ -1,5 +1,7 @@
 package paymentsheet.compose;
 
+import kotlin.ResultKt;
+
 /**
  * Runs as a suspend block that triggers the controller only when isEnabled was true at creation.
  */
@@ -30,9 +32,8 @@ public final class ConfirmSheetEffect extends continuations.SuspendBlock impleme
 
     @Override
     public final Object invokeSuspend(Object result) {
-        intrinsics.CoroutineState suspended = intrinsics.CoroutineState.COROUTINE_SUSPENDED;
         // Rethrows any failure carried in result before the step runs.
-        results.ResultUtils.check(result);
+        ResultKt.throwOnFailure(result);
         if (this.isEnabled) {
             controls.Controller.trigger(this.controller);
         }

@@ -1,6 +1,7 @@
 package paymentsheet.compose;
 
 import com.stripe.android.paymentsheet.ui.PrimaryButton;
+import kotlin.ResultKt;
 
 /**
  * Turns a button event into a result and applies it to the button, if there is one, on the main
@@ -8,17 +9,17 @@ import com.stripe.android.paymentsheet.ui.PrimaryButton;
  */
 public final class PrimaryButtonStateEffect extends continuations.SuspendBlock implements functions.ComposeFunction {
     public final runtime.MutableState buttonState;
-    public final states.ButtonEvent selection;
+    public final states.ButtonEvent event;
 
     public PrimaryButtonStateEffect(states.ButtonEvent event, runtime.MutableState mutableState, coroutines.ScopeInfo scopeInfo) {
         super(2, scopeInfo);
-        this.selection = event;
+        this.event = event;
         this.buttonState = mutableState;
     }
 
     @Override
     public final coroutines.ScopeInfo create(Object value, coroutines.ScopeInfo scopeInfo) {
-        return new PrimaryButtonStateEffect(this.selection, this.buttonState, scopeInfo);
+        return new PrimaryButtonStateEffect(this.event, this.buttonState, scopeInfo);
     }
 
     @Override
@@ -31,11 +32,10 @@ public final class PrimaryButtonStateEffect extends continuations.SuspendBlock i
 
     @Override
     public final Object invokeSuspend(Object result) {
-        intrinsics.CoroutineState suspended = intrinsics.CoroutineState.COROUTINE_SUSPENDED;
-        results.ResultUtils.check(result);
+        ResultKt.throwOnFailure(result);
         PrimaryButton primaryButton = (PrimaryButton) this.buttonState.getValue();
         if (primaryButton != null) {
-            states.ButtonEvent event = this.selection;
+            states.ButtonEvent event = this.event;
             ErrorResult btnErrorResult = null;
             // A null event passes a null result through to the button.
             if (event != null) {

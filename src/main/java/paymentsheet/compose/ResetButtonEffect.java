@@ -1,5 +1,7 @@
 package paymentsheet.compose;
 
+import kotlin.ResultKt;
+
 /**
  * Calls reset only when shouldReset was true at creation.
  */
@@ -28,9 +30,8 @@ public final class ResetButtonEffect extends continuations.SuspendBlock implemen
 
     @Override
     public final Object invokeSuspend(Object result) {
-        intrinsics.CoroutineState suspended = intrinsics.CoroutineState.COROUTINE_SUSPENDED;
         // Rethrows any failure in result before reset can run.
-        results.ResultUtils.check(result);
+        ResultKt.throwOnFailure(result);
         if (this.shouldReset) {
             this.resetter.reset();
         }
