@@ -1,9 +1,9 @@
 package Xc
 
-import paymentsheet.compose.y0_2
+import paymentsheet.compose.TopBarState
 
 /** A payment sheet screen: its title, and its top bar's state as a flow (L). */
-class s_2(@JvmField val title: String, topBar: y0_2) {
+class s_2(@JvmField val title: String, topBar: TopBarState) {
     private val topBarState = Bf.n0_2(topBar)
 
     fun L(): Bf.l0_2<*> = topBarState

@@ -8,7 +8,7 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import app.paymentui.compose.ComposeContentLambda
 import com.stripe.android.paymentsheet.PaymentOptionsViewModel
-import paymentsheet.compose.h0_2
+import paymentsheet.compose.SheetFlowType
 import y0.compose
 
 /**
@@ -19,7 +19,7 @@ import y0.compose
  */
 object f_2 {
     @JvmStatic
-    fun W(viewModel: PaymentOptionsViewModel, flow: h0_2, modifier: K0.l_2?, scroll: h0.y0_2, composer: y0.o_2, changed: Int) =
+    fun W(viewModel: PaymentOptionsViewModel, flow: SheetFlowType, modifier: K0.l_2?, scroll: h0.y0_2, composer: y0.o_2, changed: Int) =
         composer.compose(0) {
             Column((modifier ?: Modifier).verticalScroll(scroll.state)) {
                 ComposeContentLambda(18, viewModel, viewModel.processing).invoke(y0.o_2.of(currentComposer), 0)

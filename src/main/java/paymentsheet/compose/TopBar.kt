@@ -1,7 +1,7 @@
 package paymentsheet.compose
 
 /** The sheet's flows: Complete pays in the sheet, Custom only chooses the payment option. */
-enum class h0_2 { Complete, Custom }
+enum class SheetFlowType { Complete, Custom }
 
 /** A top bar's state: its title, and its edit action if it has one. */
-class y0_2(@JvmField val title: String?, @JvmField val onEdit: mf.a_2? = null)
+class TopBarState(@JvmField val title: String?, @JvmField val onEdit: mf.a_2? = null)

@@ -42,8 +42,8 @@ import com.stripe.android.paymentsheet.ui.PrimaryButton
 import com.stripe.android.paymentsheet.viewmodels.BaseSheetViewModel
 import d1.Y
 import kotlin.reflect.KFunction
-import paymentsheet.compose.h0_2
-import paymentsheet.compose.y0_2
+import paymentsheet.compose.SheetFlowType
+import paymentsheet.compose.TopBarState
 import t0.K1_2
 import t0.w2_2
 import y0.t0_2
@@ -283,7 +283,7 @@ class ComposeContentLambda(
                     val onBack = rememberedBack as mf.a_2
                     composer.q(false)
                     val navigator = captured1 as J0_2
-                    val topBar: y0_2 = navigator.b(onBack)
+                    val topBar: TopBarState = navigator.b(onBack)
                     // Input is enabled only while navigator.a() is false.
                     val enabled = !navigator.a()
                     composer.T(-1288155616)
@@ -538,7 +538,7 @@ class ComposeContentLambda(
                 if ((3 and (changedArg as Number).toInt()) == 2 && composer.z()) {
                     composer.N()
                 } else {
-                    val mode = h0_2.Custom
+                    val mode = SheetFlowType.Custom
                     q7.f_2.W(captured1 as PaymentOptionsViewModel, mode, null, captured2 as h0.y0_2, composer, 56)
                 }
             }
@@ -563,7 +563,7 @@ class ComposeContentLambda(
                     }
                     val topBarFlow = rememberedFlow as l0_2
                     composer.q(false)
-                    val topBar = Y0.c_2.M(topBarFlow, composer, 0).value as y0_2
+                    val topBar = Y0.c_2.M(topBarFlow, composer, 0).value as TopBarState
                     val canNavigateBack = model.k.a()
                     // The top bar is disabled while the captured boolean state is true.
                     val enabled = !((captured2 as y0.U_2).value as Boolean)

@@ -37,7 +37,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import paymentsheet.compose.y0_2
+import paymentsheet.compose.TopBarState
 import resources.R
 import slots.SlotContent
 import states.ScreenState
@@ -123,10 +123,10 @@ class ContentKindsTest {
         idle()
         assertEquals(listOf(true, true, android.app.Activity.RESULT_CANCELED), listOf(link.isFinishing, sheet.isFinishing, sheet.result().first))
 
-        val viewModel = com.stripe.android.paymentsheet.PaymentOptionsViewModel(Xc.s_2("Add card", y0_2("Payment")))
+        val viewModel = com.stripe.android.paymentsheet.PaymentOptionsViewModel(Xc.s_2("Add card", TopBarState("Payment")))
         val screen = show { ComposeContentLambda(17, viewModel, h0.y0_2(rememberScrollState())).invoke(o_2.of(currentComposer), 0) }
         assertEquals(listOf("Payment", "Add card"), screen.texts())
-        viewModel.k.transitionTo(Xc.s_2("Saved", y0_2("Saved cards", action("edit"))))
+        viewModel.k.transitionTo(Xc.s_2("Saved", TopBarState("Saved cards", action("edit"))))
         idle()
         assertEquals(listOf("Saved cards", "Edit", "Saved"), screen.texts())
         screen.node("Edit").click()
