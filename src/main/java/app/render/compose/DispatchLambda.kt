@@ -14,15 +14,16 @@ import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.window.PopupLayout
 import animation.AnimatedContent
 import app.data.MandateType
-import column.ColumnPolicy
-import column.ColumnScopeImpl
 import form.FormState
+import foundation.LayoutHelpers
 import input.CardFieldFocusState
 import input.InputContent
 import java.util.ArrayList
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.channels.SendChannel
-import layout.LayoutHelpers
+import layout.ColumnPolicies
+import layout.ColumnScopeImpl
+import measure.Materializers
 import node.ComposeNodeFactory
 import runtime.ChildRenderer
 import runtime.Composer
@@ -32,7 +33,6 @@ import saveable.SaveScope
 import screens.MandateContent
 import snapshots.StateObserver
 import snapshots.TrackedState
-import transition.GroupHelpers
 import transition.VisibilityTransition
 import ui.ComposedModifier
 import ui.Modifier
@@ -177,7 +177,7 @@ class DispatchLambda(
                         // The key hash is written only on insert or when the remembered value
                         // differs, so an unchanged node is left alone.
                         if (composer.inserting || composer.rememberedValue() != currentCompositeKeyHash) {
-                            GroupHelpers.updateCompositeKeyHash(currentCompositeKeyHash, composer, currentCompositeKeyHash, setter)
+                            LayoutHelpers.updateKeyHash(currentCompositeKeyHash, composer, currentCompositeKeyHash, setter)
                         }
                         modifierInfo.invoke(composer, 0)
                         // These two ends close the node and the group opened above. Dropping
@@ -265,12 +265,12 @@ class DispatchLambda(
                     val companionObject = androidx.compose.ui.Modifier
                     // The measure policy is computed before the node group opens, because it is
                     // set on the node below.
-                    val measurePolicy = ColumnPolicy.measurePolicy(Arrangement.Top, Alignment.Start, composer)
+                    val measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer)
                     composer.startReplaceableGroup(-1323940314)
                     val currentCompositeKeyHash = composer.compoundKeyHash
                     val m = composer.currentLocals()
                     val lambda1 = ComposeNodeFactory.nodeConstructor
-                    val map1 = LayoutHelpers.materializerOf(companionObject)
+                    val map1 = Materializers.materializerOf(companionObject)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(lambda1)
@@ -283,16 +283,16 @@ class DispatchLambda(
                     ComposerHelpers.setNodeValue(m, ComposeNodeFactory.setLocals, composer)
                     val setter1 = ComposeNodeFactory.setCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != currentCompositeKeyHash) {
-                        GroupHelpers.updateCompositeKeyHash(currentCompositeKeyHash, composer, currentCompositeKeyHash, setter1)
+                        LayoutHelpers.updateKeyHash(currentCompositeKeyHash, composer, currentCompositeKeyHash, setter1)
                     }
                     // The modifier is materialized before the content runs, so children attach to
                     // this column node.
-                    GroupHelpers.materializeContent(0, map1, ChildRenderer(composer), composer, 2058660585)
+                    LayoutHelpers.materialize(0, map1, ChildRenderer(composer), composer, 2058660585)
                     @Suppress("UNCHECKED_CAST")
                     (target as (Any?, Any?, Any?) -> Any?).invoke(ColumnScopeImpl.INSTANCE, composer, 6)
                     // This closes the groups and the node opened above. It must run after the
                     // content.
-                    GroupHelpers.endGroups(composer, false, true, false, false)
+                    LayoutHelpers.endGroups(composer, false, true, false, false)
                 }
                 return Unit
             }
