@@ -1,8 +1,5 @@
 package address
 
-/** The payment SDK's address field types (its code is app.paymentui.compose's `code`: the serialized value). */
-typealias AddressField = com.stripe.android.uicore.address.FieldType
-
 /**
  * The address element's autocomplete-capable address type (the payment SDK's, under a readable name):
  * autocomplete is offered in its countries when the places lookup is available; the search icon

@@ -1,16 +1,10 @@
 package encoding
 
-import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 
 /*
  * kotlinx.serialization's pieces under the names the sheet's callbacks use.
  */
-
-object StringDescriptor {
-    @JvmField
-    val instance: SerialDescriptor = String.serializer().descriptor
-}
 
 /** An object's serializer (the library's ObjectSerializer is internal) as its descriptor reads it: its annotations. */
 class EnumCodec(val metadata: List<Annotation>)

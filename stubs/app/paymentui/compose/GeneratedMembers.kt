@@ -10,11 +10,3 @@ val y0.o_2.P: Int
 /** The composer's inserting under its generated name. */
 val y0.o_2.O: Boolean
     get() = real.inserting
-
-/** kotlin.Pair's first under its generated name. */
-val Pair<*, *>.a: Any?
-    get() = first
-
-/** kotlin.Pair's second under its generated name. */
-val Pair<*, *>.b: Any?
-    get() = second

@@ -83,7 +83,7 @@ class CallbackDispatcher(
             }
             6 -> {
                 val result = p1 as Mb.B_2
-                (receiver as LinkActivity).P?.a(Mb.g(result, false, null), null)
+                (receiver as LinkActivity).P?.launch(Mb.g(result, false, null), null)
             }
             7 -> { (receiver as LinkActivity).C(p1 as Mb.m_2) }
             8 -> {
@@ -178,7 +178,7 @@ class CallbackDispatcher(
                     val result = Bc.b_2.a(activity.H().h(), 2, com.bumptech.glide.d_2.G(error), true, 113)
                     // -1 is Activity.RESULT_OK, so the error travels in the extras rather than the
                     // result code.
-                    activity.setResult(-1, Intent().putExtras(result.f()))
+                    activity.setResult(-1, Intent().putExtras(result.toBundle()))
                 } else {
                     val analytics = activity.H()
                     analytics.c.a(
@@ -188,7 +188,7 @@ class CallbackDispatcher(
                 // Reached on both paths.
                 activity.finish()
             }
-            22 -> { (receiver as ShippingInfoWidget).c(p1 as ShippingInformation) }
+            22 -> { (receiver as ShippingInfoWidget).populateShippingInfo(p1 as ShippingInformation) }
             23 -> {
                 val sctCallback = p1 as j2_2
                 val owner = receiver as Za.B_2

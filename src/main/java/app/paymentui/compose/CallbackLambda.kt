@@ -1,6 +1,5 @@
 package app.paymentui.compose
 
-import address.AddressField
 import address.AutocompleteType
 import addressflow.AutocompleteModel
 import addressflow.QueryTask
@@ -22,6 +21,7 @@ import com.stripe.android.financialconnections.ui.FinancialConnectionsSheetNativ
 import com.stripe.android.model.PaymentMethod
 import com.stripe.android.paymentelement.embedded.manage.ManageActivity
 import com.stripe.android.paymentsheet.addresselement.AddressElementActivity
+import com.stripe.android.uicore.address.FieldType
 import com.stripe.android.uicore.forms.FormFieldEntry
 import composables.ComposableLambda
 import confirm.ConfirmCallback
@@ -40,7 +40,6 @@ import elements.SuggestionSource
 import elements.SwitchElement
 import encoding.ClassDescriptor
 import encoding.EnumCodec
-import encoding.StringDescriptor
 import fields.CodeField
 import fields.ConfiguredController
 import fields.FieldError
@@ -59,6 +58,7 @@ import graphs.GraphBuilders
 import hosts.Host
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Semaphore
+import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.json.JsonElement
 import launcher.LaunchHost
@@ -137,19 +137,19 @@ class CallbackLambda(
                     0 ->
                         when (country) {
                             "US", "GB", "CA" ->
-                                AddressField.entries
-                                    .filter { it != AddressField.PostalCode && it != AddressField.Name }
-                                    .map { it.code }
+                                FieldType.entries
+                                    .filter { it != FieldType.PostalCode && it != FieldType.Name }
+                                    .map { it.serializedValue }
                                     .toSet()
                             else ->
-                                AddressField.entries
-                                    .filter { it != AddressField.Name }
-                                    .map { it.code }
+                                FieldType.entries
+                                    .filter { it != FieldType.Name }
+                                    .map { it.serializedValue }
                                     .toSet()
                         }
                     // Mode 1 collects every address field and mode 2 none; any further mode value
                     // throws.
-                    1 -> AddressField.entries.map { it.code }.toSet()
+                    1 -> FieldType.entries.map { it.serializedValue }.toSet()
                     2 -> emptySet<String>()
                     else -> throw NoWhenBranchMatchedException()
                 }
@@ -206,14 +206,14 @@ class CallbackLambda(
 
                 // Element order matters: "type" comes first, then "value", and the descriptor
                 // indexes fields by this order.
-                DescriptorBuilder.addElement(builder, "type", StringDescriptor.instance)
+                DescriptorBuilder.addElement(builder, "type", String.serializer().descriptor)
 
                 val codec = target as PolymorphicCodec
                 // The name is built from the base class display name, so each polymorphic base
                 // gets its own descriptor name.
                 val descriptor =
                     DescriptorFactory.build(
-                        "kotlinx.serialization.Polymorphic<" + codec.baseClass.displayName() + ">",
+                        "kotlinx.serialization.Polymorphic<" + codec.baseClass.simpleName + ">",
                         SerialKinds.contextual,
                         arrayOf<SerialDescriptor>(),
                     )
@@ -300,7 +300,7 @@ class CallbackLambda(
                 val descriptor = target as GeneratedDescriptor
                 // Builds a label such as "amount: kotlin.Long" from the element name and that
                 // element's descriptor name; an index out of range throws.
-                descriptor.elementNames[index] + ": " + descriptor.elementDescriptors[index].name()
+                descriptor.elementNames[index] + ": " + descriptor.elementDescriptors[index].serialName
             }
             16 -> {
                 val country = value as String?
@@ -407,7 +407,7 @@ class CallbackLambda(
             24 -> {
                 val index = value as Int
                 val descriptor = target as ClassDescriptor
-                descriptor.elementNames[index] + ": " + descriptor.elementDescriptor(index).name()
+                descriptor.elementNames[index] + ": " + descriptor.elementDescriptor(index).serialName
             }
             25 -> {
                 val graph = value as RouteGraphBuilder

@@ -28,9 +28,9 @@ class ReportingCallback(@JvmField val owner: l_2, @JvmField val kind: Int) : (An
                     // A null or non-saved selection, or a missing nested value, makes
                     // currentBrand null.
                     val currentBrand = ((owner.d.b.a as MutableStateFlow<*>).value as PaymentSelection?).let { it as? PaymentSelection.Saved }.let {
-                        it?.b
+                        it?.paymentMethod
                     }?.let {
-                        it.a
+                        it.id
                     }
                     // The selection is replaced only when the updated brand matches the current
                     // one. Otherwise it stays untouched. The replacement keeps only the callback
