@@ -14,7 +14,7 @@ import kotlinx.coroutines.Dispatchers
 class PaymentAuthWebViewActivity : AppCompatActivity() {
     private val viewBinding by lazy { ViewBinding(ProgressBar(this)) }
     private val viewModel by lazy {
-        ViewModel(Ga.q_2(ya.e_2.b, Dispatchers.IO), nc.a_2(this, Ba.d_2(this, 1), emptySet()), PaymentFlowResult.Unvalidated(intent.getStringExtra("client_secret")))
+        ViewModel(Ga.q_2(com.stripe.android.core.Logger.noop(), Dispatchers.IO), nc.a_2(this, Ba.d_2(this, 1), emptySet()), PaymentFlowResult.Unvalidated(intent.getStringExtra("client_secret")))
     }
 
     fun G() = viewBinding

@@ -10,6 +10,7 @@ import Nc.T1_2
 import Nc.t1_2
 import android.content.Intent
 import androidx.lifecycle.viewModelScope
+import com.stripe.android.core.Logger
 import com.stripe.android.link.LinkActivity
 import com.stripe.android.model.CardBrand
 import com.stripe.android.model.ShippingInformation
@@ -162,7 +163,7 @@ class CallbackDispatcher(
                 // finishes in both cases.
                 if (error != null) {
                     val appContext = activity.applicationContext.applicationContext
-                    val executor = Ga.q_2(ya.e_2.b, Dispatchers.IO)
+                    val executor = Ga.q_2(Logger.noop(), Dispatchers.IO)
                     val requestFactory: Ga.c_2 = nc.a_2(appContext, Ba.d_2(appContext, 1), emptySet())
                     val stripeException = com.bumptech.glide.d_2.G(error)
                     executor.a(
