@@ -105,7 +105,7 @@ class CallbackLambda(
                 // Back is forwarded only when the current screen does not block it; otherwise the
                 // press is swallowed.
                 if (!(activity.G().state.valueProvider.invoke() as ManageScreen).blocksBack()) {
-                    activity.G().handle(ManageAction.back)
+                    activity.G().handle(ManageEvent.Back)
                 }
 
                 unit

@@ -29,9 +29,6 @@ typealias ManageContentState = Ac.L_2
 /** The manage screen under the name the back callback gives it. */
 typealias ManageScreen = Ac.L_2
 
-/** What the manage screen is told under the name the back callback gives it. */
-typealias ManageAction = ManageEvent
-
 /** What the manage screen is told: close it, go back (back), or open an item's screen. */
 sealed class ManageEvent {
     object Close : ManageEvent()
@@ -39,11 +36,6 @@ sealed class ManageEvent {
     object Back : ManageEvent()
 
     class Select(@JvmField val item: String) : ManageEvent()
-
-    companion object {
-        @JvmField
-        val back: ManageEvent = Back
-    }
 }
 
 /** The manage screen's args in its intent: the title and the items it manages. */
