@@ -5,7 +5,6 @@ import Ac.M_2
 import Ac.c_2
 import Ac.t_2
 import Ac.w_2
-import Bf.AnyStateFlow as l0_2
 import Dd.S1_2
 import Dd.U0_2
 import Dd.f2_2
@@ -42,6 +41,7 @@ import com.stripe.android.paymentsheet.ui.PrimaryButton
 import com.stripe.android.paymentsheet.viewmodels.BaseSheetViewModel
 import d1.Y
 import kotlin.reflect.KFunction
+import kotlinx.coroutines.flow.StateFlow
 import paymentsheet.compose.SheetFlowType
 import paymentsheet.compose.TopBarState
 import t0.K1_2
@@ -561,7 +561,7 @@ class ComposeContentLambda(
                         rememberedFlow = (screenState.value as Xc.s_2).L()
                         composer.d0(rememberedFlow)
                     }
-                    val topBarFlow = rememberedFlow as l0_2
+                    val topBarFlow = rememberedFlow as StateFlow<*>
                     composer.q(false)
                     val topBar = Y0.c_2.M(topBarFlow, composer, 0).value as TopBarState
                     val canNavigateBack = model.k.a()
