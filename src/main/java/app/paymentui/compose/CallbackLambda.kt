@@ -66,8 +66,7 @@ import launcher.PaymentLauncher
 import model.PatternMapping
 import navigation.SheetController
 import polymorphism.PolymorphicCodec
-import res.Drawables
-import res.Strings
+import resources.R
 import routing.ArgType
 import routing.ArgTypes
 import routing.Argument
@@ -338,8 +337,8 @@ class CallbackLambda(
                             val trailingIcon =
                                 if ((addressType as? AutocompleteType)?.supportsAutocomplete(country, placesAvailability) == true) {
                                     TrailingIcon(
-                                        Drawables.stripe_ic_search,
-                                        Strings.stripe_address_search_content_description,
+                                        R.drawable.stripe_ic_search,
+                                        R.string.stripe_address_search_content_description,
                                         true,
                                         TargetedAction(addressType, 13),
                                     )
@@ -359,7 +358,7 @@ class CallbackLambda(
                 // An unchecked box yields the required-field error only when the field is
                 // required; a checked box never does.
                 if (!(value as Boolean) && (target as RequiredField).isRequired) {
-                    FieldError(Strings.stripe_field_required, null)
+                    FieldError(R.string.stripe_field_required, null)
                 } else {
                     null
                 }
