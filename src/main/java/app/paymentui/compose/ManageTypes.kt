@@ -20,13 +20,10 @@ interface SheetLauncherProvider : ke.h
 /** The manage screen's interactor. */
 class ManageInteractor(val tracker: EventTracker, val settings: SheetSettings, val state: ManageState, val navigator: ManageNavigator)
 
-/** The manage screen's interactor under the name DispatchFunction gives it. */
-typealias CollectionMode = Ac.M_2
+/** The manage screen's view model (its interactor), as DispatchFunction takes it. */
+typealias ManageViewModel = Ac.M_2
 
-/** The manage screen under the name DispatchFunction gives it. */
-typealias ManageContentState = Ac.L_2
-
-/** The manage screen under the name the back callback gives it. */
+/** The manage screen, as DispatchFunction and the back callback take it. */
 typealias ManageScreen = Ac.L_2
 
 /** What the manage screen is told: close it, go back (back), or open an item's screen. */
