@@ -76,8 +76,7 @@ class DispatchFunction(
                 // Returns null when no marker element was captured, otherwise Unit after the
                 // update. Every other kind returns Unit.
                 return (secondArg as MarkerElement?)?.let {
-                    val value = store.isValid.toString()
-                    ((it.key to value).let { p -> mapOf(p) }[it.key])?.let(it.controller::updateValue)
+                    it.controller.updateValue(store.isValid.toString())
                     Unit
                 }
             }
