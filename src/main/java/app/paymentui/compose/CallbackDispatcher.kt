@@ -8,6 +8,7 @@ import Md.p1_2
 import Md.r0_2
 import Nc.T1_2
 import Nc.t1_2
+import android.app.Activity
 import android.content.Intent
 import androidx.lifecycle.viewModelScope
 import com.stripe.android.core.Logger
@@ -177,9 +178,9 @@ class CallbackDispatcher(
                         nc.a_2.c(analytics.d, PaymentAnalyticsEvent.Auth3ds1ChallengeError, null, null, null, null, null, 62)
                     )
                     val result = Bc.b_2.a(activity.H().h(), 2, com.bumptech.glide.d_2.G(error), true, 113)
-                    // -1 is Activity.RESULT_OK, so the error travels in the extras rather than the
-                    // result code.
-                    activity.setResult(-1, Intent().putExtras(result.toBundle()))
+                    // The result code is RESULT_OK, so the error travels in the extras rather than
+                    // the result code.
+                    activity.setResult(Activity.RESULT_OK, Intent().putExtras(result.toBundle()))
                 } else {
                     val analytics = activity.H()
                     analytics.c.a(

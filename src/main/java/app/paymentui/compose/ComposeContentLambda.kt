@@ -642,7 +642,7 @@ class ComposeContentLambda(
                     // blend filter is used. Below that, a PorterDuffColorFilter is built with the
                     // converted color and mode.
                     val colorFilter = Q0.k_2(tint, 5,
-                        if (Build.VERSION.SDK_INT >= 29) Q0.l_2.a.a(tint, 5)
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) Q0.l_2.a.a(tint, 5)
                         else PorterDuffColorFilter(Q0.E_2.t(tint), Q0.E_2.v(5)))
                     X4.q_2.j(icon, captured1 as String, captured2 as K0.l_2, null, null, 0.0f, colorFilter, composer,
                         384, 56)
