@@ -1,7 +1,6 @@
 package concurrency
 
 import coroutines.ScopeInfo
-import dispatchers.MainDispatcher
 import intrinsics.CoroutineState
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
@@ -21,12 +20,6 @@ interface Scope : CoroutineScope {
 }
 
 private class ScopeOf(scope: CoroutineScope) : Scope, CoroutineScope by scope
-
-/** kotlinx.coroutines' MainDispatcherLoader: dispatcher is Dispatchers.Main. */
-object DispatcherHolder {
-    @JvmField
-    val dispatcher: MainDispatcher = dispatch.MainContext
-}
 
 object CoroutineUtils {
     /**

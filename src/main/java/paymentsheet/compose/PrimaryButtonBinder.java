@@ -30,7 +30,6 @@ public final class PrimaryButtonBinder implements flows.FlowCollector {
                 return unitValue;
             default:
                 states.ButtonEvent event = (states.ButtonEvent) value;
-                dispatchers.MainDispatcher mainDispatcher = concurrency.DispatcherHolder.dispatcher;
                 Object result = concurrency.CoroutineUtils.runWith(dispatch.MainContext.INSTANCE, new PrimaryButtonStateEffect(event, mutableState, null), scopeInfo);
                 // A suspended marker must be passed up unchanged; every other result is reduced to
                 // Unit.
