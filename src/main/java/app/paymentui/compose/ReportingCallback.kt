@@ -7,7 +7,7 @@ import kc.H1_2
 import kotlinx.coroutines.flow.MutableStateFlow
 
 class ReportingCallback(@JvmField val owner: l_2, @JvmField val kind: Int) : (Any?) -> Any? {
-    override fun invoke(p1: Any?): kotlin.Unit {
+    override fun invoke(p1: Any?): Unit {
         when (kind) {
             0 -> {
 
@@ -21,7 +21,7 @@ class ReportingCallback(@JvmField val owner: l_2, @JvmField val kind: Int) : (An
                 owner.e.d(p1 as CardBrand)
 
             }
-                else -> {
+            else -> {
 
                 // Refresh the selection when the updated payment method is the selected one
                 fun delegated(callbackCardBrand: H1_2) {
