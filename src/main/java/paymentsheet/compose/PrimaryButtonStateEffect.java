@@ -36,22 +36,22 @@ public final class PrimaryButtonStateEffect extends continuations.SuspendBlock i
         PrimaryButton primaryButton = (PrimaryButton) this.buttonState.getValue();
         if (primaryButton != null) {
             states.ButtonEvent event = this.event;
-            ErrorResult btnErrorResult = null;
+            ButtonResult buttonResult = null;
             // A null event passes a null result through to the button.
             if (event != null) {
                 if (event instanceof states.StartEvent) {
-                    btnErrorResult = StartResult.INSTANCE;
+                    buttonResult = StartResult.INSTANCE;
                 } else if (event instanceof states.ResetEvent) {
-                    btnErrorResult = ResetResult.INSTANCE;
+                    buttonResult = ResetResult.INSTANCE;
                 } else {
                     if (!(event instanceof states.CompleteEvent)) {
                         // Any event type other than start, reset or complete is rejected.
                         throw new errors.IllegalStateFailure();
                     }
-                    btnErrorResult = new CompleteResult(((states.CompleteEvent) event).payload);
+                    buttonResult = new CompleteResult(((states.CompleteEvent) event).payload);
                 }
             }
-            primaryButton.b(btnErrorResult);
+            primaryButton.b(buttonResult);
         }
         return core.UnitValue.INSTANCE;
     }
