@@ -221,15 +221,15 @@ class CallbackDispatcher(
             }
             else -> {
                 val result = p1 as Fc.j
-                val pending = receiver as Zc.z_2
+                val viewModel = receiver as Zc.z_2
 
                 // Cleared before branching on the result, so every result kind resets it,
                 // including the one that throws.
-                pending.e.e(false, "has_launched")
+                viewModel.e.e(false, "has_launched")
 
                 when (result) {
                     is Fc.h -> {
-                        pending.V.update {
+                        viewModel.V.update {
                             android.support.v4.media.session.h.e0(
                                 it,
                                 Zc.b_2(
@@ -238,7 +238,7 @@ class CallbackDispatcher(
                                     result.c,
                                     result.a?.id,
                                     null,
-                                    Zc.z_2.j(pending, false),
+                                    Zc.z_2.j(viewModel, false),
                                     false,
                                     result.e,
                                 )
@@ -247,12 +247,12 @@ class CallbackDispatcher(
                     }
                     is Fc.i_2 -> {
                         // Only Fc.i_2 shows an error message. Fc.g passes null.
-                        pending.m(
+                        viewModel.m(
                             android.support.v4.media.session.h.L(t1_2.stripe_paymentsheet_ach_something_went_wrong)
                         )
                     }
                     is Fc.g -> {
-                        pending.m(null)
+                        viewModel.m(null)
                     }
                     else -> throw NoWhenBranchMatchedException()
                 }

@@ -24,19 +24,19 @@ class ReportingCallback(@JvmField val owner: l_2, @JvmField val kind: Int) : (An
             else -> {
 
                 // Refresh the selection when the updated payment method is the selected one
-                fun delegated(callbackCardBrand: H1_2) {
+                fun delegated(updatedMethod: H1_2) {
                     // A null or non-saved selection, or a missing nested value, makes
-                    // currentBrand null.
-                    val currentBrand = ((owner.d.b.a as MutableStateFlow<*>).value as PaymentSelection?).let { it as? PaymentSelection.Saved }.let {
+                    // selectedId null.
+                    val selectedId = ((owner.d.b.a as MutableStateFlow<*>).value as PaymentSelection?).let { it as? PaymentSelection.Saved }.let {
                         it?.paymentMethod
                     }?.let {
                         it.id
                     }
-                    // The selection is replaced only when the updated brand matches the current
-                    // one. Otherwise it stays untouched. The replacement keeps only the callback
-                    // value and nulls the other two fields.
-                    if (callbackCardBrand.a == currentBrand) {
-                        val newValue = Wc.x_2(callbackCardBrand, null, null)
+                    // The selection is replaced only when the updated method's id matches the
+                    // selected one. Otherwise it stays untouched. The replacement keeps only the
+                    // updated method and nulls the other two fields.
+                    if (updatedMethod.a == selectedId) {
+                        val newValue = Wc.x_2(updatedMethod, null, null)
                         owner.d.a(newValue)
                     }
                 }

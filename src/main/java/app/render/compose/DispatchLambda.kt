@@ -68,15 +68,15 @@ class DispatchLambda(
                 (p2 as Number).toInt()
                 // The incoming changed bits in p2 are read and dropped, and the content always
                 // receives flags derived from the constant 9.
-                val composeInt = ComposerHelpers.updateChangedFlags(9)
-                (target as LayoutContent).content(composeInt, composer)
+                val flags = ComposerHelpers.updateChangedFlags(9)
+                (target as LayoutContent).content(flags, composer)
                 return Unit
             }
             1 -> {
                 val composer = p1 as Composer
                 (p2 as Number).toInt()
-                val composeInt = ComposerHelpers.updateChangedFlags(9)
-                (target as PopupLayout).a(composeInt, composer)
+                val flags = ComposerHelpers.updateChangedFlags(9)
+                (target as PopupLayout).a(flags, composer)
                 return Unit
             }
             2 -> {
@@ -84,17 +84,17 @@ class DispatchLambda(
 
                 @Suppress("UNCHECKED_CAST")
                 val items = (target as (Any?, Any?) -> Any?).invoke(context, p2) as List<*>
-                val ll = items.size
-                var ii = 0
-                while (ii < ll) {
-                    val item = items[ii]
+                val count = items.size
+                var index = 0
+                while (index < count) {
+                    val item = items[index]
                     if (item != null) {
                         val registry = context.registry
                         if (registry != null && !registry.canBeSaved(item)) {
                             throw IllegalArgumentException("item can't be saved")
                         }
                     }
-                    ii++
+                    index++
                 }
                 // An empty result is stored as null rather than an empty list. Otherwise the items
                 // are copied into a new ArrayList.
@@ -157,19 +157,19 @@ class DispatchLambda(
                     composer.skipToGroupEnd()
                 } else {
                     val initializers = target as List<*>
-                    val ll = initializers.size
-                    var ii = 0
-                    while (ii < ll) {
+                    val count = initializers.size
+                    var index = 0
+                    while (index < count) {
                         @Suppress("UNCHECKED_CAST")
-                        val modifierInfo = initializers[ii] as (Any?, Any?) -> Any?
+                        val initializer = initializers[index] as (Any?, Any?) -> Any?
                         val currentCompositeKeyHash = composer.compoundKeyHash
                         // Each initializer gets its own reusable node inside a replaceable group,
                         // in list order.
-                        val lambda1 = ComposeNodeFactory.virtualConstructor
+                        val nodeConstructor = ComposeNodeFactory.virtualConstructor
                         composer.startReplaceableGroup(-692256719)
                         composer.startReusableNode()
                         if (composer.inserting) {
-                            composer.createNode(lambda1)
+                            composer.createNode(nodeConstructor)
                         } else {
                             composer.useNode()
                         }
@@ -179,13 +179,13 @@ class DispatchLambda(
                         if (composer.inserting || composer.rememberedValue() != currentCompositeKeyHash) {
                             LayoutHelpers.updateKeyHash(currentCompositeKeyHash, composer, currentCompositeKeyHash, setter)
                         }
-                        modifierInfo.invoke(composer, 0)
+                        initializer.invoke(composer, 0)
                         // These two ends close the node and the group opened above. Dropping
                         // either one unbalances the composer's group stack.
                         composer.end(true)
                         composer.end(false)
 
-                        ii++
+                        index++
                     }
                 }
                 return Unit
@@ -201,8 +201,8 @@ class DispatchLambda(
             7 -> {
                 val composer = p1 as Composer
                 (p2 as Number).toInt()
-                val syntheticInt = ComposerHelpers.updateChangedFlags(9)
-                (target as AnimatedContent).content(syntheticInt, composer)
+                val flags = ComposerHelpers.updateChangedFlags(9)
+                (target as AnimatedContent).content(flags, composer)
                 return Unit
             }
             8 -> {
@@ -213,24 +213,24 @@ class DispatchLambda(
                 } else {
                     // Unlike the other content kinds, this passes the fixed value 8 directly as
                     // flags.
-                    val syntheticInt = 8
-                    (target as AbstractComposeView).a(syntheticInt, composer)
+                    val flags = 8
+                    (target as AbstractComposeView).a(flags, composer)
                 }
                 return Unit
             }
             9 -> {
                 val composer = p1 as Composer
                 (p2 as Number).toInt()
-                val syntheticInt = ComposerHelpers.updateChangedFlags(9)
-                (target as ComposeView).a(syntheticInt, composer)
+                val flags = ComposerHelpers.updateChangedFlags(9)
+                (target as ComposeView).a(flags, composer)
                 return Unit
             }
             10 -> {
                 val composer = p1 as Composer
                 (p2 as Number).toInt()
                 // This kind derives its flags from 1, not 9.
-                val syntheticInt = ComposerHelpers.updateChangedFlags(1)
-                MandateContent.render(target as MandateType, composer, syntheticInt)
+                val flags = ComposerHelpers.updateChangedFlags(1)
+                MandateContent.render(target as MandateType, composer, flags)
                 return Unit
             }
             11 -> {
@@ -244,8 +244,8 @@ class DispatchLambda(
             12 -> {
                 val composer = p1 as Composer
                 (p2 as Number).toInt()
-                val syntheticMask0 = ComposerHelpers.updateChangedFlags(9)
-                InputContent.render(target as FormState, composer, syntheticMask0)
+                val flags = ComposerHelpers.updateChangedFlags(9)
+                InputContent.render(target as FormState, composer, flags)
                 return Unit
             }
             13 -> {
@@ -262,32 +262,32 @@ class DispatchLambda(
                 } else {
                     // Lays the content out in a column
                     composer.startReplaceableGroup(-483455358)
-                    val companionObject = androidx.compose.ui.Modifier
+                    val emptyModifier = androidx.compose.ui.Modifier
                     // The measure policy is computed before the node group opens, because it is
                     // set on the node below.
                     val measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer)
                     composer.startReplaceableGroup(-1323940314)
                     val currentCompositeKeyHash = composer.compoundKeyHash
-                    val m = composer.currentLocals()
-                    val lambda1 = ComposeNodeFactory.nodeConstructor
-                    val map1 = Materializers.materializerOf(companionObject)
+                    val locals = composer.currentLocals()
+                    val nodeConstructor = ComposeNodeFactory.nodeConstructor
+                    val materializer = Materializers.materializerOf(emptyModifier)
                     composer.startReusableNode()
                     if (composer.inserting) {
-                        composer.createNode(lambda1)
+                        composer.createNode(nodeConstructor)
                     } else {
                         composer.useNode()
                     }
                     // Measure policy and locals are set only after the node is created or reused.
                     // On reuse, setNodeValue may skip unchanged values.
                     ComposerHelpers.setNodeValue(measurePolicy, ComposeNodeFactory.setMeasurePolicy, composer)
-                    ComposerHelpers.setNodeValue(m, ComposeNodeFactory.setLocals, composer)
-                    val setter1 = ComposeNodeFactory.setCompositeKeyHash
+                    ComposerHelpers.setNodeValue(locals, ComposeNodeFactory.setLocals, composer)
+                    val keyHashSetter = ComposeNodeFactory.setCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != currentCompositeKeyHash) {
-                        LayoutHelpers.updateKeyHash(currentCompositeKeyHash, composer, currentCompositeKeyHash, setter1)
+                        LayoutHelpers.updateKeyHash(currentCompositeKeyHash, composer, currentCompositeKeyHash, keyHashSetter)
                     }
                     // The modifier is materialized before the content runs, so children attach to
                     // this column node.
-                    LayoutHelpers.materialize(0, map1, ChildRenderer(composer), composer, 2058660585)
+                    LayoutHelpers.materialize(0, materializer, ChildRenderer(composer), composer, 2058660585)
                     @Suppress("UNCHECKED_CAST")
                     (target as (Any?, Any?, Any?) -> Any?).invoke(ColumnScopeImpl.INSTANCE, composer, 6)
                     // This closes the groups and the node opened above. It must run after the
