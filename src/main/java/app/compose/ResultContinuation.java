@@ -1,6 +1,6 @@
 package app.compose;
 
-import app.paymentui.compose.PendingEmitter;
+import app.paymentui.compose.MandateType;
 
 /**
  * Continuation state for a suspending resolve call; label and result record where the call
@@ -11,9 +11,9 @@ public final class ResultContinuation extends ef.c_2 {
     public int label;
     public Object data;
     public Bf.i_2 coroutine;
-    public final PendingEmitter owner;
+    public final MandateType owner;
 
-    public ResultContinuation(PendingEmitter owner, cf.c_2 scope) {
+    public ResultContinuation(MandateType owner, cf.c_2 scope) {
         super(scope);
         this.owner = owner;
     }

@@ -19,7 +19,7 @@ import functions.Callback
 import functions.ContentFunction
 import com.stripe.android.uicore.forms.FormFieldEntry
 import account.AccountFormField
-import paymentsheet.compose.ButtonResult
+import paymentsheet.compose.ErrorResult
 
 /**
  * One callback type whose behaviour is chosen by caseId; each case casts its argument to a fixed
@@ -154,7 +154,7 @@ class SelectorFunction(
                 return it.copy()
             }
             25 -> {
-                val it = value as ButtonResult
+                val it = value as ErrorResult
                 return unit
             }
             26 -> {

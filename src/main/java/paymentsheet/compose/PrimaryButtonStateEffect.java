@@ -36,22 +36,22 @@ public final class PrimaryButtonStateEffect extends continuations.SuspendBlock i
         PrimaryButton primaryButton = (PrimaryButton) this.buttonState.getValue();
         if (primaryButton != null) {
             states.ButtonEvent event = this.event;
-            ButtonResult buttonResult = null;
+            ErrorResult btnErrorResult = null;
             // A null event passes a null result through to the button.
             if (event != null) {
                 if (event instanceof states.StartEvent) {
-                    buttonResult = StartResult.INSTANCE;
+                    btnErrorResult = StartResult.INSTANCE;
                 } else if (event instanceof states.ResetEvent) {
-                    buttonResult = ResetResult.INSTANCE;
+                    btnErrorResult = ResetResult.INSTANCE;
                 } else {
                     if (!(event instanceof states.CompleteEvent)) {
                         // Any event type other than start, reset or complete is rejected.
                         throw new errors.IllegalStateFailure();
                     }
-                    buttonResult = new CompleteResult(((states.CompleteEvent) event).payload);
+                    btnErrorResult = new CompleteResult(((states.CompleteEvent) event).payload);
                 }
             }
-            primaryButton.b(buttonResult);
+            primaryButton.b(btnErrorResult);
         }
         return core.UnitValue.INSTANCE;
     }

@@ -14,13 +14,13 @@ class PaymentOption(@JvmField val label: String)
 /** The primary button's UI: its label, its click and whether it is enabled. */
 class ButtonUiState(@JvmField val label: String, @JvmField val onClick: () -> Unit, @JvmField val enabled: Boolean)
 
-/** The primary button's processing states (ButtonResult): start, reset, complete. */
-object StartResult : ButtonResult
+/** The primary button's processing states (ErrorResult): start, reset, complete. */
+object StartResult : ErrorResult
 
-object ResetResult : ButtonResult
+object ResetResult : ErrorResult
 
 /** Completed: the button shows it completed, then runs payload. */
-class CompleteResult(@JvmField val payload: () -> Unit) : ButtonResult
+class CompleteResult(@JvmField val payload: () -> Unit) : ErrorResult
 
 /**
  * The form's state: the payment method key, its form configuration, items and details, the

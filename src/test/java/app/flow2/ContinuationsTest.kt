@@ -43,7 +43,7 @@ class ContinuationsTest {
         // ResultContinuation: resolve waits for the pending work, then is re-entered to emit.
         val pending = Job()
         val resolved = GatedCollector().apply { gate.complete(Unit) }
-        val owner = app.paymentui.compose.PendingEmitter(pending, resolved)
+        val owner = app.paymentui.compose.MandateType(pending, resolved)
         val resolve = async(start = UNDISPATCHED) {
             suspendCoroutineUninterceptedOrReturn<Any?> { cont ->
                 owner.resolve(8, object : cf.c_2, Continuation<Any?> by cont {})

@@ -27,7 +27,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import paymentsheet.compose.ButtonResult
+import paymentsheet.compose.ErrorResult
 import wb.J2_2
 import wb.j2_2
 
@@ -207,7 +207,7 @@ class CallbackDispatcher(
                 @Suppress("UNCHECKED_CAST")
                 (target.c as MutableStateFlow<Any?>).value = if (option == null) target.b as Wc.e_2? else null
             }
-            26 -> { (receiver as BaseSheetViewModel).n.value = p1 as ButtonResult }
+            26 -> { (receiver as BaseSheetViewModel).n.value = p1 as ErrorResult }
             27 -> { (receiver as BaseSheetViewModel).r(p1 as Ha.c_2?) }
             28 -> {
                 val option = p1 as Wc.t_2?

@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 import app.ui.PrimaryButtonContent
 import paymentsheet.compose.ButtonUiState
 import paymentsheet.compose.CompleteResult
-import paymentsheet.compose.ButtonResult
+import paymentsheet.compose.ErrorResult
 import paymentsheet.compose.StartResult
 
 /**
@@ -30,7 +30,7 @@ import paymentsheet.compose.StartResult
 class PrimaryButton(context: Context) : FrameLayout(context) {
     @JvmField var e: Int = Color.White.toArgb()
     private var uiState by mutableStateOf<ButtonUiState?>(null)
-    private var state by mutableStateOf<ButtonResult?>(null)
+    private var state by mutableStateOf<ErrorResult?>(null)
 
     init {
         addView(ComposeView(context).apply {
@@ -49,7 +49,7 @@ class PrimaryButton(context: Context) : FrameLayout(context) {
         this.uiState = uiState
     }
 
-    fun b(state: ButtonResult?) {
+    fun b(state: ErrorResult?) {
         this.state = state
         (state as? CompleteResult)?.payload?.invoke()
     }

@@ -26,7 +26,7 @@ abstract class BaseSheetViewModel(initial: Xc.s_2) : ViewModel() {
     @JvmField val Q = FieldReporter()
     @JvmField val c = MethodSelector()
     @JvmField val errorMessage = MutableStateFlow<Ha.c_2?>(null)
-    @JvmField val n = MutableStateFlow<paymentsheet.compose.ButtonResult?>(null)
+    @JvmField val n = MutableStateFlow<paymentsheet.compose.ErrorResult?>(null)
 
     fun k(): String = c.code.value
 

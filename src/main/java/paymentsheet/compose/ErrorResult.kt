@@ -1,4 +1,4 @@
 package paymentsheet.compose
 
 /** The primary button's result, as a callback takes it: its processing state (StartResult, ResetResult, CompleteResult). */
-interface ButtonResult
+interface ErrorResult

@@ -9,11 +9,11 @@ import kotlinx.coroutines.Job;
  * Resolves values for a collector once pending work is done: resolve waits for the work, then
  * hands the value to the collector and gives it back.
  */
-public final class PendingEmitter {
+public final class MandateType {
     public final Job pending;
     public final Bf.i_2 collector;
 
-    public PendingEmitter(Job pending, Bf.i_2 collector) {
+    public MandateType(Job pending, Bf.i_2 collector) {
         this.pending = pending;
         this.collector = collector;
     }
