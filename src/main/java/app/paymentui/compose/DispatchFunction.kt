@@ -38,7 +38,7 @@ class DispatchFunction(
             // The number passed to updateChangedFlags differs per kind and must stay matched to
             // the called composable's parameters.
             0 -> (receiver as ManageActivity).E(
-                secondArg as ManageViewModel,
+                secondArg as CollectionMode,
                 thirdArg as ManageScreen,
                 p1 as androidx.compose.runtime.Composer,
                 updateChangedFlags(1),

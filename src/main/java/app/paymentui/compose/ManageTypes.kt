@@ -20,8 +20,8 @@ interface SheetLauncherProvider : ke.h
 /** The manage screen's interactor. */
 class ManageInteractor(val tracker: EventTracker, val settings: SheetSettings, val state: ManageState, val navigator: ManageNavigator)
 
-/** The manage screen's view model (its interactor), as DispatchFunction takes it. */
-typealias ManageViewModel = Ac.M_2
+/** The manage screen's view model (its interactor) under the name DispatchFunction gives it. */
+typealias CollectionMode = Ac.M_2
 
 /** The manage screen, as DispatchFunction and the back callback take it. */
 typealias ManageScreen = Ac.L_2
