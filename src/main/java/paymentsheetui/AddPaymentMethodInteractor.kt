@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.StateFlow
 
 /**
- * The add-payment-method screen's interactor, as the first commit's createAddPaymentMethodInteractor
+ * The add-payment-method screen's interactor, as createAddPaymentMethodInteractor
  * builds it from the sheet's state; no file reads a member of it, so it keeps only its constructor.
  */
 @Suppress("UNUSED_PARAMETER")
