@@ -4,6 +4,3 @@ package W2
 interface g {
     fun invoke(listener: Any?)
 }
-
-/** Media3's ParsableByteArray under its generated name. */
-typealias p_2 = androidx.media3.common.util.ParsableByteArray

@@ -1,8 +1,5 @@
 package b3
 
-/** Media3's AnalyticsListener.EventTime under its generated name. */
-typealias a_2 = androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime
-
 /**
  * Media3's MediaMetricsListener by its private fields: x dropped frames, y played frames, n the
  * pending player error, v the type of the last failed load.

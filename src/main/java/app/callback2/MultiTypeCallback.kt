@@ -10,6 +10,24 @@ import android.util.Log
 import android.view.View
 
 import androidx.appcompat.widget.AppCompatEditText
+import androidx.core.graphics.Insets
+import androidx.core.view.accessibility.AccessibilityManagerCompat.TouchExplorationStateChangeListener
+import androidx.media3.common.AudioAttributes
+import androidx.media3.common.Format
+import androidx.media3.common.MediaMetadata
+import androidx.media3.common.Metadata
+import androidx.media3.common.PlaybackException
+import androidx.media3.common.Player
+import androidx.media3.common.text.CueGroup
+import androidx.media3.common.util.ParsableByteArray
+import androidx.media3.exoplayer.DecoderCounters
+import androidx.media3.exoplayer.analytics.AnalyticsListener
+import androidx.media3.exoplayer.mediacodec.MediaCodecInfo
+import androidx.media3.exoplayer.mediacodec.MediaCodecUtil
+import androidx.media3.exoplayer.source.LoadEventInfo
+import androidx.media3.exoplayer.source.MediaLoadData
+import androidx.media3.extractor.CeaUtil
+import androidx.media3.extractor.TrackOutput
 
 import app.compose.helpers.dismissIfAttached
 import app.dispatch.MultiTypeHolder
@@ -19,9 +37,16 @@ import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.gms.tasks.Task
 import com.google.android.material.search.SearchBar
+import com.google.gson.internal.UnsafeAllocator
+import com.google.gson.internal.reflect.ReflectionHelper
 import com.reactnativestripesdk.CardFieldView
 import com.reactnativestripesdk.CardFormView
+import com.stripe.android.model.Address
+import com.stripe.android.model.DelicateCardDetailsApi
+import com.stripe.android.model.PaymentMethodCreateParams
+import com.stripe.android.payments.paymentlauncher.PaymentResult
 import com.stripe.android.payments.paymentlauncher.PaymentLauncher.PaymentResultCallback
+import com.stripe.android.view.CardValidCallback
 
 import contentinfo.ContentBuilder
 
@@ -36,8 +61,6 @@ import java.lang.reflect.InvocationTargetException
 import java.util.Locale
 import java.util.concurrent.ScheduledFuture
 
-import kc.L1_2
-
 import mappers.ModelMappers
 
 import paymentflow.PaymentFlowFragment
@@ -45,7 +68,7 @@ import paymentflow.PaymentFlowFragment
 /**
  * Shared callback; [type] selects which of the implemented callbacks an instance stands for.
  */
-class MultiTypeCallback : W2.g, X2.p_2, Continuation<Any?, Any?>, OnCompleteListener<Any?>, g2.b_2, Xd.i0_2, Kb.M_2,
+class MultiTypeCallback : W2.g, X2.p_2, Continuation<Any?, Any?>, OnCompleteListener<Any?>, TouchExplorationStateChangeListener, Xd.i0_2, Kb.M_2,
     PaymentResultCallback, f2.x_2, j3.t_2, k9.i_2, OnSuccessListener<Any?> {
 
     @JvmField
@@ -63,7 +86,7 @@ class MultiTypeCallback : W2.g, X2.p_2, Continuation<Any?, Any?>, OnCompleteList
      * Used only for type 8; the other arguments are accepted but not kept, so invoke() later reads
      * only target's field a.
      */
-    constructor(source: b3.a_2, info: q3.z_2, target: n3.g, error: IOException, canceled: Boolean) {
+    constructor(source: AnalyticsListener.EventTime, info: LoadEventInfo, target: MediaLoadData, error: IOException, canceled: Boolean) {
         this.type = 8
         this.target = target
     }
@@ -77,8 +100,8 @@ class MultiTypeCallback : W2.g, X2.p_2, Continuation<Any?, Any?>, OnCompleteList
         this.target = target
     }
 
-    override fun a(time: Long, data: W2.p_2) {
-        y3.b_2.f(time, data, (target as T6.m_2).c as Array<y3.F_2>)
+    override fun a(time: Long, data: ParsableByteArray) {
+        CeaUtil.consume(time, data, (target as T6.m_2).c as Array<TrackOutput>)
     }
 
     override fun b(ready: Boolean) {
@@ -89,12 +112,12 @@ class MultiTypeCallback : W2.g, X2.p_2, Continuation<Any?, Any?>, OnCompleteList
     }
 
     override fun c(candidate: Any?): Int {
-        val info = candidate as j3.m_2
+        val info = candidate as MediaCodecInfo
 
-        val format = target as T2.o_2
-        val formatMimeType = format.n
-        val mimeType = info.b
-        if ((mimeType == formatMimeType || mimeType == j3.u_2.b(format)) && info.c(format, false)) {
+        val format = target as Format
+        val formatMimeType = format.sampleMimeType
+        val mimeType = info.mimeType
+        if ((mimeType == formatMimeType || mimeType == MediaCodecUtil.getAlternativeCodecMimeType(format)) && info.c(format, false)) {
             return 1
         }
         return 0
@@ -110,13 +133,13 @@ class MultiTypeCallback : W2.g, X2.p_2, Continuation<Any?, Any?>, OnCompleteList
                     return constructor.newInstance()
                 } catch (e: InstantiationException) {
                     throw RuntimeException(
-                        "Failed to invoke constructor '" + m9.c_2.b(constructor) + "' with no args", e
+                        "Failed to invoke constructor '" + ReflectionHelper.constructorToString(constructor) + "' with no args", e
                     )
                 } catch (e: InvocationTargetException) {
                     // The cause is wrapped rather than the InvocationTargetException, so callers
                     // see the exception the constructor itself threw.
                     throw RuntimeException(
-                        "Failed to invoke constructor '" + m9.c_2.b(constructor) + "' with no args", e.cause
+                        "Failed to invoke constructor '" + ReflectionHelper.constructorToString(constructor) + "' with no args", e.cause
                     )
                 } catch (e: IllegalAccessException) {
                     throw RuntimeException(
@@ -129,13 +152,12 @@ class MultiTypeCallback : W2.g, X2.p_2, Continuation<Any?, Any?>, OnCompleteList
             else -> {
                 val clazz = target as Class<*>
                 try {
-                    return k9.n_2.a.a(clazz)
+                    return UnsafeAllocator.INSTANCE.newInstance(clazz)
                 } catch (e: Exception) {
                     throw RuntimeException(
-                        W4.z_2.k(
-                            "Unable to create instance of ", clazz,
-                            ". Registering an InstanceCreator or a TypeAdapter for this type, or adding a no-args constructor may fix this problem."
-                        ), e
+                        "Unable to create instance of " + clazz +
+                            ". Registering an InstanceCreator or a TypeAdapter for this type, or adding a no-args constructor may fix this problem.",
+                        e
                     )
                 }
             }
@@ -146,8 +168,8 @@ class MultiTypeCallback : W2.g, X2.p_2, Continuation<Any?, Any?>, OnCompleteList
         val state = target as i2.d_2
 
         val platformInsets: F0_2 = insets.a
-        val systemInsets = W1.c_2.b(platformInsets.h(519), platformInsets.h(64))
-        val stableInsets = W1.c_2.b(platformInsets.i(519), platformInsets.i(64))
+        val systemInsets = Insets.max(platformInsets.h(519), platformInsets.h(64))
+        val stableInsets = Insets.max(platformInsets.i(519), platformInsets.i(64))
 
         // Listeners are only walked when the combined insets actually changed; repeated dispatches
         // with equal values return early.
@@ -225,7 +247,8 @@ class MultiTypeCallback : W2.g, X2.p_2, Continuation<Any?, Any?>, OnCompleteList
         return remaining == null
     }
 
-    override fun d(invalidFields: Set<Xd.h0_2>, isValid: Boolean) {
+    @OptIn(DelicateCardDetailsApi::class)
+    override fun d(invalidFields: Set<CardValidCallback.Fields>, isValid: Boolean) {
         when (type) {
             16 -> {
                 val view = target as CardFieldView
@@ -233,18 +256,18 @@ class MultiTypeCallback : W2.g, X2.p_2, Continuation<Any?, Any?>, OnCompleteList
 
                 val binding = view.c
                 val details = view.d
-                details["validNumber"] = CardFieldView.c(invalidFields, Xd.h0_2.Number, binding.c)
-                details["validCVC"] = CardFieldView.c(invalidFields, Xd.h0_2.Cvc, binding.d)
-                details["validExpiryDate"] = CardFieldView.c(invalidFields, Xd.h0_2.Expiry, binding.e)
+                details["validNumber"] = CardFieldView.c(invalidFields, CardValidCallback.Fields.Number, binding.c)
+                details["validCVC"] = CardFieldView.c(invalidFields, CardValidCallback.Fields.Cvc, binding.d)
+                details["validExpiryDate"] = CardFieldView.c(invalidFields, CardValidCallback.Fields.Expiry, binding.e)
                 details["brand"] = ModelMappers.mapCardBrand(binding.c.getCardBrand())
 
                 // Card and address are set only when the field reports valid and a payment-method
                 // card exists; otherwise both are cleared.
                 if (isValid) {
-                    val paymentMethodCard: L1_2? = view.b.getPaymentMethodCard()
+                    val paymentMethodCard: PaymentMethodCreateParams.Card? = view.b.getPaymentMethodCard()
                     if (paymentMethodCard != null) {
                         view.e = paymentMethodCard
-                        view.f = kc.c_2(
+                        view.f = Address(
                             null,
                             null,
                             null,
@@ -259,9 +282,9 @@ class MultiTypeCallback : W2.g, X2.p_2, Continuation<Any?, Any?>, OnCompleteList
 
                     val cardParams = view.b.getCardParams()
                     if (cardParams != null) {
-                        details["brand"] = ModelMappers.mapCardBrand(cardParams.c)
+                        details["brand"] = ModelMappers.mapCardBrand(cardParams.brand)
                         // Only the last four characters of the card number are kept here.
-                        details["last4"] = vf.l_2.r0(4, cardParams.e)
+                        details["last4"] = cardParams.number.takeLast(4)
                     } else {
                         // Brand set above from the field binding is overwritten with null when no
                         // card params are available.
@@ -286,15 +309,15 @@ class MultiTypeCallback : W2.g, X2.p_2, Continuation<Any?, Any?>, OnCompleteList
                     // Apply cardParams to local state if changes valid.
                     val cardParams = view.b.getCardParams()
                     if (cardParams != null) {
-                        val card = cardParams.e()["card"] as HashMap<*, *>
+                        val card = cardParams.toParamMap()["card"] as HashMap<*, *>
                         val expiryMonth = Ye.j("expiryMonth", card["exp_month"] as Int)
                         val expiryYear = Ye.j("expiryYear", card["exp_year"] as Int)
-                        val last4 = Ye.j("last4", vf.l_2.r0(4, cardParams.e))
-                        val brand = Ye.j("brand", ModelMappers.mapCardBrand(cardParams.c))
-                        val address = cardParams.j
-                        val postalCode = Ye.j("postalCode", address?.e ?: "")
-                        val country = Ye.j("country", address?.b ?: "")
-                        val details = Ze.B_2.D0(expiryMonth, expiryYear, last4, brand, postalCode, country)
+                        val last4 = Ye.j("last4", cardParams.number.takeLast(4))
+                        val brand = Ye.j("brand", ModelMappers.mapCardBrand(cardParams.brand))
+                        val address = cardParams.address
+                        val postalCode = Ye.j("postalCode", address?.postalCode ?: "")
+                        val country = Ye.j("country", address?.country ?: "")
+                        val details = mutableMapOf(expiryMonth, expiryYear, last4, brand, postalCode, country)
 
                         // Full number and CVC are copied into the event only when the view's flag
                         // c is set.
@@ -314,10 +337,10 @@ class MultiTypeCallback : W2.g, X2.p_2, Continuation<Any?, Any?>, OnCompleteList
                             ga.h(view.getId(), details, isValid, view.c).dispatch((dispatcher as r6.b_2))
                         }
 
-                        view.f = kc.c_2(
-                            null, address?.b?.uppercase(Locale.ROOT), null, null, address?.e, null
+                        view.f = Address(
+                            null, address?.country?.uppercase(Locale.ROOT), null, null, address?.postalCode, null
                         )
-                        val paymentMethodCard: L1_2? = view.g_2.b.getPaymentMethodCard()
+                        val paymentMethodCard: PaymentMethodCreateParams.Card? = view.g_2.b.getPaymentMethodCard()
                         if (paymentMethodCard != null) {
                             // An existing card is kept when the card input has no payment-method
                             // card.
@@ -361,20 +384,20 @@ class MultiTypeCallback : W2.g, X2.p_2, Continuation<Any?, Any?>, OnCompleteList
 
     override fun invoke(listener: Any?) {
         when (type) {
-            0 -> (listener as T2.K_2).c(target as T2.C_2)
-            1 -> (listener as T2.K_2).o(target as T2.d_2)
-            2 -> (listener as T2.K_2).e(target as V2.c_2)
-            3 -> (listener as T2.K_2).c((target as PlayerImpl.ComponentListener).player.mediaMetadata)
-            4 -> (listener as T2.K_2).f(target as T2.E_2)
+            0 -> (listener as Player.Listener).onMediaMetadataChanged(target as MediaMetadata)
+            1 -> (listener as Player.Listener).onAudioAttributesChanged(target as AudioAttributes)
+            2 -> (listener as Player.Listener).onCues(target as CueGroup)
+            3 -> (listener as Player.Listener).onMediaMetadataChanged((target as PlayerImpl.ComponentListener).player.mediaMetadata)
+            4 -> (listener as Player.Listener).onMetadata(target as Metadata)
             6 -> {
                 val counters = listener as b3.h
-                val source = target as a3.g
+                val source = target as DecoderCounters
                 // Counts from the source are added, not assigned, so repeated calls accumulate.
-                counters.x += source.g
-                counters.y += source.e
+                counters.x += source.droppedBufferCount
+                counters.y += source.renderedOutputBufferCount
             }
-            7 -> (listener as b3.h).n = (target as T2.H_2?)
-            else -> (listener as b3.h).v = (target as n3.g).a
+            7 -> (listener as b3.h).n = (target as PlaybackException?)
+            else -> (listener as b3.h).v = (target as MediaLoadData).dataType
         }
     }
 
@@ -386,49 +409,49 @@ class MultiTypeCallback : W2.g, X2.p_2, Continuation<Any?, Any?>, OnCompleteList
         }
     }
 
-    override fun onPaymentResult(paymentResult: Mc.y_2) {
+    override fun onPaymentResult(paymentResult: PaymentResult) {
         val module = target as PaymentFlowFragment
 
         // Secrets are tried in order payment, payment confirmation, setup, setup confirmation; the
         // first non-null one is fetched with payment_method expanded, and the rest are ignored.
-        if (paymentResult is Mc.w_2) {
+        if (paymentResult is PaymentResult.Completed) {
             val client = module.client
             val accountId = module.accountId
             val paymentSecret = module.paymentSecret
             if (paymentSecret != null) {
-                val expand = h7.e_2.L("payment_method")
+                val expand = listOf("payment_method")
                 client.c(MultiTypeHolder(module, 22), ma.a0_2(client, paymentSecret, accountId, expand, null))
                 return
             }
             val confirmationSecret = module.nextActionPaymentSecret
             if (confirmationSecret != null) {
-                val expand = h7.e_2.L("payment_method")
+                val expand = listOf("payment_method")
                 client.c(MultiTypeHolder(module, 22), ma.a0_2(client, confirmationSecret, accountId, expand, null))
                 return
             }
             val setupSecret = module.setupSecret
             if (setupSecret != null) {
-                val expand = h7.e_2.L("payment_method")
+                val expand = listOf("payment_method")
                 client.c(S3.n_2(module, 25), ma.c0_2(client, setupSecret, accountId, expand, null))
                 return
             }
             val setupConfirmationSecret = module.nextActionSetupSecret
                 ?: throw Exception("Failed to create Payment Launcher. No client secret provided.")
-            val expand = h7.e_2.L("payment_method")
+            val expand = listOf("payment_method")
             client.c(S3.n_2(module, 25), ma.c0_2(client, setupConfirmationSecret, accountId, expand, null))
-        } else if (paymentResult is Mc.v_2) {
+        } else if (paymentResult is PaymentResult.Canceled) {
             // Cancellation and failure both report to the module's callback and then run the same
             // teardown call on the host context.
             module.callback.resolve(ErrorPayloads.create("Canceled", null, null, null, null, null))
 
             module.dismissIfAttached(module.hostContext)
-        } else if (paymentResult is Mc.x_2) {
+        } else if (paymentResult is PaymentResult.Failed) {
             module.callback.resolve((ErrorPayloads.fromException(paymentResult.throwable)))
 
             module.dismissIfAttached(module.hostContext)
         } else {
             // Any result type other than the three handled ones is rejected.
-            throw A4.d_2()
+            throw NoWhenBranchMatchedException()
         }
     }
 
@@ -437,9 +460,9 @@ class MultiTypeCallback : W2.g, X2.p_2, Continuation<Any?, Any?>, OnCompleteList
         when (type) {
             // All three types cast the target to the same callback and pass the result through
             // unchanged.
-            27 -> (callback as m2.d_2).invoke(result)
-            28 -> (callback as m2.d_2).invoke(result)
-            else -> (callback as m2.d_2).invoke(result)
+            27 -> (callback as (Any?) -> Unit).invoke(result)
+            28 -> (callback as (Any?) -> Unit).invoke(result)
+            else -> (callback as (Any?) -> Unit).invoke(result)
         }
     }
 

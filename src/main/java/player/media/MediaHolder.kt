@@ -7,6 +7,16 @@ import android.os.Looper
 import android.os.RemoteException
 import android.util.Log
 
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.text.input.EditCommand
+import androidx.compose.ui.text.input.EditingBuffer
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.media3.exoplayer.source.SampleQueue
+import androidx.media3.extractor.DiscardingTrackOutput
+import androidx.media3.extractor.Extractor
+import androidx.media3.extractor.TrackOutput
+
 import cache.ItemsCache
 import catalog.ItemsQuery
 import catalog.ItemsSource
@@ -22,10 +32,6 @@ import java.lang.reflect.Constructor
 import java.util.HashMap
 import java.util.Locale
 import java.util.concurrent.atomic.AtomicBoolean
-
-import k0.e0_2
-
-import q3.c0_2
 
 import registry.RegistrationKey
 
@@ -69,38 +75,37 @@ class MediaHolder : ItemsSource, B0_2 {
      * Applies every command to the buffer in order, then rebuilds the value from the buffer and
      * stores it as the new primary.
      */
-    fun applyEditCommands(commands: List<*>): t1.u_2 {
-        val buffer = secondary as S3.d_2
-        var command: t1.j? = null
+    fun applyEditCommands(commands: List<*>): TextFieldValue {
+        val buffer = secondary as EditingBuffer
+        var command: EditCommand? = null
         try {
             val size = commands.size
             for (i in 0 until size) {
-                command = commands[i] as t1.j
-                command.a(buffer)
+                command = commands[i] as EditCommand
+                command.applyTo(buffer)
             }
         } catch (e: Exception) {
             // On failure the message records the buffer length, composition and selection at the
             // point of failure, and the original exception is kept as the cause.
             val message = buildString {
                 append(
-                    "Error while applying EditCommand batch to buffer (length=" + (buffer.f as Be.k_2).e() +
-                        ", composition=" + buffer.f() +
-                        ", selection=" + n1.x_2.g(e0_2.c(buffer.b, buffer.c)) + "):"
+                    "Error while applying EditCommand batch to buffer (length=" + buffer.length +
+                        ", composition=" + buffer.composition +
+                        ", selection=" + TextRange(buffer.selectionStart, buffer.selectionEnd) + "):"
                 )
                 append('\n')
-                Ze.m_2.u0(commands, this, j4.u_2(16, command, this@MediaHolder), 60)
+                commands.joinTo(this, "\n", transform = j4.u_2(16, command, this@MediaHolder))
             }
             throw RuntimeException(message, e)
         }
-        val annotatedText = n1.e_2(6, (buffer.f as Be.k_2).toString(), null)
-        val selection = e0_2.c(buffer.b, buffer.c)
-        val selectionRange = n1.x_2(selection)
-        // The computed selection range is reused only when the previous value's selection check on
-        // its b field is false.
-        val keptSelection = if (!n1.x_2.f((primary as t1.u_2).b)) selectionRange else null
-        // Otherwise the selection is rebuilt from the d and e ends of the raw selection.
-        val newSelection = keptSelection?.a ?: e0_2.c(n1.x_2.d(selection), n1.x_2.e(selection))
-        val value = t1.u_2(annotatedText, newSelection, buffer.f())
+        val annotatedText = AnnotatedString(buffer.toString())
+        val selection = TextRange(buffer.selectionStart, buffer.selectionEnd)
+        // The computed selection range is reused only when the previous value's selection is not
+        // reversed.
+        val keptSelection = if (!(primary as TextFieldValue).selection.reversed) selection else null
+        // Otherwise the selection is rebuilt from the max and min ends of the raw selection.
+        val newSelection = keptSelection ?: TextRange(selection.max, selection.min)
+        val value = TextFieldValue(annotatedText, newSelection, buffer.composition)
         primary = value
         return value
     }
@@ -109,7 +114,7 @@ class MediaHolder : ItemsSource, B0_2 {
         return secondary as V_2
     }
 
-    fun createExtractor(vararg args: Any?): y3.o_2? {
+    fun createExtractor(vararg args: Any?): Extractor? {
         val disabled = secondary as AtomicBoolean
         var constructor: Constructor<*>? = null
         synchronized(disabled) {
@@ -131,7 +136,7 @@ class MediaHolder : ItemsSource, B0_2 {
         // exception.
         val extractorConstructor = constructor ?: return null
         return try {
-            extractorConstructor.newInstance(*args) as y3.o_2
+            extractorConstructor.newInstance(*args) as Extractor
         } catch (e: Exception) {
             throw IllegalStateException("Unexpected error creating extractor", e)
         }
@@ -206,13 +211,13 @@ class MediaHolder : ItemsSource, B0_2 {
 
     /**
      * Returns the output at the index where the track type first matches; an unmatched type is
-     * logged and gets a fresh n_2 instance.
+     * logged and gets a fresh DiscardingTrackOutput.
      */
-    fun getTrackOutput(trackType: Int): y3.F_2 {
+    fun getTrackOutput(trackType: Int): TrackOutput {
         (primary as IntArray).forEachIndexed { i, type ->
-            if(type == trackType) return  (secondary as Array<c0_2>)[i]
+            if(type == trackType) return  (secondary as Array<SampleQueue>)[i]
         }
-        W2.k_2.n("BaseMediaChunkOutput", "Unmatched track of type: $trackType")
-        return y3.n_2()
+        androidx.media3.common.util.Log.e("BaseMediaChunkOutput", "Unmatched track of type: $trackType")
+        return DiscardingTrackOutput()
     }
 }

@@ -1,4 +1,0 @@
-package g2
-
-/** androidx.core's TouchExplorationStateChangeListener under its generated name. */
-typealias b_2 = androidx.core.view.accessibility.AccessibilityManagerCompat.TouchExplorationStateChangeListener
