@@ -1,10 +1,6 @@
 package g0
 
-import androidx.compose.animation.core.Easing
-import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.Transition
-import androidx.compose.animation.core.TweenSpec
-import androidx.compose.animation.core.tween
 import y0.b0_2
 
 /**
@@ -23,11 +19,4 @@ class j0_2(@JvmField val transition: Transition<Any?>) {
 
     @JvmField
     val i = mutableListOf<j0_2>()
-}
-
-/** animation-core's functions under their generated name: q is tween with its default mask (2 delay, 4 easing). */
-object f_2 {
-    @JvmStatic
-    fun <T> q(durationMillis: Int, delayMillis: Int, easing: Easing?, mask: Int): TweenSpec<T> =
-        tween(durationMillis, if (mask and 2 != 0) 0 else delayMillis, if (mask and 4 != 0) FastOutSlowInEasing else easing!!)
 }

@@ -51,9 +51,6 @@ enum class s0_2 { a, b }
 
 enum class e1_2 { a, b }
 
-/** An action run for its effect. */
-typealias T0_2 = () -> Any?
-
 /** material's fade-in-fade-out state: a its current item, b the items shown, c the scope to invalidate. */
 class z0_2(@JvmField val a: Any?, @JvmField val b: MutableList<Any?>, @JvmField val c: Scope?)
 

@@ -1,21 +1,14 @@
 package y0
 
+import androidx.compose.runtime.Recomposer
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /** compose-runtime's Pending (private in the library) under its generated name: a is its key infos. */
 class d0_2(@JvmField val a: List<Any?>)
 
-/** compose-runtime's KeyInfo and JoinedKey under their generated names. */
-internal typealias K_2 = androidx.compose.runtime.KeyInfo
-
-internal typealias J_2 = androidx.compose.runtime.JoinedKey
-
 /** compose-runtime's MultiValueMap under its generated name: the scatter map it groups values in. */
 class T_2(@JvmField val a: androidx.collection.t_2)
-
-/** The Recomposer's State (the real enum) under its generated name. */
-typealias i0_2 = androidx.compose.runtime.Recomposer.State
 
 /**
  * The Recomposer's frame-clock members under its generated name (the library keeps them private):
@@ -24,7 +17,7 @@ typealias i0_2 = androidx.compose.runtime.Recomposer.State
  */
 class o0_2 {
     @JvmField val b = Any()
-    @JvmField val r = MutableStateFlow<Any?>(i0_2.Idle)
+    @JvmField val r = MutableStateFlow<Any?>(Recomposer.State.Idle)
     @JvmField var d: Throwable? = null
     @JvmField var awaiter: CancellableContinuation<Unit>? = null
 

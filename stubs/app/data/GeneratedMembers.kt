@@ -1,13 +1,11 @@
 package app.data
 
-import androidx.compose.runtime.KeyInfo
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.geometry.isUnspecified
 import androidx.compose.ui.graphics.ShaderBrush
 import androidx.compose.ui.text.AndroidParagraph
 import androidx.compose.ui.text.android.TextLayout
-import androidx.compose.ui.text.platform.AndroidParagraphIntrinsics
 import androidx.compose.ui.text.platform.style.ShaderBrushSpan
 
 // Real Compose members that DispatchThunk reads by generated names (R8 reads some fields in place
@@ -18,15 +16,8 @@ private fun field(type: Class<*>, name: String) = type.getDeclaredField(name).ap
 private val paragraphLayout = field(AndroidParagraph::class.java, "layout")
 private val spanSize = field(ShaderBrushSpan::class.java, "size\$delegate")
 
-internal val AndroidParagraph.c: AndroidParagraphIntrinsics get() = paragraphIntrinsics
 internal val AndroidParagraph.d: TextLayout get() = paragraphLayout.get(this) as TextLayout
-internal val AndroidParagraphIntrinsics.g_2 get() = textPaint
-internal val TextLayout.c get() = layout
 
-internal val KeyInfo.a get() = key
-internal val KeyInfo.b get() = objectKey
-
-internal val ShaderBrushSpan.a: ShaderBrush get() = shaderBrush
 @Suppress("UNCHECKED_CAST")
 internal val ShaderBrushSpan.c get() = spanSize.get(this) as MutableState<Any?>
 

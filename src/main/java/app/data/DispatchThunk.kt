@@ -6,9 +6,21 @@ import android.graphics.Shader
 import android.view.View
 import android.view.inputmethod.BaseInputConnection
 import android.view.inputmethod.InputMethodManager
+import androidx.compose.runtime.JoinedKey
+import androidx.compose.runtime.KeyInfo
+import androidx.compose.runtime.Recomposer
+import androidx.compose.runtime.State
+import androidx.compose.runtime.saveable.SaveableStateRegistry
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.text.AndroidParagraph
+import androidx.compose.ui.text.android.LayoutHelper
+import androidx.compose.ui.text.android.TextLayout
+import androidx.compose.ui.text.android.selection.WordIterator
+import androidx.compose.ui.text.platform.style.ShaderBrushSpan
 import i0.e0_2
 import java.io.File
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.CancellableContinuation
 import kotlin.jvm.internal.Lambda
 import m0.N_2
 import q0.P_2
@@ -16,17 +28,13 @@ import q0.q0_2
 import q0.s0_2
 import s0.B_2
 import s0.J_2
-import t0.T0_2
 import t0.e1_2
 import t0.f1_2
 import t0.t0_2
 import t0.z0_2
 import u2.Q
-import y0.K_2
-import y0.L0_2
 import y0.T_2
 import y0.d0_2
-import y0.i0_2
 import y0.o0_2
 
 /**
@@ -39,25 +47,25 @@ class DispatchThunk(@JvmField val input: Any?, @JvmField val kind: Int) : Lambda
 		return when (kind) {
 			0 -> { r7.f_2.T(input as Context) }
 			1 -> {
-				val emptyMap = Ze.v_2.a
-				val classInfo = input as H0.k_2
-				N_2(classInfo, emptyMap)
+				val emptyMap = emptyMap<String, List<Any?>>()
+				val parentRegistry = input as SaveableStateRegistry
+				N_2(parentRegistry, emptyMap)
 			}
 			2 -> {
-					val owner = input as n1.a_2
-					val paintHolder = (owner.c as v1.c_2)
-					val textLocale = paintHolder.g_2.textLocale
+					val paragraph = input as AndroidParagraph
+					val intrinsics = paragraph.paragraphIntrinsics
+					val textLocale = intrinsics.textPaint.textLocale
 
-					val textLayout = (owner.d as o1.s_2)
+					val textLayout = paragraph.d
 
-					val glyphData = textLayout.c
-					val text = glyphData.text
-					p1.a_2(textLocale, text)
+					val layout = textLayout.layout
+					val text = layout.text
+					WordIterator(text, 0, text.length, textLocale)
 			}
 			3 -> {
-				val textLayout = input as o1.s_2
-				val returnBlock = textLayout.c
-				o1.g(returnBlock)
+				val textLayout = input as TextLayout
+				val layout = textLayout.layout
+				LayoutHelper(layout)
 			}
 			4 -> {
 				val fieldLayout = input as s0_2
@@ -87,7 +95,7 @@ class DispatchThunk(@JvmField val input: Any?, @JvmField val kind: Int) : Lambda
 			8 -> { X4.q_2.f0((input as J_2).a()) }
 			9 -> {
 				B_2.a
-				val layout = (input as L0_2<*>).value as P0.c_2
+				val layout = (input as State<*>).value as P0.c_2
 				P0.c_2(layout.a)
 			}
 			10 -> {
@@ -99,17 +107,17 @@ class DispatchThunk(@JvmField val input: Any?, @JvmField val kind: Int) : Lambda
 				listState.Z(t0.s0_2.b)
 			}
 			12 -> {
-				val thunk = input as T0_2
+				val thunk = input as () -> Any?
 				thunk.invoke()
 				true
 			}
 			13 -> { f1_2.a(input as f1_2).Z(e1_2.b) }
 			14 -> {
-				val hierConfig = input as z0_2
+				val fadeState = input as z0_2
 				// Does nothing when a is null, and returns Unit either way.
-				if (hierConfig.a != null) {
-					Ze.s_2.h0(hierConfig.b, t0.N_2(1, 7))
-					val scopeHandle = hierConfig.c
+				if (fadeState.a != null) {
+					fadeState.b.removeAll(t0.N_2(1, 7))
+					val scopeHandle = fadeState.c
 					if (scopeHandle != null) {
 						val disposable = scopeHandle.b
 						if (disposable != null) {
@@ -120,75 +128,74 @@ class DispatchThunk(@JvmField val input: Any?, @JvmField val kind: Int) : Lambda
 				Unit
 			}
 			15 -> {
-				val overlayManager = input as jd.z_2
-				val componentActivity = (overlayManager.b as View).context
-				componentActivity.getSystemService("input_method") as InputMethodManager
+				val inputMethodManager = input as jd.z_2
+				val context = (inputMethodManager.b as View).context
+				context.getSystemService("input_method") as InputMethodManager
 			}
 			16 -> { BaseInputConnection((input as t1.x_2).a, false) }
 			// The entry is removed under the lock on Q.d, keyed by the absolute path.
 			17 -> { synchronized(Q.d) { Q.c.remove((input as File).getAbsolutePath()) }
 				Unit }
 			18 -> {
-				val surfaceNode = input as x0.a_2
-				surfaceNode.j.value = !(surfaceNode.j.value as Boolean)
+				val toggleHolder = input as x0.a_2
+				toggleHolder.j.value = !(toggleHolder.j.value as Boolean)
 				Unit
 			}
 			19 -> {
-				val keyType = input as x1.b_2
+				val span = input as ShaderBrushSpan
 				var shader: Shader? = null
 				// Returns null when the value equals c or when e reports it; otherwise the shader
 				// is built from that value.
-				if ((keyType.c.value as P0.f_2).a != P0.f_2.c) {
-					val keyColor = keyType.c
-					if (!P0.f_2.e((keyColor.value as P0.f_2).a)) {
-						val size = (keyColor.value as P0.f_2).a
-						shader = keyType.a.b(size)
+				if ((span.c.value as Size).a != Size.c) {
+					val sizeState = span.c
+					if (!Size.e((sizeState.value as Size).a)) {
+						val size = (sizeState.value as Size).a
+						shader = span.shaderBrush.b(size)
 					}
 				}
 				shader
 			}
 			20 -> {
-				val factory = input as N0.b_2
-				val rawPath = factory.invoke() as File
+				val producer = input as () -> Any?
+				val file = producer.invoke() as File
 				// Throws IllegalStateException unless the file name's extension part equals
 				// preferences_pb.
-				if (vf.l_2.o0('.', rawPath.name, "") != "preferences_pb") {
-					throw IllegalStateException(("File extension for file: $rawPath does not match required extension" + " for Preferences file: preferences_pb").toString())
+				if (file.name.substringAfterLast('.', "") != "preferences_pb") {
+					throw IllegalStateException(("File extension for file: $file does not match required extension" + " for Preferences file: preferences_pb").toString())
 				}
-				val newStorage = rawPath.absoluteFile
-				newStorage
+				file.absoluteFile
 			}
 			21 -> {
 				// Groups the entries by key; a key seen more than once holds a list of its entries.
-				val storeId = input as d0_2
-				val groups = androidx.collection.t_2(storeId.a.size)
-				val keyInfos = storeId.a
+				val pending = input as d0_2
+				val groups = androidx.collection.t_2(pending.a.size)
+				val keyInfos = pending.a
 				for (i in 0 until keyInfos.size) {
-					val scope = keyInfos[i] as K_2
-					var value: Any = scope
-					val objectKey = scope.b
-					// The grouping key pairs a with b when b is non-null, and uses a alone
-					// otherwise.
+					val keyInfo = keyInfos[i] as KeyInfo
+					var value: Any = keyInfo
+					val objectKey = keyInfo.objectKey
+					// The grouping key pairs the key with the object key when that is non-null, and
+					// uses the key alone otherwise.
 					val associated: Any = if (objectKey != null) {
-						y0.J_2(scope.a, scope.b)
+						JoinedKey(keyInfo.key, keyInfo.objectKey)
 					} else {
-						scope.a
+						keyInfo.key
 					}
 					// A negative index means the key is absent, and its inverse is the insertion
 					// slot; for example, -3 gives slot 2.
 					val index = groups.d(associated)
 					val absent = index < 0
-					val absPath = if (absent) null else groups.c[index]
-					if (absPath != null) {
+					val existing = if (absent) null else groups.c[index]
+					if (existing != null) {
 						// From the third match on, the value is appended to the existing list; on
 						// the second match the earlier value and the new one are combined by a0.
-						value = if (absPath is MutableList<*>) {
+						value = if (existing is MutableList<*>) {
 							@Suppress("UNCHECKED_CAST")
-							val buffer = absPath as MutableList<Any?>
+							val buffer = existing as MutableList<Any?>
 							buffer.add(value)
 							buffer
 						} else {
-							Ze.n_2.a0(absPath, value)
+							mutableListOf(existing, value)
 						}
 					}
 					if (absent) {
@@ -199,44 +206,43 @@ class DispatchThunk(@JvmField val input: Any?, @JvmField val kind: Int) : Lambda
 						groups.c[index] = value
 					}
 				}
-				val configSnapshot = T_2(groups)
-				configSnapshot
+				T_2(groups)
 			}
 			22 -> {
-				val backplate = input as o0_2
-				val wireColor = synchronized(backplate.b) {
-					val awaiter = backplate.t()
-					// Throws when the state is ShuttingDown or earlier, with backplate.d attached
+				val recomposer = input as o0_2
+				val continuation = synchronized(recomposer.b) {
+					val awaiter = recomposer.t()
+					// Throws when the state is ShuttingDown or earlier, with recomposer.d attached
 					// as the cause.
-					if ((backplate.r.value as i0_2).compareTo(i0_2.ShuttingDown) <= 0) {
+					if ((recomposer.r.value as Recomposer.State).compareTo(Recomposer.State.ShuttingDown) <= 0) {
 						throw CancellationException("Recomposer shutdown; frame clock awaiter will never resume").apply {
-							initCause(backplate.d)
+							initCause(recomposer.d)
 						}
 					}
 					awaiter
 				}
-				// The resume happens after the lock on backplate.b is released, so the
+				// The resume happens after the lock on recomposer.b is released, so the
 				// continuation never runs while that lock is held.
-				if (wireColor != null) {
+				if (continuation != null) {
 					@Suppress("UNCHECKED_CAST")
-					(wireColor as yf.m_2<Any?>).resumeWith(Result.success(Unit))
+					(continuation as CancellableContinuation<Any?>).resumeWith(Result.success(Unit))
 				}
 				Unit
 			}
 			else -> {
-				val person = input as y4.e_2
-				val userId = person.b
-				val context = person.a
-				var databasePath = userId
+				val helper = input as y4.e_2
+				val name = helper.b
+				val context = helper.a
+				var databasePath = name
 				// The database goes under noBackupFilesDir only when the name is non-null and d is
 				// true; a null name is passed through unchanged.
-				if (userId != null && person.d) {
+				if (name != null && helper.d) {
 					val noBackupDir = context.noBackupFilesDir
-					databasePath = File(noBackupDir, person.b).absolutePath
+					databasePath = File(noBackupDir, helper.b).absolutePath
 				}
-				val factoryFn: SQLiteOpenHelper = y4.d_2(context, databasePath, P_2(17), person.c, person.e)
-				factoryFn.setWriteAheadLoggingEnabled(person.g)
-				factoryFn
+				val openHelper: SQLiteOpenHelper = y4.d_2(context, databasePath, P_2(17), helper.c, helper.e)
+				openHelper.setWriteAheadLoggingEnabled(helper.g)
+				openHelper
 			}
 		}
 	}

@@ -1,11 +1,13 @@
 package app.data
 
-import f0.F_2
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.core.tween
 import kotlin.jvm.internal.Lambda
 
 /**
  * classIndex 0 reads f, 1 builds the start value and any other index builds the end value, both
- * from the same q(700) spec.
+ * from the same tween(700) spec.
  */
 class ValueSelector(
 	arity: Int,
@@ -27,10 +29,10 @@ class ValueSelector(
 		return when (classIndex) {
 			0 -> { (linearSystem as i4.j).f }
 			1 -> {
-				F_2.c(g0.f_2.q(700, 0, null, 6), 2)
+				fadeIn(tween(700))
 			}
 			else -> {
-				F_2.d(g0.f_2.q(700, 0, null, 6), 2)
+				fadeOut(tween(700))
 			}
 		}
 	}

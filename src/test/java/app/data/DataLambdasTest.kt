@@ -54,14 +54,14 @@ class DataLambdasTest {
     fun prunerAndSelectors() = runBlocking {
         val (a, b) = listOf("a", "b").map { i4.j(i4.v_2(it), it) }
         val zIndices = mutableMapOf<Any?, Any?>("a" to 0f, "b" to 1f)
-        val navigator = i_2().apply { b().transitionsInProgress += listOf(a, b) }
+        val navigator = ComposeNavigator().apply { state().transitionsInProgress += listOf(a, b) }
         suspend fun prune(settledAt: i4.j, target: i4.j) =
             StaleEntryPruner(g0.j0_2(Transition(MutableTransitionState<Any?>(settledAt), null, null).apply { updateTarget(target) }), zIndices, mutableStateOf(listOf(a, b)), navigator).invoke(this)
         prune(a, b)
         assertEquals(2, zIndices.size)
         prune(b, b)
         // Once settled: visible entries complete, only the target's z-index stays.
-        assertEquals(mapOf<Any?, Any?>("b" to 1f) to 0, zIndices to navigator.b().transitionsInProgress.size)
+        assertEquals(mapOf<Any?, Any?>("b" to 1f) to 0, zIndices to navigator.state().transitionsInProgress.size)
         assertEquals(listOf("a", fadeIn(tween(700)), fadeOut(tween(700))), listOf(ValueSelector.FIELD_SELECTOR(a), ValueSelector.ITEM_START(null), ValueSelector.ITEM_END(null)))
     }
 
