@@ -1,7 +1,5 @@
 package app.bridge3
 
-import Bf.a0_2
-import Bf.n0_2
 import android.app.Activity
 import android.app.ActivityManager
 import android.content.ContentResolver
@@ -13,6 +11,11 @@ import android.os.LocaleList
 import android.provider.Settings
 import android.util.Base64
 import android.view.View
+import androidx.compose.ui.text.intl.Locale
+import com.google.android.datatransport.Encoding
+import com.google.android.datatransport.Priority
+import com.google.android.datatransport.Transformer
+import com.google.android.datatransport.runtime.EncodedPayload
 import io.flutter.view.FlutterCallbackInformation
 import java.io.ByteArrayOutputStream
 import java.io.IOException
@@ -25,6 +28,8 @@ import java.security.spec.InvalidKeySpecException
 import java.security.spec.X509EncodedKeySpec
 import java.util.concurrent.atomic.AtomicReference
 import javax.crypto.Cipher
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.MutableStateFlow
 import v7.G1_2
 import v7.H1_2
 import v7.N1_2
@@ -73,7 +78,7 @@ class ResultState : Ce.p_2, Q0_2, v7.U_2 {
     constructor(state: Wc.e_2){
         kind = 0
         primary = state
-        val flow: n0_2 = a0_2.b(state)
+        val flow = MutableStateFlow<Any?>(state)
         secondary = flow
         tertiary = Bf.V_2(flow)
 
@@ -110,7 +115,7 @@ class ResultState : Ce.p_2, Q0_2, v7.U_2 {
 
     }
 
-    constructor(errorReporter: sd.e_2, workContext: yf.x_2){
+    constructor(errorReporter: sd.e_2, workContext: CoroutineDispatcher){
         kind = 13
         val instance: xd.b_2 = xd.b_2.a
         val config = m3.m_2()
@@ -131,7 +136,7 @@ class ResultState : Ce.p_2, Q0_2, v7.U_2 {
         secondary = messenger
     }
 
-    constructor(destination: z6.i_2, encoding: w6.c_2, extra: e4.y_2, runtime: z6.p_2) {
+    constructor(destination: z6.i_2, encoding: Encoding, extra: Transformer<Any?, ByteArray>, runtime: z6.p_2) {
         kind = 14
         primary = destination
         secondary = encoding
@@ -141,7 +146,7 @@ class ResultState : Ce.p_2, Q0_2, v7.U_2 {
     constructor(view: View) {
         kind = 6
         primary = view
-        secondary = ih.b_2.j0(Ye.h.NONE, j4.q_2(this, 15))
+        secondary = lazy(LazyThreadSafetyMode.NONE, j4.q_2(this, 15))
 
         tertiary = Sd.e_2(view)
     }
@@ -299,21 +304,21 @@ class ResultState : Ce.p_2, Q0_2, v7.U_2 {
     }
 
     // Rebuilds the cached list only when the default locale list has changed
-    fun getLocaleList(): u1.b_2{
+    fun getLocaleList(): androidx.compose.ui.text.intl.LocaleList{
         // The cache is compared by reference with !==, so a LocaleList that is equal but a
         // different instance still triggers a rebuild.
         val list = LocaleList.getDefault()
         // Both cache fields are read and replaced under one lock, so a caller never sees a list
         // paired with another list's conversion.
         synchronized(tertiary as a9.a_2){
-            val cached = secondary as u1.b_2?
+            val cached = secondary as androidx.compose.ui.text.intl.LocaleList?
             if (cached == null || list !== primary as LocaleList?) {
                 val size = list.size()
-                val list1 = ArrayList<u1.a_2>(size)
+                val list1 = ArrayList<Locale>(size)
                 for (i in 0 until size) {
                     list1.add(u1.a_2(i8.h(list.get(i), 10)))
                 }
-                val localeList = u1.b_2(list1)
+                val localeList = androidx.compose.ui.text.intl.LocaleList(list1)
                 primary = list
                 secondary = localeList
                 return localeList
@@ -330,9 +335,9 @@ class ResultState : Ce.p_2, Q0_2, v7.U_2 {
     fun logEvent(event : w6.a_2){
         val callback = q3.c_2(15)
         val destination = primary as z6.i_2
-        val encoding = secondary as w6.c_2
+        val encoding = secondary as Encoding
         val runtime = tertiary as z6.p_2
-        val defaultPriority = w6.d_2.DEFAULT
+        val defaultPriority = Priority.DEFAULT
         val builder = z6.i_2.a()
         builder.m(destination.a)
         builder.d = defaultPriority
@@ -357,7 +362,7 @@ class ResultState : Ce.p_2, Q0_2, v7.U_2 {
         val bytes = outputStream.toByteArray()
 
 
-        eventBuilder.c = z6.k_2(encoding, bytes)
+        eventBuilder.c = EncodedPayload(encoding, bytes)
         eventBuilder.b = null
         val transportEvent = eventBuilder.l()
         val scheduler = runtime.c as E6.a_2
@@ -378,17 +383,17 @@ class ResultState : Ce.p_2, Q0_2, v7.U_2 {
                     if (authorizer != null) {
                         // Only one authorization may be pending. A second request is refused
                         // and the earlier one stays pending.
-                        val pendingResult : Be.l_2? = authorizer.c as Be.l_2?
+                        val pendingResult : Be.l_2? = authorizer.c
                         if (pendingResult != null) {
-                            (result as Be.l_2).error("pending_authorization", "Authentication is already pending", null)
+                            result.error("pending_authorization", "Authentication is already pending", null)
                         } else {
-                            authorizer.c = (result as Be.l_2)
+                            authorizer.c = result
 
-                            val activity = authorizer.b as Activity
+                            val activity = authorizer.b
                             // The background task gets only weak references, so it does not keep
                             // the Activity or the callback alive.
                             val activityReference: WeakReference<Activity> = WeakReference<Activity>(activity)
-                            val authCallback = authorizer.d as k5.c_2
+                            val authCallback = authorizer.d
                             val callbackReference: WeakReference<k5.c_2> = WeakReference<k5.c_2>(authCallback)
                             k5.b_2(activityReference, callbackReference).execute(*arrayOf(call.a("authUrl") as String?))
                         }
@@ -400,7 +405,7 @@ class ResultState : Ce.p_2, Q0_2, v7.U_2 {
 
                     // A null id from Settings yields "androidsdk_null".
                     val s = "androidsdk_" + string
-                    (result as Be.l_2).success(s)
+                    result.success(s)
                 }
                 "getEncryptedData" -> {
                     val s = call.a<Any?>("stringData").toString()
@@ -436,38 +441,38 @@ class ResultState : Ce.p_2, Q0_2, v7.U_2 {
                             val instance1 = Cipher.getInstance("RSA/ECB/PKCS1Padding")
                             // Mode 1 is Cipher.ENCRYPT_MODE.
                             instance1.init(1, instance)
-                            val bytes = s.toByteArray(vf.a_2.a)
+                            val bytes = s.toByteArray(Charsets.UTF_8)
                             bArr = instance1.doFinal(bytes)
                         } catch (e: java.lang.Exception) {
                             e.printStackTrace()
-                            (result as Be.l_2).error("encryption_failed", e.message, null)
+                            result.error("encryption_failed", e.message, null)
                             return
                         }
 
-                    val encodeToString = String(Base64.encode(bArr, 2), vf.a_2.a)
+                    val encodeToString = String(Base64.encode(bArr, 2), Charsets.UTF_8)
 
 
-                    (result as Be.l_2).success(encodeToString)
+                    result.success(encodeToString)
                 }
                 else -> {
-                    (result as Be.l_2).notImplemented()
+                    result.notImplemented()
                 }
             }
             }
-            2 -> { when (call.a as String) {
+            2 -> { when (call.a) {
                 "init" -> {
                     val b = call.a("id") as String
                     // Player ids are unique. A second init with the same id returns an error and
                     // keeps the existing player.
                     if (((state as HashMap<*, *>).containsKey(b))) {
-                        (result as Be.l_2).error("Platform player " + b + " already exists", null, null)
+                        result.error("Platform player " + b + " already exists", null, null)
                     } else {
                         val list = call.a("androidAudioEffects") as List<MutableMap<String, Any>>?
                         la.b_2.c0
                         val c1 = call.a("audioLoadConfiguration") as Map<String, Any>?
                         val boolean1 = call.a("androidOffloadSchedulingEnabled") as Boolean?
                         (state as HashMap<String, la.b_2>).put(b, la.b_2(primary as Context, secondary as Ce.f_2, b, c1, list, boolean1))
-                        (result as Be.l_2).success(null)
+                        result.success(null)
                     }
                 }
                 "disposePlayer" -> {
@@ -479,15 +484,15 @@ class ResultState : Ce.p_2, Q0_2, v7.U_2 {
                         state.remove(string)
                     }
                     val hashMap4 = HashMap<String, Any?>()
-                    (result as Be.l_2).success(hashMap4)
+                    result.success(hashMap4)
                 }
                 "disposeAllPlayers" -> {
                     clearPlayers()
                     val map1 = HashMap<String, Any?>()
-                    (result as Be.l_2).success(map1)
+                    result.success(map1)
                 }
                 else -> {
-                    (result as Be.l_2).notImplemented()
+                    result.notImplemented()
                 }
             }
             }
@@ -530,27 +535,22 @@ class ResultState : Ce.p_2, Q0_2, v7.U_2 {
                     deviceInfo["type"] = Build.TYPE
                     // Well-known emulator build signatures
                     val isEmulator: Boolean =
-                        vf.s_2.K(brand, "generic", false) && vf.s_2.K(device, "generic", false) || (vf.s_2.K(
-                            fingerprint,
+                        brand.startsWith("generic", false) && device.startsWith("generic", false) || (fingerprint.startsWith(
                             "generic",
                             false
-                        ) || vf.s_2.K(fingerprint, "unknown", false) || (vf.l_2.O(hardware, "goldfish", false) || vf.l_2.O(
-                              hardware,
+                        ) || fingerprint.startsWith("unknown", false) || (hardware.contains("goldfish", false) || hardware.contains(
                             "ranchu",
                             false
-                        )) || (vf.l_2.O(model, "google_sdk", false) || vf.l_2.O(
-                            model,
+                        )) || (model.contains("google_sdk", false) || model.contains(
                             "Emulator",
                             false
-                        ) || vf.l_2.O(
-                            model,
+                        ) || model.contains(
                             "Android SDK built for x86",
                             false
-                        ))) || (vf.l_2.O(manufacturer, "Genymotion", false) || vf.l_2.O(product, "sdk", false) || (vf.l_2.O(
-                            product,
+                        ))) || (manufacturer.contains("Genymotion", false) || product.contains("sdk", false) || (product.contains(
                             "vbox86p",
                             false
-                        ) || vf.l_2.O(product, "emulator", false) || vf.l_2.O(product, "simulator", false)))
+                        ) || product.contains("emulator", false) || product.contains("simulator", false)))
                     // isPhysicalDevice is the inverse of the emulator check above.
                     deviceInfo["isPhysicalDevice"] = if (!isEmulator) java.lang.Boolean.TRUE else java.lang.Boolean.FALSE
                     val systemAvailableFeatures: Array<FeatureInfo> =
@@ -597,9 +597,9 @@ class ResultState : Ce.p_2, Q0_2, v7.U_2 {
                     } else {
                         deviceInfo["serialNumber"] = Build.SERIAL
                     }
-                    (result as Be.l_2).success(deviceInfo)
+                    result.success(deviceInfo)
                 } else {
-                    (result as Be.l_2).notImplemented()
+                    result.notImplemented()
                 }
             }
         }

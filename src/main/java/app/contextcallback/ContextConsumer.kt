@@ -1,9 +1,8 @@
 package app.contextcallback
 
-import Ze.u_2
 import android.content.Context
 
 /**
- * Ignores the context and always returns u_2.a.
+ * Ignores the context and always returns the empty set.
  */
-internal val emptyForContext: (Context) -> u_2 = { u_2.a }
+internal val emptyForContext: (Context) -> Set<Nothing> = { emptySet() }

@@ -1,9 +1,9 @@
 package app.executor
 
-import Bf.a0_2
 import Bf.q_2
 import app.payments.ui.FlowEventCollector as l_2
 import android.app.Activity
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 class ActivityFlowCoroutine(
     private val owner: ExecutorHolder,
@@ -12,7 +12,7 @@ class ActivityFlowCoroutine(
     suspend fun run() {
         // Collects the flow built from the repository for this activity until the calling
         // coroutine is cancelled.
-        a0_2.g(q_2(11, owner.repository.a(activity), owner))
+        q_2(11, owner.repository.a(activity), owner).distinctUntilChanged()
             .collect(l_2(owner, 23))
     }
 }

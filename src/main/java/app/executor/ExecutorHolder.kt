@@ -1,7 +1,7 @@
 package app.executor
 
 import java.util.concurrent.Executor
-import yf.z0_2
+import kotlinx.coroutines.Job
 
 /**
  * Holds the repository, executor and mutable job and callback slots.
@@ -10,6 +10,6 @@ class ExecutorHolder(
     val repository: Q4.b_2,
     val executor: Executor,
 ) {
-    var job: z0_2? = null
+    var job: Job? = null
     var callback: m5.c_2? = null
 }

@@ -1,4 +1,0 @@
-package Ye
-
-/** Kotlin's LazyThreadSafetyMode under its generated name. */
-typealias h = kotlin.LazyThreadSafetyMode
