@@ -2,9 +2,6 @@ package media
 
 import android.media.AudioAttributes
 
-/** Media3's AudioAttributes under the name the code uses. */
-typealias AudioSettings = androidx.media3.common.AudioAttributes
-
 /**
  * Media3's API 32 AudioAttributes call, as the code makes it: given the builder only, it sets
  * media3's default spatialization behaviour.

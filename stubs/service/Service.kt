@@ -1,7 +1,7 @@
 package service
 
 import android.content.Context
-import clock.Clock
+import com.google.android.gms.common.util.Clock
 
 // Play services measurement's service context and the pieces it gives (internal in the library,
 // which is not served), in the form the code calls them.

@@ -7,10 +7,9 @@ import androidx.media3.common.Timeline
 import androidx.media3.exoplayer.AbstractConcatenatedTimeline
 import androidx.media3.exoplayer.analytics.AnalyticsListener
 import androidx.media3.exoplayer.audio.AudioRendererEventListener
+import androidx.media3.exoplayer.source.MediaSource.MediaPeriodId
 import androidx.media3.exoplayer.source.ShuffleOrder
 import events.EventInvoker
-import media.MediaTimeline
-import source.MediaPeriodKey
 
 /** Media3's `DecoderCounters`, `ExoPlaybackException` and `PlayerMessage` under the names the code uses. */
 typealias DecoderStats = androidx.media3.exoplayer.DecoderCounters
@@ -22,7 +21,7 @@ typealias PlayerMessage = androidx.media3.exoplayer.PlayerMessage
 /** Media3's `PlaybackInfo` (package-private): the fields the code reads. */
 class PlaybackInfo(
     val timeline: Timeline,
-    val periodId: MediaPeriodKey,
+    val periodId: MediaPeriodId,
     val discontinuityStartPositionUs: Long,
     val positionUs: Long
 )
@@ -36,7 +35,7 @@ class PlaybackInfoUpdate(
 )
 
 /** Media3's `MediaSourceHolderSnapshot` (private): a media source holder's current timeline. */
-class ManageEvent(var timeline: MediaTimeline)
+class ManageEvent(var timeline: Timeline)
 
 /**
  * Media3's `PlaylistTimeline`, whose child timelines the code reads by a private field: the
@@ -108,7 +107,7 @@ class PlayerImpl(var playbackInfo: PlaybackInfo, val mediaSourceHolders: List<Ma
         val periodTracker = PeriodTracker()
         val eventTimes = HashMap<Int, AnalyticsListener.EventTime>()
 
-        fun generateEventTime(periodId: MediaPeriodKey?): AnalyticsListener.EventTime {
+        fun generateEventTime(periodId: MediaPeriodId?): AnalyticsListener.EventTime {
             val timeline = playbackInfo.timeline
             return AnalyticsListener.EventTime(
                 SystemClock.elapsedRealtime(), timeline, 0, periodId, C.TIME_UNSET, timeline, 0, periodId, C.TIME_UNSET, 0

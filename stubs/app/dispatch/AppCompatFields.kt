@@ -1,13 +1,12 @@
 package app.dispatch
 
-import android.view.MenuItem
 import androidx.appcompat.view.menu.MenuBuilder
 import androidx.appcompat.widget.ActionMenuView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.MenuHostHelper
 
-// appcompat's package-private ActionMenuView and Toolbar fields, and two of their calls, under the
-// generated names the code uses.
+// appcompat's package-private ActionMenuView and Toolbar fields under the generated names the code
+// uses.
 private fun Any.field(owner: Class<*>, name: String): Any? =
     owner.getDeclaredField(name).apply { isAccessible = true }.get(this)
 
@@ -22,7 +21,3 @@ val Toolbar.f0 get() = field(Toolbar::class.java, "mMenuHostHelper") as MenuHost
 
 /** The toolbar's own item-click listener. */
 val Toolbar.h0 get() = field(Toolbar::class.java, "mOnMenuItemClickListener") as Toolbar.OnMenuItemClickListener?
-
-fun MenuHostHelper.a(item: MenuItem) = onMenuItemSelected(item)
-
-fun MenuBuilder.Callback.onModeChange(menu: MenuBuilder) = onMenuModeChange(menu)

@@ -7,6 +7,11 @@ import android.os.StrictMode
 import android.view.View
 
 import androidx.activity.ComponentActivity
+import androidx.media3.common.Timeline
+import androidx.media3.common.util.Assertions
+import androidx.media3.common.util.Log
+import androidx.media3.exoplayer.audio.AudioSink
+import androidx.media3.exoplayer.source.MediaSource
 
 import app.callback2.DecoderStats
 import app.callback2.ManageEvent
@@ -24,7 +29,6 @@ import appcore.AppInstance
 import audio.AudioEventDispatcher
 import audio.AudioEventTask
 import audio.AudioRenderer
-import audio.AudioTrackConfig
 
 import backnav.BackDispatcher
 
@@ -83,7 +87,6 @@ import mapscallback.MapsCallbacks
 import mapsdata.ManageArgs
 import mapsdata.TileCoordinates
 
-import media.MediaTimeline
 
 import observers.StateListener
 
@@ -97,7 +100,6 @@ import settable.SettableResult
 
 import shared.TileRequest
 
-import source.MediaPeriodKey
 
 import stopwork.WorkStopper
 
@@ -114,7 +116,6 @@ import trackers.StateTracker
 
 import transition.ViewTagger
 
-import util.Diagnostics
 import util.ValueHolder
 
 import work.WorkListener
@@ -166,7 +167,7 @@ class DispatchRunnable(val kind: Int, val target: Any?, val payload: Any?) : Run
         val listener = dispatcher.listener
         val collector = listener.player.analytics
         collector.sendEvent(
-            collector.generateEventTime(collector.periodTracker.readingPeriodId as MediaPeriodKey?),
+            collector.generateEventTime(collector.periodTracker.readingPeriodId as MediaSource.MediaPeriodId?),
             1013,
             EventInvoker(29)
         )
@@ -430,9 +431,9 @@ class DispatchRunnable(val kind: Int, val target: Any?, val payload: Any?) : Run
                         val timelines = Arrays.asList(*(newTimeline as PlaylistTimeline).timelines)
                         // The playlist must have exactly one child timeline per media source
                         // holder, because they are matched by index.
-                        Diagnostics.checkState(timelines.size == player.mediaSourceHolders.size)
+                        Assertions.checkState(timelines.size == player.mediaSourceHolders.size)
                         for (index in 0 until timelines.size) {
-                            (player.mediaSourceHolders[index] as ManageEvent).timeline = timelines[index] as MediaTimeline
+                            (player.mediaSourceHolders[index] as ManageEvent).timeline = timelines[index] as Timeline
                         }
                     }
                     val pendingDiscontinuity = player.pendingDiscontinuity
@@ -499,7 +500,7 @@ class DispatchRunnable(val kind: Int, val target: Any?, val payload: Any?) : Run
                     }
                     return
                 } catch (e: PlayerException) {
-                    Diagnostics.logError("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", e)
+                    Log.e("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", e)
                     throw RuntimeException(e)
                 }
             }
@@ -538,7 +539,7 @@ class DispatchRunnable(val kind: Int, val target: Any?, val payload: Any?) : Run
             }
 
             27 -> {
-                val config = this.payload as AudioTrackConfig?
+                val config = this.payload as AudioSink.AudioTrackConfig?
                 val dispatcher = ((this.target as AudioSinkListener).renderer as AudioRenderer).eventDispatcher
                 val handler = dispatcher.handler
                 // When there is no handler, the event is dropped.

@@ -15,6 +15,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import android.webkit.WebView
 
+import androidx.work.Configuration
 import androidx.work.impl.WorkDatabase
 
 import app.payments.ReplyForwarder
@@ -25,7 +26,6 @@ import appcore.AppInstance
 import appcore.AppOptions
 
 import audio.AudioSink
-import audio.AudioTrackConfig
 
 import callbacks.ReplyCallback
 
@@ -62,7 +62,6 @@ import support.WorkId
 import work.ScheduleDispatcher
 import work.WorkScheduler
 
-import workconfig.WorkSettings
 
 /**
  * Runnable that performs one of several deferred actions, selected by [kind].
@@ -295,7 +294,7 @@ class TaskRunnable : Runnable {
                 for (scheduler in schedulers) {
                     scheduler.cancel((this.first as WorkId).workSpecId)
                 }
-                ScheduleDispatcher.schedule(this.second as WorkSettings?, this.third as WorkDatabase?, schedulers)
+                ScheduleDispatcher.schedule(this.second as Configuration?, this.third as WorkDatabase?, schedulers)
                 return
             }
 
@@ -303,7 +302,7 @@ class TaskRunnable : Runnable {
                 val audioTrack = this.owner as AudioTrack
                 val listener = this.first as AudioSinkListener?
                 val handler = this.second as Handler?
-                val config = this.third as AudioTrackConfig?
+                val config = this.third as androidx.media3.exoplayer.audio.AudioSink.AudioTrackConfig?
                 try {
                     // Flushing and releasing may block, so this runs off the playback thread. The
                     // finally block runs even if release throws.

@@ -310,13 +310,13 @@ class MultiTypeCallback : W2.g, X2.p_2, Continuation<Any?, Any?>, OnCompleteList
                     val cardParams = view.b.getCardParams()
                     if (cardParams != null) {
                         val card = cardParams.toParamMap()["card"] as HashMap<*, *>
-                        val expiryMonth = Ye.j("expiryMonth", card["exp_month"] as Int)
-                        val expiryYear = Ye.j("expiryYear", card["exp_year"] as Int)
-                        val last4 = Ye.j("last4", cardParams.number.takeLast(4))
-                        val brand = Ye.j("brand", ModelMappers.mapCardBrand(cardParams.brand))
+                        val expiryMonth = Pair("expiryMonth", card["exp_month"] as Int)
+                        val expiryYear = Pair("expiryYear", card["exp_year"] as Int)
+                        val last4 = Pair("last4", cardParams.number.takeLast(4))
+                        val brand = Pair("brand", ModelMappers.mapCardBrand(cardParams.brand))
                         val address = cardParams.address
-                        val postalCode = Ye.j("postalCode", address?.postalCode ?: "")
-                        val country = Ye.j("country", address?.country ?: "")
+                        val postalCode = Pair("postalCode", address?.postalCode ?: "")
+                        val country = Pair("country", address?.country ?: "")
                         val details = mutableMapOf(expiryMonth, expiryYear, last4, brand, postalCode, country)
 
                         // Full number and CVC are copied into the event only when the view's flag

@@ -1,5 +1,9 @@
 package app.dispatch
 
+import androidx.compose.ui.text.input.VisualTransformation
+import androidx.core.os.HandlerCompat
+import androidx.media3.common.util.Util
+
 import animation.CurveSource
 import animation.FloatCurve
 import animation.FloatSpring
@@ -20,10 +24,6 @@ import billing.CollectionMode
 import bridge.ResultCallback
 import bridge.ResultMap
 
-import collections.CollectionAdds
-import collections.CollectionsUtil
-import collections.EmptyItemList
-import collections.ListUtils2
 
 import compat.PlatformContent
 
@@ -50,9 +50,7 @@ import errors.ErrorPayloads
 
 import events.ManageEvent
 
-import exceptions.ExceptionMapper
 
-import flows.StateFlows
 
 import fonts.TypefaceCallback
 
@@ -65,20 +63,16 @@ import inject.InstanceProvider
 
 import injection.ServiceSource
 
-import input.VisualTransforms
 
 import listeners.ResultListener
 
-import lists.Logger
 
 import mappers.ModelMappers
 
-import mapping.MapBuilders
 
 import maps.MapEntries
 
 import media.Api32AudioSettings
-import media.AudioSettings
 
 import mediacompat.Api29AudioSettings
 
@@ -88,7 +82,6 @@ import menu.MenuModel
 import menus.MenuClickAdapter
 
 import models.ResultModel
-import models.SelectorComparator
 
 import ordering.SpecOrder
 
@@ -100,7 +93,6 @@ import payments.PaymentIntentModel
 import payments.PaymentMethodInfo
 import payments.SessionToken
 
-import pools.ItemPool
 
 import profiles.InstallDiagnostics
 
@@ -108,9 +100,7 @@ import registry.Registry
 
 import services.ServiceApi
 
-import shared.DeviceInfo
 import shared.DropdownConfig
-import shared.Logs
 
 import state.StateHolder
 
@@ -148,6 +138,8 @@ import com.stripe.android.model.StripeIntent
 
 import java.io.IOException
 import java.io.InputStream
+
+import kotlinx.coroutines.flow.MutableStateFlow
 import java.io.Serializable
 import java.util.Arrays
 import java.util.LinkedHashMap
@@ -203,10 +195,10 @@ class MultiTypeHolder : ByteReader, ServiceSource, TypefaceCallback, MenuCallbac
         this.kind = kind
         // Every kind other than 20, 26 and 28 gets an object built from the main looper.
         target = when (kind) {
-            20 -> ItemPool(5, 1.0f, false)
+            20 -> LinkedHashMap<Any?, Any?>(5, 1.0f, false)
             26 -> Registry()
             28 -> StateHolder()
-            else -> LooperHandlers.create(Looper.getMainLooper())
+            else -> HandlerCompat.createAsync(Looper.getMainLooper())
         }
     }
 
@@ -215,11 +207,11 @@ class MultiTypeHolder : ByteReader, ServiceSource, TypefaceCallback, MenuCallbac
         target = arguments
     }
 
-    constructor(settings: AudioSettings) {
+    constructor(settings: androidx.media3.common.AudioAttributes) {
         kind = 2
         val builder = AudioAttributes.Builder().setContentType(settings.contentType).setFlags(settings.flags)
             .setUsage(settings.usage)
-        val sdkInt = DeviceInfo.sdkInt
+        val sdkInt = Util.SDK_INT
         // Both blocks run on API 32 and above, so the API 29 settings are applied first and the
         // API 32 settings after.
         if (sdkInt >= 29) {
@@ -275,7 +267,7 @@ class MultiTypeHolder : ByteReader, ServiceSource, TypefaceCallback, MenuCallbac
     }
 
     fun reportInitialized(width: Int, height: Int, duration: Long, rotationCorrection: Int) {
-        val all = MapBuilders.singleEntry("event", "initialized")
+        val all = mutableMapOf<String, Any>("event" to "initialized")
         MapEntries.putInts(width, all, "width", height, "height")
         all["duration"] = duration
         // rotationCorrection is sent only when non-zero; width, height and duration are always
@@ -358,28 +350,28 @@ class MultiTypeHolder : ByteReader, ServiceSource, TypefaceCallback, MenuCallbac
             ErrorFormatter.specFor(value, formSpecs, orDefault, configuration)
                 ?.let { placeholderSpecs.add(it) }
         }
-        val combined = ListUtils2.plus(result, placeholderSpecs)
+        val combined = result + placeholderSpecs
         val order = SpecOrder(5)
         // Placeholder specs are sorted together with the explicit ones, so their final position
         // comes from the comparator, not from being appended last.
-        val sorted = ListUtils2.sortedWith(SelectorComparator(order, 2), combined)
+        val sorted = combined.sortedWith(compareBy(order))
         val formElements = ArrayList<Any?>()
         for (spec in sorted) {
             val items: List<*>
             if (spec is StaticTextSpec) {
-                items = Logger.single(StaticTextElement(spec.textRes, spec.identifier))
+                items = listOf(StaticTextElement(spec.textRes, spec.identifier))
             } else if (spec is HeaderSpec) {
-                items = Logger.single(HeaderElement(spec.identifier))
+                items = listOf(HeaderElement(spec.identifier))
             } else if (spec is InfoSpec) {
-                items = Logger.single(InfoElement(spec.identifier))
+                items = listOf(InfoElement(spec.identifier))
             } else if (spec is EmptySpec) {
-                items = Logger.single(EmptyElement())
+                items = listOf(EmptyElement())
             } else {
                 val merchantName = arguments.merchantName
                 if (spec is MerchantTextSpec) {
-                    items = Logger.single(spec.transform(merchantName))
+                    items = listOf(spec.transform(merchantName))
                 } else if (spec is MerchantNoticeSpec) {
-                    items = Logger.single(MerchantNoticeElement(spec.identifier, merchantName))
+                    items = listOf(MerchantNoticeElement(spec.identifier, merchantName))
                 } else {
                     val initialValues = arguments.initialValues
                     if (spec is BacsAccountSpec) {
@@ -392,9 +384,9 @@ class MultiTypeHolder : ByteReader, ServiceSource, TypefaceCallback, MenuCallbac
                         val sortCodeField = SimpleTextElement(sortCodeIdentifier, sortCodeController)
                         val accountNumberConfig = AccountNumberConfig()
                         accountNumberConfig.label = StringRes.stripe_bacs_account_number
-                        accountNumberConfig.visualTransform = VisualTransforms.NONE
-                        accountNumberConfig.trailingIcon = StateFlows.mutable(null)
-                        accountNumberConfig.loading = StateFlows.mutable(false)
+                        accountNumberConfig.visualTransform = VisualTransformation.None
+                        accountNumberConfig.trailingIcon = MutableStateFlow(null)
+                        accountNumberConfig.loading = MutableStateFlow(false)
                         val accountNumberIdentifier = spec.accountNumberIdentifier
                         val accountNumberController = TextFieldController(
                             accountNumberConfig,
@@ -402,8 +394,8 @@ class MultiTypeHolder : ByteReader, ServiceSource, TypefaceCallback, MenuCallbac
                         )
                         val accountNumberField = SimpleTextElement(accountNumberIdentifier, accountNumberController)
                         val fields = arrayOf(sortCodeField, accountNumberField)
-                        items = Logger.single(
-                            Sections.withTitle(CollectionsUtil.listOf(fields), StringRes.stripe_bacs_bank_account_title)
+                        items = listOf(
+                            Sections.withTitle(fields.asList(), StringRes.stripe_bacs_bank_account_title)
                         )
                     } else if (spec is BacsConfirmSpec) {
                         val mandateText = FormattedText(
@@ -415,67 +407,67 @@ class MultiTypeHolder : ByteReader, ServiceSource, TypefaceCallback, MenuCallbac
                         // unchecked.
                         val checked = java.lang.Boolean.parseBoolean(initialValues[identifier])
                         val controller = CheckboxController(mandateText, checked)
-                        items = Logger.single(CheckboxElement(identifier, controller))
+                        items = listOf(CheckboxElement(identifier, controller))
                     } else if (spec is OptionListSpec) {
                         val options = OptionLists.defaults
                         val identifier = spec.identifier
-                        items = Logger.single(OptionListElement(identifier, options, initialValues[identifier]))
+                        items = listOf(OptionListElement(identifier, options, initialValues[identifier]))
                     } else if (spec is OtpSpec) {
                         // The identifier is always "otp", whatever the spec carries.
                         val identifier = FieldIdentifier.of("otp")
-                        items = Logger.single(OtpElement(identifier, OtpController()))
+                        items = listOf(OtpElement(identifier, OtpController()))
                     } else if (spec is NameSpec) {
-                        items = Logger.single(spec.textSpec.transform(initialValues))
+                        items = listOf(spec.textSpec.transform(initialValues))
                     } else if (spec is EmailSpec) {
-                        items = Logger.single(spec.transform(initialValues))
+                        items = listOf(spec.transform(initialValues))
                     } else if (spec is PhoneSpec) {
-                        items = Logger.single(spec.transform(initialValues))
+                        items = listOf(spec.transform(initialValues))
                     } else if (spec is TextInputSpec) {
-                        items = Logger.single(spec.transform(initialValues))
+                        items = listOf(spec.transform(initialValues))
                     } else if (spec is CodeFieldSpec) {
                         val identifier = spec.identifier
                         val controller = TextFieldController(CodeFieldConfig(), initialValue = initialValues[identifier])
-                        items = Logger.single(Sections.of(SimpleTextElement(identifier, controller), null))
+                        items = listOf(Sections.of(SimpleTextElement(identifier, controller), null))
                     } else if (spec is NumberFieldSpec) {
                         val identifier = spec.identifier
                         val controller = TextFieldController(NumberFieldConfig(), initialValue = initialValues[identifier])
-                        items = Logger.single(Sections.of(NumberFieldElement(identifier, controller), null))
+                        items = listOf(Sections.of(NumberFieldElement(identifier, controller), null))
                     } else if (spec is KlarnaHeaderSpec) {
-                        items = Logger.single(
+                        items = listOf(
                             StaticTextElement(StringRes.stripe_klarna_buy_now_pay_later, spec.identifier)
                         )
                     } else if (spec is DropdownSpec) {
                         val config = DropdownConfig(spec.label.resId, spec.items)
                         val identifier = spec.identifier
                         val controller = DropdownController(config, initialValues[identifier])
-                        items = Logger.single(Sections.of(DropdownElement(identifier, controller), null))
+                        items = listOf(Sections.of(DropdownElement(identifier, controller), null))
                     } else if (spec is CountrySpec) {
                         val config = CountryConfig(spec.countries)
                         val identifier = spec.identifier
                         val controller = DropdownController(config, initialValues[identifier])
-                        items = Logger.single(Sections.of(CountryElement(identifier, controller), null))
+                        items = listOf(Sections.of(CountryElement(identifier, controller), null))
                     } else if (spec is AddressSpec) {
                         // An address spec can expand into several elements, which is why items is
                         // a list rather than one element.
                         items = spec.transform(initialValues, arguments.shippingValues)
                     } else if (spec is SepaMandateSpec) {
-                        items = Logger.single(spec.textSpec.transform(merchantName))
+                        items = listOf(spec.textSpec.transform(merchantName))
                     } else if (spec is PlaceholderSpec) {
                         // Placeholders that reach this loop contribute nothing to the form.
-                        items = EmptyItemList.instance
+                        items = emptyList<Any?>()
                     } else if (spec is MandateSpec) {
-                        items = Logger.single(spec.textSpec.transform(merchantName, merchantName))
+                        items = listOf(spec.textSpec.transform(merchantName, merchantName))
                     } else {
                         if (spec !is AuthorizationSpec) {
                             // Any spec type not handled above fails loudly instead of being
                             // silently dropped.
                             throw NoWhenBranchMatchedException()
                         }
-                        items = Logger.single(spec.textSpec.transform(merchantName, merchantName))
+                        items = listOf(spec.textSpec.transform(merchantName, merchantName))
                     }
                 }
             }
-            CollectionAdds.addAll(formElements, items)
+            formElements.addAll(items)
         }
         return formElements
     }
@@ -487,7 +479,7 @@ class MultiTypeHolder : ByteReader, ServiceSource, TypefaceCallback, MenuCallbac
             val toolbar = (clickListener as ToolbarMenuListener).toolbar as Toolbar
             // The toolbar's own menu handler gets the item first; the toolbar listener is asked
             // only if that did not handle it.
-            var handled = toolbar.f0.a(menuItem)
+            var handled = toolbar.f0.onMenuItemSelected(menuItem)
             if (!handled) {
                 val toolbarListener = toolbar.h0
                 if (toolbarListener != null) {
@@ -507,7 +499,7 @@ class MultiTypeHolder : ByteReader, ServiceSource, TypefaceCallback, MenuCallbac
     }
 
     fun reportAudioSinkError(e: Exception) {
-        Logs.error("MediaCodecAudioRenderer", "Audio sink error", e)
+        androidx.media3.common.util.Log.e("MediaCodecAudioRenderer", "Audio sink error", e)
         val eventDispatcher = (target as AudioRenderer).eventDispatcher
         val handler = eventDispatcher.handler
         // With no handler the error is only logged and no event is dispatched.
@@ -656,7 +648,7 @@ class MultiTypeHolder : ByteReader, ServiceSource, TypefaceCallback, MenuCallbac
         val actionMenuView3 = target as ActionMenuView
         val listener = actionMenuView3.R
         if (listener != null) {
-            listener.onModeChange(menu)
+            listener.onMenuModeChange(menu)
         }
     }
 
@@ -738,7 +730,7 @@ class MultiTypeHolder : ByteReader, ServiceSource, TypefaceCallback, MenuCallbac
         return all
     }
 
-    override fun onError(exception: ExceptionMapper) {
+    override fun onError(exception: Exception) {
         when (kind) {
             22 -> {
                 val invokeContext = target as PaymentFlowFragment

@@ -1,6 +1,6 @@
 package app.lambdas
 
-import decoding.DecodingStrategy
+import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.StringFormat
 import kotlinx.serialization.json.Json
 
@@ -8,6 +8,6 @@ import kotlinx.serialization.json.Json
 class BodyDecoderHolder(val decoder: Decoder) {
     /** Decodes a text body with a strategy, in a string format (JSON unless given). */
     class Decoder(private val format: StringFormat = Json) {
-        fun decode(strategy: DecodingStrategy, body: String): Any? = format.decodeFromString(strategy, body)
+        fun decode(strategy: DeserializationStrategy<Any?>, body: String): Any? = format.decodeFromString(strategy, body)
     }
 }

@@ -16,6 +16,10 @@ import android.view.ViewGroup
 import android.webkit.JsPromptResult
 import android.widget.TextView
 
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.ui.focus.FocusState
+import androidx.compose.ui.platform.UriHandler
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 
@@ -46,19 +50,14 @@ import composition.ComposableLambda
 
 import config.LauncherRegistry
 
-import contexts.ContextChecks
 
-import coroutines.CoroutineUtils
 
 import countries.Country
 
-import decoding.DecodingStrategy
 
-import dispatchers.IoDispatcher
 
 import flow.MutableStateFlow
 
-import focus.FocusState
 
 import forms.AccountFormField
 import forms.ItemList
@@ -76,6 +75,11 @@ import keyboard.GlobalLayoutWatcher
 
 import kotlin.jvm.internal.Ref
 import kotlin.math.roundToInt
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.serialization.DeserializationStrategy
 
 import lang.ResultFailure
 import lang.UnitValue
@@ -112,7 +116,6 @@ import org.json.JSONObject
 
 import parsing.PaymentMethodParser
 
-import platform.UrlOpener
 
 import provider.ValueProvider
 
@@ -128,14 +131,11 @@ import routes.NavigationBackStack
 import routes.NullRoute
 import routes.StringRoute
 
-import runtime.DisposableEffectScope
 import runtime.MutableState
 
 import saving.SaverTask
 
-import scopes.TaskScope
 
-import screens.HostFragment
 
 import starter.StarterArgs
 
@@ -169,7 +169,7 @@ class DispatchingLambda(
     // Decodes a response body with the given strategy.
     0 -> {
       val body = p as String
-      (chainA as BodyDecoderHolder).decoder.decode(chainB as DecodingStrategy, body)
+      (chainA as BodyDecoderHolder).decoder.decode(chainB as DeserializationStrategy<Any?>, body)
     }
 
     // Writes the negated state value into the controller's secondary flow.
@@ -275,7 +275,7 @@ class DispatchingLambda(
       val activity = chainA as Stripe3ds2TransactionActivity
       val scope = activity.lifecycleScope
       val handler = chainB as ErrorHandler
-      CoroutineUtils.launch(scope, null, ChallengeCompletion(activity, challengeResult, handler, null), 3)
+      scope.launch(block = ChallengeCompletion(activity, challengeResult, handler, null))
     }
 
     // chainA holds a result value; a failure yields no match.
@@ -289,7 +289,7 @@ class DispatchingLambda(
 
     10 -> {
       p as GooglePayLauncherResult
-      val parent = chainA as HostFragment
+      val parent = chainA as Fragment
       val application = parent.requireActivity().application
       val args = chainB as GooglePayLauncherConfig
       val config = args.environment
@@ -297,9 +297,9 @@ class DispatchingLambda(
       val contextTag = "GooglePayLauncher"
       val contextSet = setOf(contextTag)
       val context = application.applicationContext
-      val bgDispatcher = IoDispatcher.INSTANCE
+      val bgDispatcher = Dispatchers.IO
       // The IO dispatcher is checked before it is passed to the request executor.
-      ContextChecks.verify(bgDispatcher)
+      dagger.internal.Preconditions.checkNotNullFromProvides(bgDispatcher)
       val googlePayRepository = RequestExecutor(ErrorReporterHolder.instance, bgDispatcher)
       val analyticsRequestFactory = AnalyticsRequestFactory(context, ContextValueProvider(context, 1), contextSet)
       val analyticsContext = EventReporter(googlePayRepository, analyticsRequestFactory)
@@ -317,8 +317,8 @@ class DispatchingLambda(
       val contextSet = setOf(tagName)
       val context = chainA as Context
       val appContext = context.applicationContext
-      val bgDispatcher = IoDispatcher.INSTANCE
-      ContextChecks.verify(bgDispatcher)
+      val bgDispatcher = Dispatchers.IO
+      dagger.internal.Preconditions.checkNotNullFromProvides(bgDispatcher)
       val googlePayRepository = RequestExecutor(ErrorReporterHolder.instance, bgDispatcher)
       val analyticsRequestFactory = AnalyticsRequestFactory(appContext, ContextValueProvider(appContext, 1), contextSet)
       val analyticsContext = EventReporter(googlePayRepository, analyticsRequestFactory)
@@ -367,7 +367,7 @@ class DispatchingLambda(
         val requester = chainB as ViewRequester
         val task = LaunchedTask(requester, null)
         // Work is launched only on gaining focus; losing focus does nothing.
-        CoroutineUtils.launch(chainA as TaskScope, null, task, 3)
+        (chainA as CoroutineScope).launch(block = task)
       }
       UnitValue.INSTANCE
     }
@@ -493,8 +493,8 @@ class DispatchingLambda(
       p as DisposableEffectScope
       val saver = chainB as StateSaver
       val task = SaverTask(saver, null)
-      val scope = chainA as TaskScope
-      CoroutineUtils.launch(scope, null, task, 3)
+      val scope = chainA as CoroutineScope
+      scope.launch(block = task)
       // The saver task starts as soon as the effect enters; the dispose action covers cleanup for
       // the same scope and saver.
       DisposeAction(2, scope, saver)
@@ -553,11 +553,8 @@ class DispatchingLambda(
         } while (!stateFlow.compareAndSet(current, currentState.copy(selectedAccountIds = selection)))
         // The update task receives both the new and the previous selection, so it can compare them
         // after the state has already changed.
-        CoroutineUtils.launch(
-          viewModel.viewModelScope,
-          null,
-          SelectionUpdateTask(selection, previous, viewModel, payload.skipConfirmation, null),
-          3,
+        viewModel.viewModelScope.launch(
+          block = SelectionUpdateTask(selection, previous, viewModel, payload.skipConfirmation, null),
         )
       } else {
         // A click that arrives before the payload has loaded only logs; the state is left
@@ -586,7 +583,7 @@ class DispatchingLambda(
 
     else -> {
       p as String
-      (chainA as UrlOpener).openUri("https://support.link.co/contact/email?skipVerification=true")
+      (chainA as UriHandler).openUri("https://support.link.co/contact/email?skipVerification=true")
       UnitValue.INSTANCE
     }
   }

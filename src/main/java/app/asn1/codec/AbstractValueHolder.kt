@@ -11,9 +11,9 @@ import asn1.BerSequence
 import asn1.DefiniteSequence
 import binding.BindingTarget
 import canvas.DrawScopes
-import clock.Clock
+import com.google.android.gms.common.util.Clock
 import color.Colors
-import com.google.android.gms.common.internal.K_2
+import com.google.android.gms.common.internal.Preconditions
 import coroutines.JobScope
 import draw.DrawContext
 import geometry.Sizes
@@ -23,7 +23,7 @@ import java.io.IOException
 import java.util.ArrayDeque
 import java.util.ArrayList
 import java.util.concurrent.locks.ReentrantReadWriteLock
-import keyframe.Keyframe
+import com.airbnb.lottie.value.Keyframe
 import kotlin.reflect.KProperty
 import loader.DelegatingLoader
 import loader.LoaderFactory
@@ -79,9 +79,9 @@ abstract class AbstractValueHolder(
      * worker thread.
      */
     open fun releaseGroup() {
-        val invalidationAccumulator = (value as ServiceRegistry).worker
-        ServiceRegistry.checkInitialized(invalidationAccumulator)
-        invalidationAccumulator.checkOnWorkerThread()
+        val worker = (value as ServiceRegistry).worker
+        ServiceRegistry.checkInitialized(worker)
+        worker.checkOnWorkerThread()
     }
 
     override fun getLog(): ServiceLog {
@@ -125,7 +125,7 @@ abstract class AbstractValueHolder(
      */
     override fun isStatic(): Boolean {
         val arrayList = value as ArrayList<*>
-        return arrayList.isEmpty() || arrayList.size == 1 && (arrayList.first() as Keyframe).isStatic()
+        return arrayList.isEmpty() || arrayList.size == 1 && (arrayList.first() as Keyframe<*>).isStatic()
     }
 
     override fun build(factory: MultiLoaderFactory): ModelLoader = DelegatingLoader(value as LoaderSource, 2)
@@ -279,10 +279,10 @@ abstract class AbstractValueHolder(
     }
 
     /**
-     * The registry is passed to K_2.h before it is stored, under tag 9.
+     * The registry is passed to Preconditions.checkNotNull before it is stored, under tag 9.
      */
     constructor(registry: ServiceRegistry) : this(null, 9) {
-        K_2.h(registry)
+        Preconditions.checkNotNull(registry)
         value = registry
     }
 
