@@ -314,11 +314,11 @@ class ResultState : Ce.p_2, Q0_2, v7.U_2 {
             val cached = secondary as androidx.compose.ui.text.intl.LocaleList?
             if (cached == null || list !== primary as LocaleList?) {
                 val size = list.size()
-                val list1 = ArrayList<Locale>(size)
+                val locales = ArrayList<Locale>(size)
                 for (i in 0 until size) {
-                    list1.add(u1.a_2(i8.h(list.get(i), 10)))
+                    locales.add(u1.a_2(i8.h(list.get(i), 10)))
                 }
-                val localeList = androidx.compose.ui.text.intl.LocaleList(list1)
+                val localeList = androidx.compose.ui.text.intl.LocaleList(locales)
                 primary = list
                 secondary = localeList
                 return localeList
@@ -401,21 +401,21 @@ class ResultState : Ce.p_2, Q0_2, v7.U_2 {
                 }
                 "getDeviceId" -> {
                     val activity = primary as Activity?
-                    val string: String? = Settings.Secure.getString(activity?.contentResolver, "android_id")
+                    val androidId: String? = Settings.Secure.getString(activity?.contentResolver, "android_id")
 
                     // A null id from Settings yields "androidsdk_null".
-                    val s = "androidsdk_" + string
-                    result.success(s)
+                    val deviceId = "androidsdk_" + androidId
+                    result.success(deviceId)
                 }
                 "getEncryptedData" -> {
-                    val s = call.a<Any?>("stringData").toString()
+                    val data = call.a<Any?>("stringData").toString()
 
-                        val instance: PublicKey
+                        val publicKey: PublicKey
                         try {
 
                             // The Base64 flag 2 is NO_WRAP. A malformed key or a missing RSA
                             // provider is rethrown as SecurityException.
-                            instance =
+                            publicKey =
                                 KeyFactory.getInstance("RSA")
                                     .generatePublic(
                                         X509EncodedKeySpec(
@@ -426,33 +426,33 @@ class ResultState : Ce.p_2, Q0_2, v7.U_2 {
                                         )
                                     )
                         } catch (e: InvalidKeySpecException) {
-                            val s1 = "Invalid public key: " + e.message
-                            throw SecurityException(s1)
+                            val message = "Invalid public key: " + e.message
+                            throw SecurityException(message)
                         } catch (e: NoSuchAlgorithmException) {
-                            val s1 = "Invalid public key: " + e.message
-                            throw SecurityException(s1)
+                            val message = "Invalid public key: " + e.message
+                            throw SecurityException(message)
                         }
 
-                        var bArr: ByteArray? = null
+                        var encrypted: ByteArray? = null
                         try {
                             // PKCS#1 v1.5 padding limits the plaintext to the key size in bytes
                             // minus 11. Any failure, including input that is too long, is printed
                             // and answered with an error.
-                            val instance1 = Cipher.getInstance("RSA/ECB/PKCS1Padding")
+                            val cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding")
                             // Mode 1 is Cipher.ENCRYPT_MODE.
-                            instance1.init(1, instance)
-                            val bytes = s.toByteArray(Charsets.UTF_8)
-                            bArr = instance1.doFinal(bytes)
+                            cipher.init(1, publicKey)
+                            val bytes = data.toByteArray(Charsets.UTF_8)
+                            encrypted = cipher.doFinal(bytes)
                         } catch (e: java.lang.Exception) {
                             e.printStackTrace()
                             result.error("encryption_failed", e.message, null)
                             return
                         }
 
-                    val encodeToString = String(Base64.encode(bArr, 2), Charsets.UTF_8)
+                    val encoded = String(Base64.encode(encrypted, 2), Charsets.UTF_8)
 
 
-                    result.success(encodeToString)
+                    result.success(encoded)
                 }
                 else -> {
                     result.notImplemented()
@@ -461,35 +461,35 @@ class ResultState : Ce.p_2, Q0_2, v7.U_2 {
             }
             2 -> { when (call.a) {
                 "init" -> {
-                    val b = call.a("id") as String
+                    val id = call.a("id") as String
                     // Player ids are unique. A second init with the same id returns an error and
                     // keeps the existing player.
-                    if (((state as HashMap<*, *>).containsKey(b))) {
-                        result.error("Platform player " + b + " already exists", null, null)
+                    if (((state as HashMap<*, *>).containsKey(id))) {
+                        result.error("Platform player " + id + " already exists", null, null)
                     } else {
-                        val list = call.a("androidAudioEffects") as List<MutableMap<String, Any>>?
+                        val audioEffects = call.a("androidAudioEffects") as List<MutableMap<String, Any>>?
                         la.b_2.c0
-                        val c1 = call.a("audioLoadConfiguration") as Map<String, Any>?
-                        val boolean1 = call.a("androidOffloadSchedulingEnabled") as Boolean?
-                        (state as HashMap<String, la.b_2>).put(b, la.b_2(primary as Context, secondary as Ce.f_2, b, c1, list, boolean1))
+                        val loadConfiguration = call.a("audioLoadConfiguration") as Map<String, Any>?
+                        val offloadSchedulingEnabled = call.a("androidOffloadSchedulingEnabled") as Boolean?
+                        (state as HashMap<String, la.b_2>).put(id, la.b_2(primary as Context, secondary as Ce.f_2, id, loadConfiguration, audioEffects, offloadSchedulingEnabled))
                         result.success(null)
                     }
                 }
                 "disposePlayer" -> {
-                    val string = call.a("id") as String
-                    val player = (state as HashMap<String, la.b_2?>).get(string)
+                    val id = call.a("id") as String
+                    val player = (state as HashMap<String, la.b_2?>).get(id)
                     // Disposing an unknown id still succeeds with an empty map.
                     if (player != null) {
                         player.H()
-                        state.remove(string)
+                        state.remove(id)
                     }
-                    val hashMap4 = HashMap<String, Any?>()
-                    result.success(hashMap4)
+                    val response = HashMap<String, Any?>()
+                    result.success(response)
                 }
                 "disposeAllPlayers" -> {
                     clearPlayers()
-                    val map1 = HashMap<String, Any?>()
-                    result.success(map1)
+                    val response = HashMap<String, Any?>()
+                    result.success(response)
                 }
                 else -> {
                     result.notImplemented()
@@ -573,21 +573,21 @@ class ResultState : Ce.p_2, Q0_2, v7.U_2 {
                     }
                     deviceInfo["systemFeatures"] = featureNames
                     val versionInfo = HashMap<String, Any?>()
-                    val i2 = Build.VERSION.SDK_INT
+                    val sdkInt = Build.VERSION.SDK_INT
                     versionInfo["baseOS"] = Build.VERSION.BASE_OS
                     versionInfo["previewSdkInt"] = Build.VERSION.PREVIEW_SDK_INT
                     versionInfo["securityPatch"] = Build.VERSION.SECURITY_PATCH
                     versionInfo["codename"] = Build.VERSION.CODENAME
                     versionInfo["incremental"] = Build.VERSION.INCREMENTAL
                     versionInfo["release"] = Build.VERSION.RELEASE
-                    versionInfo["sdkInt"] = Integer.valueOf(i2)
+                    versionInfo["sdkInt"] = Integer.valueOf(sdkInt)
                     deviceInfo["version"] = versionInfo
                     deviceInfo["isLowRamDevice"] =
                         (secondary as ActivityManager).isLowRamDevice()
                     // From API 26 the serial needs Build.getSerial(), which throws
                     // SecurityException without permission. In that case "unknown" is reported.
                     // Earlier versions use Build.SERIAL.
-                    if (i2 >= 26) {
+                    if (sdkInt >= 26) {
                         var serial = "unknown"
                         try {
                             serial = Build.getSerial()

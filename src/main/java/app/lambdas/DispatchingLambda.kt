@@ -186,28 +186,28 @@ class DispatchingLambda(
     // Configures the navigation request to launch single-top and pop up to the back stack's target route.
     3 -> {
       val event = p as NavigationRequest
-      val econtainer = chainA as NavigationBackStack
+      val backStack = chainA as NavigationBackStack
       event.singleTop = true
-      val outcome = econtainer.popUpTo
-      if (outcome != null) {
+      val popUpTo = backStack.popUpTo
+      if (popUpTo != null) {
         // A NullRoute falls back to the route given in chainB, and a StringRoute uses its own
         // path. Any other route type throws.
-        val sink: String? = when (outcome) {
+        val route: String? = when (popUpTo) {
           is NullRoute -> chainB as String?
-          is StringRoute -> outcome.path
+          is StringRoute -> popUpTo.path
           else -> throw NoWhenBranchMatchedException()
         }
         // When no route is found, the request keeps its pop-up settings and is only marked
         // single-top.
-        if (sink != null) {
-          if (sink.isBlank()) {
+        if (route != null) {
+          if (route.isBlank()) {
             throw IllegalArgumentException("Cannot pop up to an empty route")
           }
-          event.popUpToRoute = sink
+          event.popUpToRoute = route
           // The route string is used instead of a destination id, so the id is cleared to -1.
           event.popUpToId = -1
           event.inclusive = false
-          event.inclusive = outcome.inclusive()
+          event.inclusive = popUpTo.inclusive()
           event.saveState = false
         }
       }
@@ -235,22 +235,22 @@ class DispatchingLambda(
 
     // Parses the stored payment method JSON and builds the result.
     5 -> {
-      val pm = p as PaymentMethod
-      val cardResult = chainB as SavedPaymentDetails
-      val cardPayment = cardResult.json
+      val paymentMethod = p as PaymentMethod
+      val savedDetails = chainB as SavedPaymentDetails
+      val json = savedDetails.json
       val linkLauncher = chainA as LinkLauncher
       // A malformed or unparseable JSON string gives a result with null details rather than an
       // exception; the payment method itself is still returned.
       val parsed = try {
-        PaymentMethodParser.parse(JSONObject(cardPayment))
+        PaymentMethodParser.parse(JSONObject(json))
       } catch (error: Exception) {
         linkLauncher.logger.error("Failed to parse PaymentMethod", error)
         null
       }
       val details = parsed?.let {
-        PaymentMethodDetails(it, cardResult.label, cardResult.description, cardResult.isDefault)
+        PaymentMethodDetails(it, savedDetails.label, savedDetails.description, savedDetails.isDefault)
       }
-      PaymentMethodResult(pm, null, details)
+      PaymentMethodResult(paymentMethod, null, details)
     }
 
     6 -> {
@@ -292,50 +292,50 @@ class DispatchingLambda(
       val parent = chainA as Fragment
       val application = parent.requireActivity().application
       val args = chainB as GooglePayLauncherConfig
-      val config = args.environment
-      val lineItems = BillingConfigMapper.fromLauncherConfig(args.billingAddressConfig)
+      val environment = args.environment
+      val billingAddressParameters = BillingConfigMapper.fromLauncherConfig(args.billingAddressConfig)
       val contextTag = "GooglePayLauncher"
       val contextSet = setOf(contextTag)
       val context = application.applicationContext
       val bgDispatcher = Dispatchers.IO
       // The IO dispatcher is checked before it is passed to the request executor.
       dagger.internal.Preconditions.checkNotNullFromProvides(bgDispatcher)
-      val googlePayRepository = RequestExecutor(ErrorReporterHolder.instance, bgDispatcher)
+      val requestExecutor = RequestExecutor(ErrorReporterHolder.instance, bgDispatcher)
       val analyticsRequestFactory = AnalyticsRequestFactory(context, ContextValueProvider(context, 1), contextSet)
-      val analyticsContext = EventReporter(googlePayRepository, analyticsRequestFactory)
-      val usParam = args.existingPaymentMethodRequired
-      val loggingApiClient = args.allowCreditCards
-      GooglePayViewModel(application, config, lineItems, usParam, loggingApiClient, analyticsContext, null, 416)
+      val eventReporter = EventReporter(requestExecutor, analyticsRequestFactory)
+      val existingPaymentMethodRequired = args.existingPaymentMethodRequired
+      val allowCreditCards = args.allowCreditCards
+      GooglePayViewModel(application, environment, billingAddressParameters, existingPaymentMethodRequired, allowCreditCards, eventReporter, null, 416)
     }
 
     11 -> {
       p as GooglePayLauncherResult
       val args = chainB as GooglePayPaymentMethodArgs
-      val end = args.billingAddressConfig
-      val lineItems = BillingConfigMapper.fromPaymentMethodArgs(end)
+      val billingAddressConfig = args.billingAddressConfig
+      val billingAddressParameters = BillingConfigMapper.fromPaymentMethodArgs(billingAddressConfig)
       val tagName = "GooglePayPaymentMethodLauncher"
       val contextSet = setOf(tagName)
       val context = chainA as Context
       val appContext = context.applicationContext
       val bgDispatcher = Dispatchers.IO
       dagger.internal.Preconditions.checkNotNullFromProvides(bgDispatcher)
-      val googlePayRepository = RequestExecutor(ErrorReporterHolder.instance, bgDispatcher)
+      val requestExecutor = RequestExecutor(ErrorReporterHolder.instance, bgDispatcher)
       val analyticsRequestFactory = AnalyticsRequestFactory(appContext, ContextValueProvider(appContext, 1), contextSet)
-      val analyticsContext = EventReporter(googlePayRepository, analyticsRequestFactory)
-      val usParam = args.existingPaymentMethodRequired
-      val loggingApiClient = args.allowCreditCards
-      val config = args.environment
-      GooglePayViewModel(context, config, lineItems, usParam, loggingApiClient, analyticsContext, null, 416)
+      val eventReporter = EventReporter(requestExecutor, analyticsRequestFactory)
+      val existingPaymentMethodRequired = args.existingPaymentMethodRequired
+      val allowCreditCards = args.allowCreditCards
+      val environment = args.environment
+      GooglePayViewModel(context, environment, billingAddressParameters, existingPaymentMethodRequired, allowCreditCards, eventReporter, null, 416)
     }
 
     // Uses the registered result launcher when there is one, else starts through the host.
     12 -> {
       val host = p as Host
-      val internalApiClient = ((chainA as InstanceProvider<*>).get() as LauncherRegistry).resultLauncher
+      val resultLauncher = ((chainA as InstanceProvider<*>).get() as LauncherRegistry).resultLauncher
       // A registered result launcher takes priority; the host and starter arguments are only used
       // when none is registered.
-      if (internalApiClient != null) {
-        SavedStateSource(internalApiClient)
+      if (resultLauncher != null) {
+        SavedStateSource(resultLauncher)
       } else {
         val args = chainB as StarterArgs
         ClientSecretSource(host, args)
@@ -375,14 +375,14 @@ class DispatchingLambda(
     // Mirrors focus changes into the controller's flow.
     16 -> {
       val focusState = p as FocusState
-      val mutableBoolean = chainB as MutableState<Boolean>
+      val focusedState = chainB as MutableState<Boolean>
       // The flow is only written when focus actually differs from the last value seen, so repeated
       // callbacks with the same focus send nothing. The stored value is then updated either way.
-      if (mutableBoolean.value != focusState.isFocused) {
+      if (focusedState.value != focusState.isFocused) {
         val focused = focusState.isFocused
         (chainA as EmailController).focusFlow.updateState(null, focused)
       }
-      mutableBoolean.value = focusState.isFocused
+      focusedState.value = focusState.isFocused
       UnitValue.INSTANCE
     }
 
@@ -397,25 +397,25 @@ class DispatchingLambda(
     }
 
     18 -> {
-      val selectKey = p as String
-      val focusc = chainA as ResultHandler
+      val value = p as String
+      val handler = chainA as ResultHandler
       // The previous type name, if any, is passed to the callback before the new value is applied.
-      focusc.currentType()?.name?.let { key ->
+      handler.currentType()?.name?.let { key ->
         (chainB as Callback<Any?, Any?>).invoke(key)
       }
-      focusc.onValueChange(selectKey)
+      handler.onValueChange(value)
       UnitValue.INSTANCE
     }
 
     19 -> {
       val focusState = p as FocusState
-      val mutableBoolean = chainA as MutableState<Boolean>
+      val focusedState = chainA as MutableState<Boolean>
       // The same check stops repeated identical focus callbacks from reaching the handler.
-      if (mutableBoolean.value != focusState.isFocused) {
+      if (focusedState.value != focusState.isFocused) {
         val focused = focusState.isFocused
         (chainB as ResultHandler).setFocused(focused)
       }
-      mutableBoolean.value = focusState.isFocused
+      focusedState.value = focusState.isFocused
       UnitValue.INSTANCE
     }
 
@@ -430,31 +430,31 @@ class DispatchingLambda(
     // Tells the platform autofill service when a positioned field gains or loses focus.
     21 -> {
       val focusState = p as FocusState
-      val payload = chainA as AutofillEntry
+      val entry = chainA as AutofillEntry
       // A field that has not been positioned yet is skipped entirely, so neither enter nor exit is
       // sent for it.
-      if (payload.boundingBox != null) {
-        val scope = chainB as AutofillHandler?
-        if (scope != null) {
+      if (entry.boundingBox != null) {
+        val handler = chainB as AutofillHandler?
+        if (handler != null) {
           val focused = focusState.isFocused
-          val channel = payload.id
+          val id = entry.id
           if (focused) {
-            val parent = scope as PlatformAutofill
-            val info = payload.boundingBox
+            val parent = handler as PlatformAutofill
+            val bounds = entry.boundingBox
               ?: throw IllegalStateException("requestAutofill called before onChildPositioned()")
-            val context = parent.autofillManager
+            val autofillManager = parent.autofillManager
             // The bounds are rounded to whole pixels because the platform Rect takes integer
             // coordinates. For example, a left edge of 10.6 becomes 11.
             val rect = Rect(
-              info.left.roundToInt(),
-              info.top.roundToInt(),
-              info.right.roundToInt(),
-              info.bottom.roundToInt(),
+              bounds.left.roundToInt(),
+              bounds.top.roundToInt(),
+              bounds.right.roundToInt(),
+              bounds.bottom.roundToInt(),
             )
-            context.notifyViewEntered(parent.view, channel, rect)
+            autofillManager.notifyViewEntered(parent.view, id, rect)
           } else {
-            val parent = scope as PlatformAutofill
-            parent.autofillManager.notifyViewExited(parent.view, channel)
+            val parent = handler as PlatformAutofill
+            parent.autofillManager.notifyViewExited(parent.view, id)
           }
         }
       }
@@ -466,25 +466,25 @@ class DispatchingLambda(
       val offset = p as Int
       // The start and end offsets are equal, so only annotations covering the clicked character
       // are passed on.
-      val transformed = (chainB as AnnotatedText).annotationsAt(offset, offset, "URL")
-      (chainA as Callback<Any?, Any?>).invoke(transformed)
+      val annotations = (chainB as AnnotatedText).annotationsAt(offset, offset, "URL")
+      (chainA as Callback<Any?, Any?>).invoke(annotations)
       UnitValue.INSTANCE
     }
 
     // Answers a JS prompt with the outcome, or reports the failure.
     23 -> {
       val promptResult = p as PromptOutcome
-      val js = chainA as PromptBridge
+      val bridge = chainA as PromptBridge
       // A failed outcome must carry an error; requireNonNull throws if it is missing.
       if (promptResult.failed) {
-        val javaResolver = js.host.errorHandler
-        javaResolver.reject(Objects.requireNonNull(promptResult.error))
+        val errorHandler = bridge.host.errorHandler
+        errorHandler.reject(Objects.requireNonNull(promptResult.error))
       } else {
-        val toConfirm = promptResult.value as String?
+        val answer = promptResult.value as String?
         val jsPromptResult = chainB as JsPromptResult
         // A null value cancels the prompt, so the page sees the prompt dismissed rather than
         // answered with an empty string.
-        if (toConfirm != null) jsPromptResult.confirm(toConfirm) else jsPromptResult.cancel()
+        if (answer != null) jsPromptResult.confirm(answer) else jsPromptResult.cancel()
       }
       null
     }
@@ -568,16 +568,16 @@ class DispatchingLambda(
     28 -> {
       val builder = p as LazyListBuilder
       val itemList = chainA as ItemList
-      val itemAt = HeaderContent(itemList, 0)
+      val header = HeaderContent(itemList, 0)
       // The header is added as a single item before the rows, so it always comes first in the
       // list.
-      LazyListBuilder.item(builder, null, ComposableLambda(-1236118734, itemAt, true), 3)
+      LazyListBuilder.item(builder, null, ComposableLambda(-1236118734, header, true), 3)
       val rows = itemList.content.rows
       val size = rows.size
-      val iterChain = ContentTypeProvider(1, rows)
-      val modChain = RowContent(0, rows, chainB as Callback<Any?, Any?>)
+      val contentTypes = ContentTypeProvider(1, rows)
+      val rowContent = RowContent(0, rows, chainB as Callback<Any?, Any?>)
       // One item is built per row, with its content type taken from the same rows list.
-      builder.items(size, null, iterChain, ComposableLambda(-632812321, modChain, true))
+      builder.items(size, null, contentTypes, ComposableLambda(-632812321, rowContent, true))
       UnitValue.INSTANCE
     }
 
