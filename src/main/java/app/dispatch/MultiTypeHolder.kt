@@ -59,7 +59,7 @@ import forms.FormArguments
 import imageio.ByteReader
 import imageio.EndOfStreamException
 
-import inject.InstanceProvider
+import javax.inject.Provider
 
 import injection.ServiceSource
 
@@ -70,7 +70,6 @@ import listeners.ResultListener
 import mappers.ModelMappers
 
 
-import maps.MapEntries
 
 import media.Api32AudioSettings
 
@@ -268,7 +267,8 @@ class MultiTypeHolder : ByteReader, ServiceSource, TypefaceCallback, MenuCallbac
 
     fun reportInitialized(width: Int, height: Int, duration: Long, rotationCorrection: Int) {
         val all = mutableMapOf<String, Any>("event" to "initialized")
-        MapEntries.putInts(width, all, "width", height, "height")
+        all["width"] = width
+        all["height"] = height
         all["duration"] = duration
         // rotationCorrection is sent only when non-zero; width, height and duration are always
         // present.
@@ -645,8 +645,8 @@ class MultiTypeHolder : ByteReader, ServiceSource, TypefaceCallback, MenuCallbac
     }
 
     override fun onModeChange(menu: MenuModel) {
-        val actionMenuView3 = target as ActionMenuView
-        val listener = actionMenuView3.R
+        val actionMenuView = target as ActionMenuView
+        val listener = actionMenuView.R
         if (listener != null) {
             listener.onMenuModeChange(menu)
         }
@@ -733,17 +733,17 @@ class MultiTypeHolder : ByteReader, ServiceSource, TypefaceCallback, MenuCallbac
     override fun onError(exception: Exception) {
         when (kind) {
             22 -> {
-                val invokeContext = target as PaymentFlowFragment
-                val completionProvider = invokeContext.callback
-                completionProvider.resolve(ErrorPayloads.fromException(exception))
+                val fragment = target as PaymentFlowFragment
+                val callback = fragment.callback
+                callback.resolve(ErrorPayloads.fromException(exception))
                 // Kind 22 dismisses its fragment on error as well; other kinds only resolve the
                 // callback.
-                invokeContext.dismissIfAttached(invokeContext.hostContext)
+                fragment.dismissIfAttached(fragment.hostContext)
             }
             else -> {
-                val err = ErrorPayloads.fromException(exception)
-                val caller2 = target as ResultCallback
-                caller2.resolve(err)
+                val error = ErrorPayloads.fromException(exception)
+                val callback = target as ResultCallback
+                callback.resolve(error)
             }
         }
     }
@@ -824,7 +824,7 @@ class MultiTypeHolder : ByteReader, ServiceSource, TypefaceCallback, MenuCallbac
     }
 
     override fun provide(): ServiceApi {
-        return (target as InstanceProvider<*>).get() as ServiceApi
+        return (target as Provider<*>).get() as ServiceApi
     }
 
     // Falls back to the "gcm.notification." prefix when a "gcm.n." key is absent.
