@@ -7,7 +7,7 @@ package audio
 class AudioEventTask(val dispatcher: AudioEventDispatcher, val payload: Any?, val kind: Int) : Runnable {
     override fun run() {
         when (kind) {
-            2 -> dispatcher.listener.onAudioTrackReleased(payload as AudioTrackConfig)
+            2 -> dispatcher.listener.onAudioTrackReleased(payload as androidx.media3.exoplayer.audio.AudioSink.AudioTrackConfig)
             4 -> dispatcher.listener.onAudioSinkError(payload as Exception)
         }
     }

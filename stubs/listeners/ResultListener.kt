@@ -1,10 +1,9 @@
 package listeners
 
-import exceptions.ExceptionMapper
 import models.ResultModel
 
 /** The payment SDK's ApiResultCallback under the names the code uses. */
 interface ResultListener {
     fun onResult(result: ResultModel)
-    fun onError(exception: ExceptionMapper)
+    fun onError(exception: Exception)
 }

@@ -69,7 +69,7 @@ import googlepay.GooglePayViewModel
 
 import hosts.Host
 
-import inject.InstanceProvider
+import javax.inject.Provider
 
 import keyboard.GlobalLayoutWatcher
 
@@ -331,7 +331,7 @@ class DispatchingLambda(
     // Uses the registered result launcher when there is one, else starts through the host.
     12 -> {
       val host = p as Host
-      val resultLauncher = ((chainA as InstanceProvider<*>).get() as LauncherRegistry).resultLauncher
+      val resultLauncher = ((chainA as Provider<*>).get() as LauncherRegistry).resultLauncher
       // A registered result launcher takes priority; the host and starter arguments are only used
       // when none is registered.
       if (resultLauncher != null) {
