@@ -483,13 +483,11 @@ class ResultState : Ce.p_2, Q0_2, v7.U_2 {
                         player.H()
                         state.remove(id)
                     }
-                    val response = HashMap<String, Any?>()
-                    result.success(response)
+                    result.success(HashMap<String, Any?>())
                 }
                 "disposeAllPlayers" -> {
                     clearPlayers()
-                    val response = HashMap<String, Any?>()
-                    result.success(response)
+                    result.success(HashMap<String, Any?>())
                 }
                 else -> {
                     result.notImplemented()
