@@ -12,6 +12,8 @@ import androidx.media3.common.util.Assertions
 import androidx.media3.common.util.Log
 import androidx.media3.exoplayer.audio.AudioSink
 import androidx.media3.exoplayer.source.MediaSource
+import androidx.work.impl.WorkLauncher
+import androidx.work.impl.model.WorkGenerationalId
 
 import app.callback2.DecoderStats
 import app.callback2.ManageEvent
@@ -49,7 +51,6 @@ import components.OptionalComponent
 import concurrent.TaskFuture
 import concurrent.ThreadConfig
 
-import consumers.IntSink
 
 import core.TaskScheduler
 
@@ -74,6 +75,7 @@ import java.util.Arrays
 import java.util.HashMap
 import java.util.HashSet
 import java.util.concurrent.Callable
+import java.util.function.IntConsumer
 import java.util.concurrent.CountDownLatch
 
 import jobs.Job
@@ -107,8 +109,6 @@ import store.StoreManager
 
 import support.MessageChannel
 import support.TileProviderController
-import support.WorkId
-import support.WorkLauncher
 
 import tiles.TileReply
 
@@ -371,7 +371,7 @@ class DispatchRunnable(val kind: Int, val target: Any?, val payload: Any?) : Run
 
             16 -> {
                 val value = (this.target as ValueHolder).getValue()
-                (this.payload as IntSink).accept(value)
+                (this.payload as IntConsumer).accept(value)
                 return
             }
 
@@ -382,7 +382,7 @@ class DispatchRunnable(val kind: Int, val target: Any?, val payload: Any?) : Run
 
             18 -> {
                 val processor = this.target as WorkProcessor
-                val id = this.payload as WorkId?
+                val id = this.payload as WorkGenerationalId?
                 synchronized(processor.lock) {
                     for (listener in processor.listeners as ArrayList<WorkListener>) {
                         listener.onExecuted(id, false)

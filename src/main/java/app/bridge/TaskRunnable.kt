@@ -17,6 +17,7 @@ import android.webkit.WebView
 
 import androidx.work.Configuration
 import androidx.work.impl.WorkDatabase
+import androidx.work.impl.model.WorkGenerationalId
 
 import app.payments.ReplyForwarder
 import app.payments.ReplyHandler
@@ -57,7 +58,6 @@ import listeners.AudioSinkListener
 import shared.PluginTask
 
 import support.MessageChannel
-import support.WorkId
 
 import work.ScheduleDispatcher
 import work.WorkScheduler
@@ -292,7 +292,7 @@ class TaskRunnable : Runnable {
                 // work rescheduled through all of them, so no scheduler keeps the old entry.
                 val schedulers = this.owner as List<WorkScheduler>
                 for (scheduler in schedulers) {
-                    scheduler.cancel((this.first as WorkId).workSpecId)
+                    scheduler.cancel((this.first as WorkGenerationalId).workSpecId)
                 }
                 ScheduleDispatcher.schedule(this.second as Configuration?, this.third as WorkDatabase?, schedulers)
                 return

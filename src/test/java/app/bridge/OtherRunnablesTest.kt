@@ -7,9 +7,9 @@ import androidx.activity.ComponentActivity
 import androidx.activity.OnBackPressedDispatcher
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
 import com.razorpay.razorpay_flutter.RazorpayDelegate
-import consumers.IntSink
 import fonts.FontCallback
 import io.flutter.plugins.firebase.messaging.FlutterFirebaseMessagingBackgroundService
+import java.util.function.IntConsumer
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -62,7 +62,7 @@ class OtherRunnablesTest {
         assertSame(Typeface.MONOSPACE, font)
 
         var sunk = 0
-        DispatchRunnable(16, ValueHolder { 7 }, IntSink { sunk = it }).run()
+        DispatchRunnable(16, ValueHolder { 7 }, IntConsumer { sunk = it }).run()
         assertEquals(7, sunk)
 
         val out = ByteArrayOutputStream()
