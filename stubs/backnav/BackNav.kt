@@ -6,9 +6,6 @@ import androidx.activity.OnBackPressedDispatcher
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 
-/** androidx.activity's `OnBackPressedDispatcher` under the name the code uses. */
-typealias BackDispatcher = OnBackPressedDispatcher
-
 /**
  * `ComponentActivity`'s accessor for its private `addObserverForBackInvoker`, which the published
  * class doesn't have in that form; a stand-in under `ComponentActivity`'s own name would replace
@@ -16,7 +13,7 @@ typealias BackDispatcher = OnBackPressedDispatcher
  * is created, the dispatcher is given the activity's back-invoked dispatcher.
  */
 object BackInvokerAccess {
-    fun `_access$addObserverForBackInvoker`(activity: ComponentActivity?, dispatcher: BackDispatcher?) {
+    fun `_access$addObserverForBackInvoker`(activity: ComponentActivity?, dispatcher: OnBackPressedDispatcher?) {
         activity!!.lifecycle.addObserver(LifecycleEventObserver { source, event ->
             if (event == Lifecycle.Event.ON_CREATE) {
                 val invoker: OnBackInvokedDispatcher = (source as ComponentActivity).onBackInvokedDispatcher

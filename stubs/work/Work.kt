@@ -6,10 +6,6 @@ import androidx.work.impl.Schedulers
 import androidx.work.impl.WorkDatabase
 import settable.SettableResult
 
-/** WorkManager's `StartStopToken` and `Scheduler` under the names the code uses. */
-typealias WorkToken = androidx.work.impl.StartStopToken
-
-typealias WorkScheduler = Scheduler
 
 /** WorkManager's `Schedulers.schedule`, which hands the work to schedule to each scheduler. */
 object ScheduleDispatcher {

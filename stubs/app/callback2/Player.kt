@@ -11,13 +11,6 @@ import androidx.media3.exoplayer.source.MediaSource.MediaPeriodId
 import androidx.media3.exoplayer.source.ShuffleOrder
 import events.EventInvoker
 
-/** Media3's `DecoderCounters`, `ExoPlaybackException` and `PlayerMessage` under the names the code uses. */
-typealias DecoderStats = androidx.media3.exoplayer.DecoderCounters
-
-typealias PlayerException = androidx.media3.exoplayer.ExoPlaybackException
-
-typealias PlayerMessage = androidx.media3.exoplayer.PlayerMessage
-
 /** Media3's `PlaybackInfo` (package-private): the fields the code reads. */
 class PlaybackInfo(
     val timeline: Timeline,

@@ -7,21 +7,23 @@ import android.os.StrictMode
 import android.view.View
 
 import androidx.activity.ComponentActivity
+import androidx.activity.OnBackPressedDispatcher
 import androidx.media3.common.Timeline
 import androidx.media3.common.util.Assertions
 import androidx.media3.common.util.Log
+import androidx.media3.exoplayer.DecoderCounters
+import androidx.media3.exoplayer.ExoPlaybackException
+import androidx.media3.exoplayer.PlayerMessage
 import androidx.media3.exoplayer.audio.AudioSink
 import androidx.media3.exoplayer.source.MediaSource
+import androidx.work.impl.StartStopToken
 import androidx.work.impl.WorkLauncher
 import androidx.work.impl.model.WorkGenerationalId
 
-import app.callback2.DecoderStats
 import app.callback2.ManageEvent
 import app.callback2.PlaybackInfo
 import app.callback2.PlaybackInfoUpdate
-import app.callback2.PlayerException
 import app.callback2.PlayerImpl
-import app.callback2.PlayerMessage
 import app.callback2.PlaylistTimeline
 
 import app.payments.JavaScriptChannelProxy
@@ -32,10 +34,7 @@ import audio.AudioEventDispatcher
 import audio.AudioEventTask
 import audio.AudioRenderer
 
-import backnav.BackDispatcher
 
-import bus.Event
-import bus.EventHandler
 
 import callbacks.ReplyCallback
 
@@ -120,7 +119,6 @@ import util.ValueHolder
 
 import work.WorkListener
 import work.WorkProcessor
-import work.WorkToken
 import work.WorkerRunner
 
 import wrappers.FutureRef
@@ -160,7 +158,7 @@ class DispatchRunnable(val kind: Int, val target: Any?, val payload: Any?) : Run
 
     private fun notifyStateChanged() {
         val dispatcher = target as AudioEventDispatcher
-        val counters = payload as DecoderStats
+        val counters = payload as DecoderCounters
         // The empty synchronized block waits for any writer holding the counters' lock before the
         // event is sent.
         synchronized(counters) {}
@@ -223,7 +221,7 @@ class DispatchRunnable(val kind: Int, val target: Any?, val payload: Any?) : Run
             4 -> {
                 backnav.BackInvokerAccess.`_access$addObserverForBackInvoker`(
                     this.target as ComponentActivity?,
-                    this.payload as BackDispatcher?
+                    this.payload as OnBackPressedDispatcher?
                 )
                 return
             }
@@ -264,7 +262,7 @@ class DispatchRunnable(val kind: Int, val target: Any?, val payload: Any?) : Run
             }
 
             7 -> {
-                ((this.target as Map.Entry<*, *>).key as EventHandler).handle(this.payload as Event?)
+                ((this.target as Map.Entry<*, *>).key as com.google.firebase.events.EventHandler<Any?>).handle(this.payload as com.google.firebase.events.Event<Any?>?)
                 return
             }
 
@@ -402,7 +400,7 @@ class DispatchRunnable(val kind: Int, val target: Any?, val payload: Any?) : Run
 
             20 -> {
                 val stopper = this.target as WorkStopper
-                val token = this.payload as WorkToken
+                val token = this.payload as StartStopToken
                 (stopper.launcher as WorkLauncher).stopWork(token, 3)
                 return
             }
@@ -499,7 +497,7 @@ class DispatchRunnable(val kind: Int, val target: Any?, val payload: Any?) : Run
                         message.markAsProcessed(true)
                     }
                     return
-                } catch (e: PlayerException) {
+                } catch (e: ExoPlaybackException) {
                     Log.e("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", e)
                     throw RuntimeException(e)
                 }

@@ -16,6 +16,7 @@ import android.webkit.WebResourceResponse
 import android.webkit.WebView
 
 import androidx.work.Configuration
+import androidx.work.impl.Scheduler
 import androidx.work.impl.WorkDatabase
 import androidx.work.impl.model.WorkGenerationalId
 
@@ -60,7 +61,6 @@ import shared.PluginTask
 import support.MessageChannel
 
 import work.ScheduleDispatcher
-import work.WorkScheduler
 
 
 /**
@@ -290,7 +290,7 @@ class TaskRunnable : Runnable {
             7 -> {
                 // Every scheduler first cancels the existing spec for this id. Only then is the
                 // work rescheduled through all of them, so no scheduler keeps the old entry.
-                val schedulers = this.owner as List<WorkScheduler>
+                val schedulers = this.owner as List<Scheduler>
                 for (scheduler in schedulers) {
                     scheduler.cancel((this.first as WorkGenerationalId).workSpecId)
                 }

@@ -5,15 +5,14 @@ import customersheet.ResultConverter
 import googlepay.AddressMode
 import activityresult.Listener
 import paymentresult.InternalPaymentResult
-import functions.Consumer
 import config.ConfigSource
 import app.bridge2.DispatchCallback
 import app.paymentui.compose.CallbackDispatcher
+import com.stripe.android.payments.PaymentFlowResult
 import com.stripe.android.payments.paymentlauncher.PaymentLauncherViewModel
 import handlers.EventListener
 import handlers.GooglePayResultHandler
 import kotlin.jvm.internal.FunctionAdapter
-import flow.ResultBundle
 
 /**
  * Forwards a delivered result to [target]; [kind] selects which target type and method receive it.
@@ -23,11 +22,11 @@ class DispatchingCallback(
     val kind: Int,
 ) : Listener, FunctionAdapter {
     /**
-     * Kind 0 returns the Consumer itself. Other kinds return a reference bound to the target's
+     * Kind 0 returns the function itself. Other kinds return a reference bound to the target's
      * method, so equality follows both the target and the method.
      */
     override fun getFunctionDelegate(): Function<*> = when (kind) {
-        0 -> target as Consumer
+        0 -> target as (Any?) -> Any?
         1 -> (target as CustomerSheetCallback)::onCustomerSheetResult
         2 -> (target as GooglePayResultHandler)::onResult
         3 -> (target as DispatchCallback)::onPaymentResult
@@ -40,7 +39,7 @@ class DispatchingCallback(
      */
     override fun onResult(p: Any?) {
         when (kind) {
-            0 -> (target as Consumer).invoke(p)
+            0 -> (target as (Any?) -> Any?).invoke(p)
             1 -> {
                 val h = target as CustomerSheetCallback
                 val event = (p as ResultConverter).convert(h.source as ConfigSource)
@@ -56,7 +55,7 @@ class DispatchingCallback(
                 callback.invoke(googlePayResult, null)
             }
             3 -> (target as DispatchCallback).onPaymentResult(p as InternalPaymentResult)
-            4 -> (target as PaymentLauncherViewModel).onPaymentFlowResult(p as ResultBundle)
+            4 -> (target as PaymentLauncherViewModel).onPaymentFlowResult(p as PaymentFlowResult.Unvalidated)
             else -> (target as CallbackDispatcher).invoke(p)
         }
     }

@@ -4,7 +4,7 @@ import elements.FieldIdentifier
 import elements.PlainTextConfig
 import elements.SimpleTextElement
 import elements.TextFieldController
-import stripeui.StringRes
+import resources.R
 import text.FormattedText
 
 /** One entry of a payment method's form; collectFormSpecs turns each into form elements. */
@@ -40,7 +40,7 @@ class MerchantTextSpec(val identifier: FieldIdentifier, val textRes: Int) : Fiel
 }
 
 class SepaMandateSpec(
-    val textSpec: MerchantTextSpec = MerchantTextSpec(FieldIdentifier.of("sepa_mandate"), StringRes.stripe_sepa_mandate)
+    val textSpec: MerchantTextSpec = MerchantTextSpec(FieldIdentifier.of("sepa_mandate"), R.string.stripe_sepa_mandate)
 ) : FieldSpec()
 class MandateSpec(val textSpec: MerchantTextSpec) : FieldSpec()
 class AuthorizationSpec(val textSpec: MerchantTextSpec) : FieldSpec()

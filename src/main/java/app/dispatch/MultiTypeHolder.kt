@@ -1,12 +1,12 @@
 package app.dispatch
 
+import androidx.compose.animation.core.FloatAnimationSpec
+import androidx.compose.animation.core.FloatSpringSpec
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.core.os.HandlerCompat
 import androidx.media3.common.util.Util
 
 import animation.CurveSource
-import animation.FloatCurve
-import animation.FloatSpring
 
 import apicompat.ContentInfoApi31
 
@@ -76,7 +76,6 @@ import media.Api32AudioSettings
 import mediacompat.Api29AudioSettings
 
 import menu.MenuCallback
-import menu.MenuModel
 
 import menus.MenuClickAdapter
 
@@ -103,7 +102,7 @@ import shared.DropdownConfig
 
 import state.StateHolder
 
-import stripeui.StringRes
+import resources.R
 
 import tasks.TaskScope
 
@@ -129,6 +128,7 @@ import android.view.ContentInfo
 import android.view.MenuItem
 import android.view.accessibility.AccessibilityNodeInfo
 
+import androidx.appcompat.view.menu.MenuBuilder
 import androidx.appcompat.widget.ActionMenuView
 import androidx.appcompat.widget.Toolbar
 import androidx.profileinstaller.ProfileInstallReceiver
@@ -240,7 +240,7 @@ class MultiTypeHolder : ByteReader, ServiceSource, TypefaceCallback, MenuCallbac
 
     constructor(dampingRatio: Float, stiffness: Float) {
         kind = 18
-        target = FloatSpring(dampingRatio, stiffness, 0.01f)
+        target = FloatSpringSpec(dampingRatio, stiffness, 0.01f)
     }
 
     companion object {
@@ -383,7 +383,7 @@ class MultiTypeHolder : ByteReader, ServiceSource, TypefaceCallback, MenuCallbac
                         )
                         val sortCodeField = SimpleTextElement(sortCodeIdentifier, sortCodeController)
                         val accountNumberConfig = AccountNumberConfig()
-                        accountNumberConfig.label = StringRes.stripe_bacs_account_number
+                        accountNumberConfig.label = R.string.stripe_bacs_account_number
                         accountNumberConfig.visualTransform = VisualTransformation.None
                         accountNumberConfig.trailingIcon = MutableStateFlow(null)
                         accountNumberConfig.loading = MutableStateFlow(false)
@@ -395,11 +395,11 @@ class MultiTypeHolder : ByteReader, ServiceSource, TypefaceCallback, MenuCallbac
                         val accountNumberField = SimpleTextElement(accountNumberIdentifier, accountNumberController)
                         val fields = arrayOf(sortCodeField, accountNumberField)
                         items = listOf(
-                            Sections.withTitle(fields.asList(), StringRes.stripe_bacs_bank_account_title)
+                            Sections.withTitle(fields.asList(), R.string.stripe_bacs_bank_account_title)
                         )
                     } else if (spec is BacsConfirmSpec) {
                         val mandateText = FormattedText(
-                            StringRes.stripe_bacs_confirm_mandate_label,
+                            R.string.stripe_bacs_confirm_mandate_label,
                             arrayOf<Any>(merchantName)
                         )
                         val identifier = spec.identifier
@@ -434,7 +434,7 @@ class MultiTypeHolder : ByteReader, ServiceSource, TypefaceCallback, MenuCallbac
                         items = listOf(Sections.of(NumberFieldElement(identifier, controller), null))
                     } else if (spec is KlarnaHeaderSpec) {
                         items = listOf(
-                            StaticTextElement(StringRes.stripe_klarna_buy_now_pay_later, spec.identifier)
+                            StaticTextElement(R.string.stripe_klarna_buy_now_pay_later, spec.identifier)
                         )
                     } else if (spec is DropdownSpec) {
                         val config = DropdownConfig(spec.label.resId, spec.items)
@@ -472,7 +472,7 @@ class MultiTypeHolder : ByteReader, ServiceSource, TypefaceCallback, MenuCallbac
         return formElements
     }
 
-    override fun onItemSelected(menu: MenuModel, menuItem: MenuItem): Boolean {
+    override fun onItemSelected(menu: MenuBuilder, menuItem: MenuItem): Boolean {
         val actionMenuView = target as ActionMenuView
         val clickListener = actionMenuView.W
         if (clickListener != null) {
@@ -623,9 +623,9 @@ class MultiTypeHolder : ByteReader, ServiceSource, TypefaceCallback, MenuCallbac
         android.util.Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED")
     }
 
-    override fun get(index: Int): FloatCurve {
+    override fun get(index: Int): FloatAnimationSpec {
         // The index is ignored; every call returns the same spring.
-        return target as FloatSpring
+        return target as FloatSpringSpec
     }
 
     @Throws(IOException::class)
@@ -644,7 +644,7 @@ class MultiTypeHolder : ByteReader, ServiceSource, TypefaceCallback, MenuCallbac
         return "1" == param || java.lang.Boolean.parseBoolean(param)
     }
 
-    override fun onModeChange(menu: MenuModel) {
+    override fun onModeChange(menu: MenuBuilder) {
         val actionMenuView = target as ActionMenuView
         val listener = actionMenuView.R
         if (listener != null) {
