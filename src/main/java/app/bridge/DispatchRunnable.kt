@@ -62,7 +62,6 @@ import fonts.FontCallback
 
 import futures.BaseFuture
 
-import inject.ValueProvider
 
 import io.flutter.plugins.firebase.messaging.FlutterFirebaseMessagingBackgroundService
 
@@ -75,6 +74,7 @@ import java.util.HashMap
 import java.util.HashSet
 import java.util.concurrent.Callable
 import java.util.function.IntConsumer
+import javax.inject.Provider
 import java.util.concurrent.CountDownLatch
 
 import jobs.Job
@@ -228,7 +228,7 @@ class DispatchRunnable(val kind: Int, val target: Any?, val payload: Any?) : Run
 
             5 -> {
                 val component = this.target as OptionalComponent
-                val provider = this.payload as ValueProvider?
+                val provider = this.payload as Provider<Any?>?
                 if (component.delegate !== OptionalComponent.EMPTY) {
                     throw IllegalStateException("provide() can be called only once.")
                 }
@@ -248,7 +248,7 @@ class DispatchRunnable(val kind: Int, val target: Any?, val payload: Any?) : Run
 
             6 -> {
                 val lazySet = this.target as LazySet
-                val provider = this.payload as ValueProvider?
+                val provider = this.payload as Provider<Any?>?
                 synchronized(lazySet) {
                     // Before values are materialized, providers are queued in pending. Afterwards,
                     // each provider is resolved immediately and its value added.

@@ -18,6 +18,7 @@ import android.widget.TextView
 
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.ui.focus.FocusState
+import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.platform.UriHandler
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
@@ -26,6 +27,7 @@ import androidx.lifecycle.viewModelScope
 import app.core.ToggleController
 
 import app.payments.PromptBridge
+import app.payments.googlepay.GooglePayLauncherResult
 import app.payments.PromptOutcome
 
 import autofill.AutofillEntry
@@ -43,6 +45,7 @@ import cards.RowContent
 
 import challenge.ChallengeResult
 
+import com.stripe.android.model.PaymentMethod
 import com.stripe.android.payments.core.authentication.threeds2.Stripe3ds2TransactionActivity
 import com.stripe.android.view.CountryTextInputLayout
 
@@ -63,7 +66,6 @@ import forms.AccountFormField
 import forms.ItemList
 
 import googlepay.GooglePayLauncherConfig
-import googlepay.GooglePayLauncherResult
 import googlepay.GooglePayPaymentMethodArgs
 import googlepay.GooglePayViewModel
 
@@ -87,7 +89,6 @@ import lang.UnitValue
 import launcher.ClientSecretSource
 import launcher.SavedStateSource
 
-import layout.LayoutCoordinates
 
 import lazylist.LazyListBuilder
 
@@ -105,7 +106,6 @@ import linkui.ResultHandler
 
 import logging.ErrorReporterHolder
 
-import model.PaymentMethod
 import model.PaymentMethodInfo
 
 import navigation.BackStackItem

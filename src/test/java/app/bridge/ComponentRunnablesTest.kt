@@ -10,7 +10,6 @@ import concurrent.TaskFuture
 import concurrent.ThreadConfig
 import events.SerialRunner
 import exec.TaskTracker
-import inject.ValueProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertThrows
@@ -20,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import wrappers.FutureRef
 import java.util.concurrent.Callable
+import javax.inject.Provider
 import java.util.concurrent.ExecutionException
 
 @RunWith(RobolectricTestRunner::class)
@@ -27,9 +27,9 @@ class ComponentRunnablesTest {
 
     @Test
     fun providersAreInstalledOnceForTheirWaiterAndQueuedUntilValuesExist() {
-        val provider = ValueProvider { "value" }
+        val provider = Provider<Any?> { "value" }
         val component = OptionalComponent()
-        var handed: ValueProvider? = null
+        var handed: Provider<Any?>? = null
         component.handler = { handed = it }
         DispatchRunnable(5, component, provider).run()
         assertSame(provider, handed)
