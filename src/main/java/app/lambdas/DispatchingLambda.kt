@@ -46,6 +46,7 @@ import cards.RowContent
 import challenge.ChallengeResult
 
 import com.stripe.android.model.PaymentMethod
+import com.stripe.android.model.parsers.PaymentMethodJsonParser
 import com.stripe.android.payments.core.authentication.threeds2.Stripe3ds2TransactionActivity
 import com.stripe.android.view.CountryTextInputLayout
 
@@ -81,6 +82,7 @@ import kotlin.math.roundToInt
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
 import kotlinx.serialization.DeserializationStrategy
 
 import lang.ResultFailure
@@ -114,7 +116,6 @@ import navigation.NavigationRequest
 
 import org.json.JSONObject
 
-import parsing.PaymentMethodParser
 
 
 import provider.ValueProvider
@@ -141,7 +142,6 @@ import starter.StarterArgs
 
 import state.StateSaver
 
-import sync.Lock
 
 import text.AnnotatedText
 
@@ -242,7 +242,7 @@ class DispatchingLambda(
       // A malformed or unparseable JSON string gives a result with null details rather than an
       // exception; the payment method itself is still returned.
       val parsed = try {
-        PaymentMethodParser.parse(JSONObject(json))
+        PaymentMethodJsonParser().parse(JSONObject(json))
       } catch (error: Exception) {
         linkLauncher.logger.error("Failed to parse PaymentMethod", error)
         null
@@ -255,7 +255,7 @@ class DispatchingLambda(
 
     6 -> {
       p as Throwable?
-      (chainA as Lock).release(null)
+      (chainA as Mutex).unlock(null)
       UnitValue.INSTANCE
     }
 

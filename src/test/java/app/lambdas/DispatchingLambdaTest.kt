@@ -45,9 +45,9 @@ class DispatchingLambdaTest {
         fun pop(to: routes.PopUpTo?, current: String?) = navigation.NavigationRequest().also { call(3, routes.NavigationBackStack(to), current, it) }
         val home = pop(StringRoute("home", true), null)
         val blank = runCatching { pop(StringRoute(" ", false), null) }.exceptionOrNull()?.message
-        val pm = parsing.PaymentMethodParser.parse(org.json.JSONObject("""{"id":"pm_1","type":"card"}"""))
+        val pm = com.stripe.android.model.parsers.PaymentMethodJsonParser().parse(org.json.JSONObject("""{"id":"pm_1","type":"card"}"""))
         fun details(json: String) = (call(5, link.LinkLauncher(logger), linkdata.SavedPaymentDetails(json, "Visa", "4242", true), pm) as linkresult.PaymentMethodResult).details
-        val lock = sync.Lock().apply { tryLock() }
+        val lock = kotlinx.coroutines.sync.Mutex().apply { tryLock() }
         call(6, lock, null)
         val methods = listOf(model.PaymentMethodInfo("a"), model.PaymentMethodInfo("b"))
         val prompt = org.robolectric.shadows.ShadowJsPromptResult.newInstance()
