@@ -348,14 +348,14 @@ class DispatchingLambda(
       (chainA as LazyItemsHolder).items.itemAt(index)
     }
 
-    // Adds the low 32 bits of the packed size once.
+    // Adds the height once.
     14 -> {
       val layoutCoordinates = p as LayoutCoordinates
       val measured = chainA as Ref.BooleanRef
       // The flag makes the addition happen on the first layout pass only; later passes would
       // otherwise keep adding to the same total.
       if (!measured.element) {
-        (chainB as Ref.IntRef).element += (layoutCoordinates.packedSize() and 0xffffffffL).toInt()
+        (chainB as Ref.IntRef).element += layoutCoordinates.size.height
         measured.element = true
       }
       UnitValue.INSTANCE
