@@ -109,7 +109,7 @@ public final class AppComponent {
 
     public final Application application;
 
-    public final Binding flags;
+    public final Binding flagLogger;
 
     public final Instance applicationHolder;
 
@@ -117,32 +117,32 @@ public final class AppComponent {
 
     public final Instance self;
 
-    public final Instance storeOwner;
+    public final Instance savedStateHandle;
 
-    public final Binding providerQ;
+    public final Binding defaultBindings;
 
-    public final Binding config;
+    public final Binding intentLauncher;
 
-    public final DependencyFactory network;
+    public final DependencyFactory confirmationHandler;
 
-    public final Binding settings;
+    public final Binding betaFlags;
 
-    public final Binding repository;
+    public final Binding flowController;
 
-    public final IndexedProvider providerL;
-    public final Binding providerM;
+    public final IndexedProvider flowRouterProvider;
+    public final Binding flowRouter;
 
-    public final Instance applicationProvider;
+    public final Instance appConfig;
 
     public final IndexedProvider providerO;
 
-    public final Instance providerP;
+    public final Instance sessionConfig;
 
     public final Binding providerR;
 
     public final Binding combinedProvider;
     
-    public final Binding providerS;
+    public final Binding intentFactory;
 
     public final Binding locale;
 
@@ -154,17 +154,17 @@ public final class AppComponent {
 
     public final PairFactory eventBus;
 
-    public final IndexedProvider providerA;
+    public final IndexedProvider authManager;
 
-    public final Binding authService;
+    public final Binding paymentFlow;
     public final SourceFactory paymentService;
     public final Binding accountService;
     public final ObjectFactory repositoryE;
 
-    public final IndexedProvider providerF;
+    public final IndexedProvider authStore;
 
-    public final Binding bankService;
-    public final DependencyFactory bankRepository;
+    public final Binding flowState;
+    public final DependencyFactory sheetCoordinator;
 
     public final Binding logger;
 
@@ -224,7 +224,7 @@ public final class AppComponent {
 
     public final Instance featureP0;
 
-    public final DependencyFactory featureQ0;
+    public final DependencyFactory sheetModelFactory;
 
     public final LinkedProvider featureR0;
 
@@ -265,11 +265,11 @@ public final class AppComponent {
 
         this.application = application;
         
-        // FALSE_PROVIDER yields Boolean.FALSE. flags wraps that value and is passed into most of
+        // FALSE_PROVIDER yields Boolean.FALSE. flagLogger wraps that value and is passed into most of
         // the graph below.
         Binding flagSource = Singletons.of(Providers.FALSE_PROVIDER);
 
-        this.flags = Singletons.of(new SingleFactory(flagSource, 16));
+        this.flagLogger = Singletons.of(new SingleFactory(flagSource, 16));
 
         applicationHolder = Instance.of(application);
         context = Singletons.of(new IndexedProvider(applicationHolder, 22));
@@ -277,40 +277,40 @@ public final class AppComponent {
         // Holds this component before the constructor ends. Fields assigned later in the
         // constructor are still null if read through it before then.
         self = Instance.of(this);
-        storeOwner = Instance.of(stateHandle);
-        providerQ = Singletons.of(DefaultBindings.INSTANCE);
+        savedStateHandle = Instance.of(stateHandle);
+        defaultBindings = Singletons.of(DefaultBindings.INSTANCE);
         
         // IO_DISPATCHER_PROVIDER yields the shared dispatcher from SharedDispatcher.SHARED.
         Binding provA = Singletons.of(Providers.IO_DISPATCHER_PROVIDER);
-        config = Singletons.of(new PairFactory(provA, this.flags, 8));
+        intentLauncher = Singletons.of(new PairFactory(provA, this.flagLogger, 8));
 
-        // The same po binding goes into tr5 and also directly into network, so both see one
+        // The same po binding goes into tr5 and also directly into confirmationHandler, so both see one
         // binding object.
         Binding po = Singletons.of(Providers.JSON_PROVIDER);
-        PairFactory tr5 = new PairFactory(po, this.flags, 5);
+        PairFactory tr5 = new PairFactory(po, this.flagLogger, 5);
 
-        network = new DependencyFactory(config, tr5, po, this.flags, 1);
+        confirmationHandler = new DependencyFactory(intentLauncher, tr5, po, this.flagLogger, 1);
 
         // BETA_FLAGS_PROVIDER yields a BetaFlags value carrying a single beta setting.
-        settings = Singletons.of(Providers.BETA_FLAGS_PROVIDER);
-        repository = Singletons.of(new SingleFactory(settings, 17));
+        betaFlags = Singletons.of(Providers.BETA_FLAGS_PROVIDER);
+        flowController = Singletons.of(new SingleFactory(betaFlags, 17));
         
-        // providerL stays unwrapped here and is wrapped twice more, as providerM and as
+        // flowRouterProvider stays unwrapped here and is wrapped twice more, as flowRouter and as
         // repositoryFactory. That gives two separate wrapper objects around one provider.
-        providerL = new IndexedProvider(storeOwner, 3);
-        providerM = Singletons.of(providerL);
+        flowRouterProvider = new IndexedProvider(savedStateHandle, 3);
+        flowRouter = Singletons.of(flowRouterProvider);
         
-        applicationProvider = Instance.of(appModule);
-        providerO = new IndexedProvider(applicationProvider, 25);
+        appConfig = Instance.of(appModule);
+        providerO = new IndexedProvider(appConfig, 25);
 
-        providerP = Instance.of(sessionModule);
+        sessionConfig = Instance.of(sessionModule);
 
-        providerR = Singletons.of(new IndexedProvider(providerP, 19));
-        Binding up = Singletons.of(new IndexedProvider(providerP, 20));
+        providerR = Singletons.of(new IndexedProvider(sessionConfig, 19));
+        Binding up = Singletons.of(new IndexedProvider(sessionConfig, 20));
 
         combinedProvider = Singletons.of(new PairFactory(providerR, up, 9));
 
-        providerS = Singletons.of(new SourceFactory(providerM, providerO, combinedProvider, 0));
+        intentFactory = Singletons.of(new SourceFactory(flowRouter, providerO, combinedProvider, 0));
         
         // LOCALE_PROVIDER yields the first locale of the current list, or null when that list is
         // empty.
@@ -319,186 +319,186 @@ public final class AppComponent {
         // resultRequest may be null. It alone goes through Instance.ofNullable.
         Instance requestField = Instance.ofNullable(resultRequest);
 
-        coreService = Singletons.of(new CoreFactory(network, repository, providerS, locale, this.flags, requestField));
+        coreService = Singletons.of(new CoreFactory(confirmationHandler, flowController, intentFactory, locale, this.flagLogger, requestField));
         
         cacheService = Singletons.of(new IndexedProvider(applicationHolder, 18));
 
         // sessionService and providerQ2 take the same three inputs and differ only in the trailing
         // number, 3 versus 5.
-        sessionService = new TripleFactory(coreService, providerP, cacheService, 3);
+        sessionService = new TripleFactory(coreService, sessionConfig, cacheService, 3);
 
         clientService = Singletons.of(new ContextFactory(applicationHolder));
         Binding ss = Singletons.of(new IndexedFactory(sessionService, 11));
 
-        Binding sessionFactory = Singletons.of(new CompositeFactory(applicationHolder, config, this.flags, clientService, ss, 0));
+        Binding sessionFactory = Singletons.of(new CompositeFactory(applicationHolder, intentLauncher, this.flagLogger, clientService, ss, 0));
 
-        sessionStore = Singletons.of(new CompositeFactory(applicationHolder, sessionService, locale, providerP, sessionFactory));
+        sessionStore = Singletons.of(new CompositeFactory(applicationHolder, sessionService, locale, sessionConfig, sessionFactory));
         
-        eventBus = new PairFactory(this.flags, sessionStore, 2);
+        eventBus = new PairFactory(this.flagLogger, sessionStore, 2);
         
-        providerA = new IndexedProvider(applicationHolder, 23);
+        authManager = new IndexedProvider(applicationHolder, 23);
 
         // The casts fix which DependencyFactory constructor is chosen. Dropping them can select
         // another overload or stop compilation.
-        DependencyFactory dn = new DependencyFactory((Object) network, providerS, (Binding) providerA, repository, 2);
-        authService = Singletons.of(new IndexedFactory(dn, 9));
+        DependencyFactory dn = new DependencyFactory((Object) confirmationHandler, intentFactory, (Binding) authManager, flowController, 2);
+        paymentFlow = Singletons.of(new IndexedFactory(dn, 9));
 
-        SingleFactory paySvc = new SingleFactory(authService, 20);
+        SingleFactory paySvc = new SingleFactory(paymentFlow, 20);
         // The casts pick the SourceFactory overload, as they do for linkSource further down.
-        paymentService = new SourceFactory(authService, (Binding) paySvc, (Source) providerP, 8);
+        paymentService = new SourceFactory(paymentFlow, (Binding) paySvc, (Source) sessionConfig, 8);
 
-        accountService = Singletons.of(new PairFactory(settings, config, 7));
-        repositoryE = new ObjectFactory(network, combinedProvider, repository, 0);
+        accountService = Singletons.of(new PairFactory(betaFlags, intentLauncher, 7));
+        repositoryE = new ObjectFactory(confirmationHandler, combinedProvider, flowController, 0);
         
-        Binding repositoryFactory = Singletons.of(providerL);
+        Binding repositoryFactory = Singletons.of(flowRouterProvider);
                 
-        providerF = new IndexedProvider(applicationProvider, 21);
+        authStore = new IndexedProvider(appConfig, 21);
 
-        bankService = Singletons.of(new GraphFactory(accountService, providerS, repositoryE, repositoryFactory, locale, this.flags, providerO, providerA, providerF));
-        bankRepository = new DependencyFactory(bankService, authService, providerM, providerF, 7);
+        flowState = Singletons.of(new GraphFactory(accountService, intentFactory, repositoryE, repositoryFactory, locale, this.flagLogger, providerO, authManager, authStore));
+        sheetCoordinator = new DependencyFactory(flowState, paymentFlow, flowRouter, authStore, 7);
         
         logger = Singletons.of(LoggerFactory.INSTANCE);
         
-        analyticsService = Singletons.of(new ConfigFactory(self, storeOwner, providerQ, eventBus, paymentService, bankRepository, sessionStore, this.flags, logger, cacheService, applicationProvider));
+        analyticsService = Singletons.of(new ConfigFactory(self, savedStateHandle, defaultBindings, eventBus, paymentService, sheetCoordinator, sessionStore, this.flagLogger, logger, cacheService, appConfig));
         
-        uiProvider = new LinkedProvider(coreService, providerP, 5);
-        navigator = new SourceFactory(eventBus, sessionStore, this.flags, 1);
+        uiProvider = new LinkedProvider(coreService, sessionConfig, 5);
+        navigator = new SourceFactory(eventBus, sessionStore, this.flagLogger, 1);
         
-        preferencesM = Singletons.of(new IndexedProvider(storeOwner, 2));
+        preferencesM = Singletons.of(new IndexedProvider(savedStateHandle, 2));
 
-        preferencesN = Singletons.of(new IndexedProvider(storeOwner, 0));
+        preferencesN = Singletons.of(new IndexedProvider(savedStateHandle, 0));
 
         resolver = new ResourceFactory(logger, preferencesM, preferencesN, 2);
 
-        BundleFactory data = new BundleFactory(providerQ, 
+        BundleFactory data = new BundleFactory(defaultBindings, 
             uiProvider, 
             sessionService, 
-            logger, sessionStore, navigator, this.flags, resolver, 1);
+            logger, sessionStore, navigator, this.flagLogger, resolver, 1);
 
         // Feature modules are created eagerly from here on, each over its own argument bundle.
         workerP = Instance.of(new WorkerModule(data));
 
-        providerQ2 = new TripleFactory(coreService, providerP, cacheService, 5);
+        providerQ2 = new TripleFactory(coreService, sessionConfig, cacheService, 5);
 
         // dp is one binding shared by providerR2 and providerS2, which differ only in the trailing
         // number.
-        Binding dp = Singletons.of(new ObjectFactory(network, providerS, repository, 1));
+        Binding dp = Singletons.of(new ObjectFactory(confirmationHandler, intentFactory, flowController, 1));
 
         providerR2 = new SingleFactory(dp, 22);
         
         providerS2 = new SingleFactory(dp, 19);
 
-        providerT = Singletons.of(new IndexedProvider(storeOwner, 1));
+        providerT = Singletons.of(new IndexedProvider(savedStateHandle, 1));
 
-        uploadService = new ServiceFactory(providerT, sessionStore, providerQ, this.flags, logger, 1);
+        uploadService = new ServiceFactory(providerT, sessionStore, defaultBindings, this.flagLogger, logger, 1);
         providerV = new SingleFactory(coreService, 25);
 
-        ScreenFactory notifierArgs = new ScreenFactory(providerP, providerQ2, sessionService, providerR2, providerS2, sessionStore, uploadService, logger, providerV, this.flags, providerQ);
+        ScreenFactory notifierArgs = new ScreenFactory(sessionConfig, providerQ2, sessionService, providerR2, providerS2, sessionStore, uploadService, logger, providerV, this.flagLogger, defaultBindings);
         notifier = Instance.of(new NoticeModule(notifierArgs));
 
-        providerX = Singletons.of(new LinkedProvider(storeOwner, this.flags, 0));
-        providerY = Singletons.of(new IndexedProvider(storeOwner, 4));
+        providerX = Singletons.of(new LinkedProvider(savedStateHandle, this.flagLogger, 0));
+        providerY = Singletons.of(new IndexedProvider(savedStateHandle, 4));
 
-        providerZ = Singletons.of(new CompositeFactory(network, providerS, repository, this.flags, storeOwner));
+        providerZ = Singletons.of(new CompositeFactory(confirmationHandler, intentFactory, flowController, this.flagLogger, savedStateHandle));
 
-        providerA0 = Singletons.of(new LinkedProvider(storeOwner, this.flags, 1));
+        providerA0 = Singletons.of(new LinkedProvider(savedStateHandle, this.flagLogger, 1));
         
         providerB0 = new SingleFactory(providerA0, 21);
 
-        viewModelFactory = new ViewModelFactory(locale, providerP, providerX, providerY, coreService, providerZ, providerB0);
+        viewModelFactory = new ViewModelFactory(locale, sessionConfig, providerX, providerY, coreService, providerZ, providerB0);
         
-        LinkedProvider pzGetBillingDetails = new LinkedProvider(providerZ, providerP, 15);
-        LinkedProvider pzCollectBankAccount = new LinkedProvider(providerZ, providerP, 12);
+        LinkedProvider pzGetBillingDetails = new LinkedProvider(providerZ, sessionConfig, 15);
+        LinkedProvider pzCollectBankAccount = new LinkedProvider(providerZ, sessionConfig, 12);
         
-        ScreenFactory screenArgs = new ScreenFactory(providerQ, 
+        ScreenFactory screenArgs = new ScreenFactory(defaultBindings, 
             sessionStore,
-            providerM,
+            flowRouter,
             viewModelFactory,
             pzGetBillingDetails,
             sessionService,
             logger,
             navigator,
-            this.flags,
+            this.flagLogger,
             pzCollectBankAccount,
             resolver);
         
         featureD0 = Instance.of(new ScreenModule(screenArgs));
 
-        featureE0 = new TaskFactory(providerZ, providerM, providerX, providerP, 1);
+        featureE0 = new TaskFactory(providerZ, flowRouter, providerX, sessionConfig, 1);
 
         featureF0 = new SingleFactory(providerZ, 24);
         
         // Reuses the local for a second bundle. workerP already holds the first one, so this
         // reassignment does not change it.
-        data = new BundleFactory(providerQ, featureE0, providerY, featureF0, sessionStore, sessionService, logger, this.flags, 4);
+        data = new BundleFactory(defaultBindings, featureE0, providerY, featureF0, sessionStore, sessionService, logger, this.flagLogger, 4);
 
         featureG0 = Instance.of(new ListModule(data));
 
 
-        AssistFactory arg2 = new AssistFactory(sessionService, providerY, sessionStore, providerQ, 17);
+        AssistFactory arg2 = new AssistFactory(sessionService, providerY, sessionStore, defaultBindings, 17);
         featureH0 = Instance.of(new MenuModule(arg2));
 
 
-        TripleFactory f1 = new TripleFactory(providerQ, coreService, providerP, 2);
+        TripleFactory f1 = new TripleFactory(defaultBindings, coreService, sessionConfig, 2);
 
-        TripleFactory f2 = new TripleFactory(providerQ, coreService, providerP, 1);
+        TripleFactory f2 = new TripleFactory(defaultBindings, coreService, sessionConfig, 1);
 
-        TripleFactory f3 = new TripleFactory(providerQ, coreService, providerP, 7);
+        TripleFactory f3 = new TripleFactory(defaultBindings, coreService, sessionConfig, 7);
 
-        TripleFactory f4 = new TripleFactory(coreService, this.flags, providerP, 4);
+        TripleFactory f4 = new TripleFactory(coreService, this.flagLogger, sessionConfig, 4);
         
         IndexedProvider pcPassedAsZero = new IndexedProvider(applicationHolder, 17);
 
-        LinkedProvider paymentMethodTransform = new LinkedProvider(authService, providerP, 13);
+        LinkedProvider paymentMethodTransform = new LinkedProvider(paymentFlow, sessionConfig, 13);
 
-        TripleFactory f6 = new TripleFactory(coreService, providerP, cacheService, 6);   
+        TripleFactory f6 = new TripleFactory(coreService, sessionConfig, cacheService, 6);   
 
         AssistGraph arg1 = new AssistGraph(f1, providerQ2, f2, f3,
-            sessionStore, cacheService, eventBus, f4, sessionService, pcPassedAsZero, uploadService, logger, paymentMethodTransform, this.flags, resolver, providerA0, f6, providerQ
+            sessionStore, cacheService, eventBus, f4, sessionService, pcPassedAsZero, uploadService, logger, paymentMethodTransform, this.flagLogger, resolver, providerA0, f6, defaultBindings
         );
 
         featureI0 = Instance.of(new SheetModule(arg1));
         
-        featureJ0 = new LinkedProvider(providerZ, providerP, 8);
+        featureJ0 = new LinkedProvider(providerZ, sessionConfig, 8);
         
-        CardFactory arg3 = new CardFactory(featureJ0, sessionService, providerY, sessionStore, this.flags, providerQ);
+        CardFactory arg3 = new CardFactory(featureJ0, sessionService, providerY, sessionStore, this.flagLogger, defaultBindings);
         featureK0 = Instance.of(new UpdateModule(arg3));
 
         
         // Fields are set one by one before the bundle reaches BankModule. It carries featureE0 and
         // featureJ0, so both must already exist at this point.
         ProviderBundle b2 = new ProviderBundle();
-        b2.providerQ = providerQ;
+        b2.defaultBindings = defaultBindings;
         b2.providerY = providerY;
         b2.featureE0 = featureE0;
         b2.sessionStore = sessionStore;
         b2.featureJ0 = featureJ0;
         b2.logger = logger;
         b2.sessionService = sessionService;
-        b2.flags = this.flags;
+        b2.flagLogger = this.flagLogger;
         b2.providerB0 = providerB0;
 
         featureL0 = Instance.of(new BankModule(b2));
 
-        LinkedProvider pc2 = new LinkedProvider(coreService, providerP, 9);
+        LinkedProvider pc2 = new LinkedProvider(coreService, sessionConfig, 9);
 
-        EventFactory arg11 = new EventFactory(pc2, providerQ, sessionStore, logger, this.flags);
+        EventFactory arg11 = new EventFactory(pc2, defaultBindings, sessionStore, logger, this.flagLogger);
 
 
         featureM0 = Instance.of(new TabModule(arg11));
 
 
 
-        FormFactory arg5 = new FormFactory(providerQ, sessionService, providerT, sessionStore, logger, this.flags);
+        FormFactory arg5 = new FormFactory(defaultBindings, sessionService, providerT, sessionStore, logger, this.flagLogger);
         featureN0 = Instance.of(new FormModule(arg5));
 
 
 
-        FormFactory arg6 = new FormFactory(providerQ, sessionService, providerQ, sessionStore, logger, this.flags);
+        FormFactory arg6 = new FormFactory(defaultBindings, sessionService, defaultBindings, sessionStore, logger, this.flagLogger);
         featureO0 = Instance.of(new OptionsModule(arg6));
 
 
-        AssistFactory arg7 = new AssistFactory(providerQ, logger, preferencesM, navigator, 18);
+        AssistFactory arg7 = new AssistFactory(defaultBindings, logger, preferencesM, navigator, 18);
         featureP0 = Instance.of(new RouteModule(arg7));
 
 
@@ -507,84 +507,84 @@ public final class AppComponent {
 
         ModuleBinding prov = new ModuleBinding(funfFactory, sessionStore, 9);
         
-        // featureQ0 is shared by linkArgs and by the QueryModule inputs below, so both see the
+        // sheetModelFactory is shared by linkArgs and by the QueryModule inputs below, so both see the
         // same object.
-        featureQ0 = new DependencyFactory(applicationHolder, prov, bankService, providerP);
-        featureR0 = new LinkedProvider(providerP, bankService, 14);
+        sheetModelFactory = new DependencyFactory(applicationHolder, prov, flowState, sessionConfig);
+        featureR0 = new LinkedProvider(sessionConfig, flowState, 14);
 
-        ViewModelFactory nj = new ViewModelFactory(bankService, featureR0, prov, sessionService, logger, cacheService, uploadService);
+        ViewModelFactory nj = new ViewModelFactory(flowState, featureR0, prov, sessionService, logger, cacheService, uploadService);
 
-        GraphFactory graph = new GraphFactory(bankService, sessionService, featureJ0, prov, viewModelFactory, sessionStore, logger, cacheService, this.flags);
+        GraphFactory graph = new GraphFactory(flowState, sessionService, featureJ0, prov, viewModelFactory, sessionStore, logger, cacheService, this.flagLogger);
 
         // The casts select the SourceFactory overload. Without them another constructor may be
         // picked.
         SourceFactory linkSource = new SourceFactory((Source) providerO, (Binding) nj, (Binding) graph, 7);
 
-        ScreenFactory linkArgs = new ScreenFactory(providerQ, 
-            featureQ0,
+        ScreenFactory linkArgs = new ScreenFactory(defaultBindings, 
+            sheetModelFactory,
             eventBus,
             sessionStore,
             sessionService,
             logger,
-            this.flags,
+            this.flagLogger,
             resolver,
             linkSource,
-            providerF,
+            authStore,
             uploadService);
 
 
         featureS0 = Instance.of(new ShareModule(linkArgs));
 
 
-        LinkedProvider oe = new LinkedProvider(providerP, coreService, 6);
+        LinkedProvider oe = new LinkedProvider(sessionConfig, coreService, 6);
 
-        FeatureFactory bl = new FeatureFactory(providerQ, sessionStore, uploadService, sessionService, oe, logger, featureQ0);
+        FeatureFactory bl = new FeatureFactory(defaultBindings, sessionStore, uploadService, sessionService, oe, logger, sheetModelFactory);
         featureT0 = Instance.of(new QueryModule(bl));
         
-        // featureU0 and featureW0 wrap bankService with different trailing numbers. Both are
+        // featureU0 and featureW0 wrap flowState with different trailing numbers. Both are
         // passed to several feature modules below.
-        featureU0 = new SingleFactory(bankService, 18);
+        featureU0 = new SingleFactory(flowState, 18);
 
-        featureV0 = new LinkedProvider(providerP, coreService, 11);
+        featureV0 = new LinkedProvider(sessionConfig, coreService, 11);
 
-        featureW0 = new SingleFactory(bankService, 23);
+        featureW0 = new SingleFactory(flowState, 23);
 
-        InputFactory arg9 = new InputFactory(providerQ, sessionService, featureU0, featureV0, logger, sessionStore, featureW0, this.flags, providerO, featureR0, providerM, uploadService);
+        InputFactory arg9 = new InputFactory(defaultBindings, sessionService, featureU0, featureV0, logger, sessionStore, featureW0, this.flagLogger, providerO, featureR0, flowRouter, uploadService);
         featureX0 = Instance.of(new PaymentModule(arg9));
 
 
-        InputFactory arg10 = new InputFactory(providerQ, sessionStore, providerM, featureW0, sessionService, featureU0, providerX, featureV0, featureJ0, viewModelFactory, logger, this.flags);
+        InputFactory arg10 = new InputFactory(defaultBindings, sessionStore, flowRouter, featureW0, sessionService, featureU0, providerX, featureV0, featureJ0, viewModelFactory, logger, this.flagLogger);
         featureY0 = Instance.of(new QuoteModule(arg10));
         
-        featureZ0 = new LinkedProvider(providerZ, providerP, 7);
+        featureZ0 = new LinkedProvider(providerZ, sessionConfig, 7);
 
         // The only TripleFactory here built without a trailing number, so it uses a different
         // constructor.
-        featureA1 = new TripleFactory(providerP, providerY, providerZ);
+        featureA1 = new TripleFactory(sessionConfig, providerY, providerZ);
 
-        InputFactory arg12 = new InputFactory(providerQ, 
+        InputFactory arg12 = new InputFactory(defaultBindings, 
             sessionStore,
-            providerM,
+            flowRouter,
             navigator,
             featureZ0,
             featureA1,
             featureF0,
             sessionService,
             logger,
-            this.flags,
+            this.flagLogger,
             uiProvider,
             resolver
         );
         
         featureB1 = Instance.of(new BillingModule(arg12));
 
-        LinkedProvider te = new LinkedProvider(providerP, coreService, 10);
+        LinkedProvider te = new LinkedProvider(sessionConfig, coreService, 10);
 
-        ScreenFactory args8 = new ScreenFactory(providerQ, sessionStore, sessionService, featureW0, providerM, featureU0, featureA1, featureJ0, te, logger, this.flags);
+        ScreenFactory args8 = new ScreenFactory(defaultBindings, sessionStore, sessionService, featureW0, flowRouter, featureU0, featureA1, featureJ0, te, logger, this.flagLogger);
         featureC1 = Instance.of(new KeyModule(args8));
 
 
-        FeatureFactory bi = new FeatureFactory(providerQ, preferencesN, providerA0, logger, sessionStore, providerV, this.flags);
+        FeatureFactory bi = new FeatureFactory(defaultBindings, preferencesN, providerA0, logger, sessionStore, providerV, this.flagLogger);
         featureD1 = Instance.of(new AccountModule(bi));
     }
 }

@@ -42,30 +42,30 @@ class FeatureGraphTest {
     fun graphBuildsItsFactoriesAsEachCallSiteBindsThem() {
         val session = SessionConfig()
         val graph = AppComponent(ComponentHolder(16, false), null, SavedStateHandle(), app, AppConfig(), session)
-        assertSame(graph.config.get(), graph.config.get())
+        assertSame(graph.intentLauncher.get(), graph.intentLauncher.get())
         // Variant 1: the binding is its first provider, the Json settings its codec.
-        assertSame(graph.config, graph.network.first)
-        val handler = graph.network.get() as ConfirmationHandler
-        assertNotSame(handler, graph.network.get())
+        assertSame(graph.intentLauncher, graph.confirmationHandler.first)
+        val handler = graph.confirmationHandler.get() as ConfirmationHandler
+        assertNotSame(handler, graph.confirmationHandler.get())
         assertTrue(handler.launcher is IntentLauncher)
         assertTrue(handler.repository is PaymentRepository)
-        assertSame(graph.network.second.get(), handler.codec)
+        assertSame(graph.confirmationHandler.second.get(), handler.codec)
         assertSame(Logger, handler.logger)
-        // Variant 2 (its source is the variant 1 factory), read through the auth service.
-        val flow = graph.authService.get() as PaymentFlow
+        // Variant 2 (its source is the variant 1 factory), read through the payment flow binding.
+        val flow = graph.paymentFlow.get() as PaymentFlow
         assertTrue(flow.handler is ConfirmationHandler)
         assertTrue(flow.controller is FlowController)
-        // Variant 7: the bank service's state, the scoped payment flow, router and store.
-        val coordinator = graph.bankRepository.get() as SheetCoordinator
+        // Variant 7: the flow state, the scoped payment flow, router and store.
+        val coordinator = graph.sheetCoordinator.get() as SheetCoordinator
         assertSame(flow, coordinator.paymentFlow)
-        assertSame(graph.bankService.get(), coordinator.state)
+        assertSame(graph.flowState.get(), coordinator.state)
         assertTrue(coordinator.state is FlowState)
-        assertSame(graph.providerM.get(), coordinator.router)
+        assertSame(graph.flowRouter.get(), coordinator.router)
         assertTrue(coordinator.router is FlowRouter)
         assertTrue(coordinator.store is AuthStore)
         // Variant 6: the four-argument constructor.
-        val models = graph.featureQ0.get() as SheetModelFactory
-        assertEquals(6, graph.featureQ0.variant)
+        val models = graph.sheetModelFactory.get() as SheetModelFactory
+        assertEquals(6, graph.sheetModelFactory.variant)
         assertSame(app, models.application)
         assertSame(session, models.args)
         assertTrue(models.launcher is SheetLauncher)
