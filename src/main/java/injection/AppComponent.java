@@ -176,7 +176,7 @@ public final class AppComponent {
     public final Binding preferencesN;
     public final ResourceFactory resolver;
 
-    public final Instance workerP;
+    public final Instance workerModule;
 
     public final TripleFactory providerQ2;
 
@@ -200,37 +200,37 @@ public final class AppComponent {
 
     public final ViewModelFactory viewModelFactory;
 
-    public final Instance featureD0;
+    public final Instance screenModule;
 
     public final TaskFactory featureE0;
     public final SingleFactory featureF0;
 
-    public final Instance featureG0;
+    public final Instance listModule;
 
-    public final Instance featureH0;
+    public final Instance menuModule;
 
-    public final Instance featureI0;
+    public final Instance sheetModule;
     public final LinkedProvider featureJ0;
 
-    public final Instance featureK0;
+    public final Instance updateModule;
 
-    public final Instance featureL0;
+    public final Instance bankModule;
 
-    public final Instance featureM0;
+    public final Instance tabModule;
 
-    public final Instance featureN0;
+    public final Instance formModule;
 
-    public final Instance featureO0;
+    public final Instance optionsModule;
 
-    public final Instance featureP0;
+    public final Instance routeModule;
 
     public final DependencyFactory sheetModelFactory;
 
     public final LinkedProvider featureR0;
 
-    public final Instance featureS0;
+    public final Instance shareModule;
 
-    public final Instance featureT0;
+    public final Instance queryModule;
 
     public final SingleFactory featureU0;
 
@@ -238,17 +238,17 @@ public final class AppComponent {
 
     public final SingleFactory featureW0;
 
-    public final Instance featureX0;
-    public final Instance featureY0;
+    public final Instance paymentModule;
+    public final Instance quoteModule;
     public final LinkedProvider featureZ0;
 
     public final TripleFactory featureA1;
 
-    public final Instance featureB1;
+    public final Instance billingModule;
 
-    public final Instance featureC1;
+    public final Instance keyModule;
 
-    public final Instance featureD1;
+    public final Instance accountModule;
 
     /**
      * Wires the whole graph at construction. Each binding is built from ones created above it, so
@@ -376,7 +376,7 @@ public final class AppComponent {
             logger, sessionStore, navigator, this.flagLogger, resolver, 1);
 
         // Feature modules are created eagerly from here on, each over its own argument bundle.
-        workerP = Instance.of(new WorkerModule(data));
+        workerModule = Instance.of(new WorkerModule(data));
 
         providerQ2 = new TripleFactory(coreService, sessionConfig, cacheService, 5);
 
@@ -422,21 +422,21 @@ public final class AppComponent {
             pzCollectBankAccount,
             resolver);
         
-        featureD0 = Instance.of(new ScreenModule(screenArgs));
+        screenModule = Instance.of(new ScreenModule(screenArgs));
 
         featureE0 = new TaskFactory(providerZ, flowRouter, providerX, sessionConfig, 1);
 
         featureF0 = new SingleFactory(providerZ, 24);
         
-        // Reuses the local for a second bundle. workerP already holds the first one, so this
+        // Reuses the local for a second bundle. workerModule already holds the first one, so this
         // reassignment does not change it.
         data = new BundleFactory(defaultBindings, featureE0, providerY, featureF0, sessionStore, sessionService, logger, this.flagLogger, 4);
 
-        featureG0 = Instance.of(new ListModule(data));
+        listModule = Instance.of(new ListModule(data));
 
 
-        AssistFactory arg2 = new AssistFactory(sessionService, providerY, sessionStore, defaultBindings, 17);
-        featureH0 = Instance.of(new MenuModule(arg2));
+        AssistFactory menuArgs = new AssistFactory(sessionService, providerY, sessionStore, defaultBindings, 17);
+        menuModule = Instance.of(new MenuModule(menuArgs));
 
 
         TripleFactory f1 = new TripleFactory(defaultBindings, coreService, sessionConfig, 2);
@@ -453,53 +453,53 @@ public final class AppComponent {
 
         TripleFactory f6 = new TripleFactory(coreService, sessionConfig, cacheService, 6);   
 
-        AssistGraph arg1 = new AssistGraph(f1, providerQ2, f2, f3,
+        AssistGraph sheetArgs = new AssistGraph(f1, providerQ2, f2, f3,
             sessionStore, cacheService, eventBus, f4, sessionService, pcPassedAsZero, uploadService, logger, paymentMethodTransform, this.flagLogger, resolver, providerA0, f6, defaultBindings
         );
 
-        featureI0 = Instance.of(new SheetModule(arg1));
+        sheetModule = Instance.of(new SheetModule(sheetArgs));
         
         featureJ0 = new LinkedProvider(providerZ, sessionConfig, 8);
         
-        CardFactory arg3 = new CardFactory(featureJ0, sessionService, providerY, sessionStore, this.flagLogger, defaultBindings);
-        featureK0 = Instance.of(new UpdateModule(arg3));
+        CardFactory updateArgs = new CardFactory(featureJ0, sessionService, providerY, sessionStore, this.flagLogger, defaultBindings);
+        updateModule = Instance.of(new UpdateModule(updateArgs));
 
         
         // Fields are set one by one before the bundle reaches BankModule. It carries featureE0 and
         // featureJ0, so both must already exist at this point.
-        ProviderBundle b2 = new ProviderBundle();
-        b2.defaultBindings = defaultBindings;
-        b2.providerY = providerY;
-        b2.featureE0 = featureE0;
-        b2.sessionStore = sessionStore;
-        b2.featureJ0 = featureJ0;
-        b2.logger = logger;
-        b2.sessionService = sessionService;
-        b2.flagLogger = this.flagLogger;
-        b2.providerB0 = providerB0;
+        ProviderBundle bankArgs = new ProviderBundle();
+        bankArgs.defaultBindings = defaultBindings;
+        bankArgs.providerY = providerY;
+        bankArgs.featureE0 = featureE0;
+        bankArgs.sessionStore = sessionStore;
+        bankArgs.featureJ0 = featureJ0;
+        bankArgs.logger = logger;
+        bankArgs.sessionService = sessionService;
+        bankArgs.flagLogger = this.flagLogger;
+        bankArgs.providerB0 = providerB0;
 
-        featureL0 = Instance.of(new BankModule(b2));
+        bankModule = Instance.of(new BankModule(bankArgs));
 
         LinkedProvider pc2 = new LinkedProvider(coreService, sessionConfig, 9);
 
-        EventFactory arg11 = new EventFactory(pc2, defaultBindings, sessionStore, logger, this.flagLogger);
+        EventFactory tabArgs = new EventFactory(pc2, defaultBindings, sessionStore, logger, this.flagLogger);
 
 
-        featureM0 = Instance.of(new TabModule(arg11));
-
-
-
-        FormFactory arg5 = new FormFactory(defaultBindings, sessionService, providerT, sessionStore, logger, this.flagLogger);
-        featureN0 = Instance.of(new FormModule(arg5));
+        tabModule = Instance.of(new TabModule(tabArgs));
 
 
 
-        FormFactory arg6 = new FormFactory(defaultBindings, sessionService, defaultBindings, sessionStore, logger, this.flagLogger);
-        featureO0 = Instance.of(new OptionsModule(arg6));
+        FormFactory formArgs = new FormFactory(defaultBindings, sessionService, providerT, sessionStore, logger, this.flagLogger);
+        formModule = Instance.of(new FormModule(formArgs));
 
 
-        AssistFactory arg7 = new AssistFactory(defaultBindings, logger, preferencesM, navigator, 18);
-        featureP0 = Instance.of(new RouteModule(arg7));
+
+        FormFactory optionsArgs = new FormFactory(defaultBindings, sessionService, defaultBindings, sessionStore, logger, this.flagLogger);
+        optionsModule = Instance.of(new OptionsModule(optionsArgs));
+
+
+        AssistFactory routeArgs = new AssistFactory(defaultBindings, logger, preferencesM, navigator, 18);
+        routeModule = Instance.of(new RouteModule(routeArgs));
 
 
         // module, the ComponentHolder passed in, is used only here.
@@ -533,13 +533,13 @@ public final class AppComponent {
             uploadService);
 
 
-        featureS0 = Instance.of(new ShareModule(linkArgs));
+        shareModule = Instance.of(new ShareModule(linkArgs));
 
 
         LinkedProvider oe = new LinkedProvider(sessionConfig, coreService, 6);
 
-        FeatureFactory bl = new FeatureFactory(defaultBindings, sessionStore, uploadService, sessionService, oe, logger, sheetModelFactory);
-        featureT0 = Instance.of(new QueryModule(bl));
+        FeatureFactory queryArgs = new FeatureFactory(defaultBindings, sessionStore, uploadService, sessionService, oe, logger, sheetModelFactory);
+        queryModule = Instance.of(new QueryModule(queryArgs));
         
         // featureU0 and featureW0 wrap flowState with different trailing numbers. Both are
         // passed to several feature modules below.
@@ -549,12 +549,12 @@ public final class AppComponent {
 
         featureW0 = new SingleFactory(flowState, 23);
 
-        InputFactory arg9 = new InputFactory(defaultBindings, sessionService, featureU0, featureV0, logger, sessionStore, featureW0, this.flagLogger, providerO, featureR0, flowRouter, uploadService);
-        featureX0 = Instance.of(new PaymentModule(arg9));
+        InputFactory paymentArgs = new InputFactory(defaultBindings, sessionService, featureU0, featureV0, logger, sessionStore, featureW0, this.flagLogger, providerO, featureR0, flowRouter, uploadService);
+        paymentModule = Instance.of(new PaymentModule(paymentArgs));
 
 
-        InputFactory arg10 = new InputFactory(defaultBindings, sessionStore, flowRouter, featureW0, sessionService, featureU0, providerX, featureV0, featureJ0, viewModelFactory, logger, this.flagLogger);
-        featureY0 = Instance.of(new QuoteModule(arg10));
+        InputFactory quoteArgs = new InputFactory(defaultBindings, sessionStore, flowRouter, featureW0, sessionService, featureU0, providerX, featureV0, featureJ0, viewModelFactory, logger, this.flagLogger);
+        quoteModule = Instance.of(new QuoteModule(quoteArgs));
         
         featureZ0 = new LinkedProvider(providerZ, sessionConfig, 7);
 
@@ -562,7 +562,7 @@ public final class AppComponent {
         // constructor.
         featureA1 = new TripleFactory(sessionConfig, providerY, providerZ);
 
-        InputFactory arg12 = new InputFactory(defaultBindings, 
+        InputFactory billingArgs = new InputFactory(defaultBindings, 
             sessionStore,
             flowRouter,
             navigator,
@@ -576,15 +576,15 @@ public final class AppComponent {
             resolver
         );
         
-        featureB1 = Instance.of(new BillingModule(arg12));
+        billingModule = Instance.of(new BillingModule(billingArgs));
 
         LinkedProvider te = new LinkedProvider(sessionConfig, coreService, 10);
 
-        ScreenFactory args8 = new ScreenFactory(defaultBindings, sessionStore, sessionService, featureW0, flowRouter, featureU0, featureA1, featureJ0, te, logger, this.flagLogger);
-        featureC1 = Instance.of(new KeyModule(args8));
+        ScreenFactory keyArgs = new ScreenFactory(defaultBindings, sessionStore, sessionService, featureW0, flowRouter, featureU0, featureA1, featureJ0, te, logger, this.flagLogger);
+        keyModule = Instance.of(new KeyModule(keyArgs));
 
 
-        FeatureFactory bi = new FeatureFactory(defaultBindings, preferencesN, providerA0, logger, sessionStore, providerV, this.flagLogger);
-        featureD1 = Instance.of(new AccountModule(bi));
+        FeatureFactory accountArgs = new FeatureFactory(defaultBindings, preferencesN, providerA0, logger, sessionStore, providerV, this.flagLogger);
+        accountModule = Instance.of(new AccountModule(accountArgs));
     }
 }
