@@ -33,7 +33,6 @@ import core.CoreFactory;
 import di.Binding;
 import di.Instance;
 import di.Singletons;
-import di.Source;
 
 import events.EventFactory;
 
@@ -265,11 +264,11 @@ public final class AppComponent {
 
         this.application = application;
         
-        // FALSE_PROVIDER yields Boolean.FALSE. flagLogger wraps that value and is passed into most of
-        // the graph below.
-        Binding flagSource = Singletons.of(Providers.FALSE_PROVIDER);
+        // FALSE_PROVIDER yields Boolean.FALSE. flagLogger wraps that value and is passed into most
+        // of the graph below.
+        Binding loggingFlag = Singletons.of(Providers.FALSE_PROVIDER);
 
-        this.flagLogger = Singletons.of(new SingleFactory(flagSource, 16));
+        this.flagLogger = Singletons.of(new SingleFactory(loggingFlag, 16));
 
         applicationHolder = Instance.of(application);
         context = Singletons.of(new IndexedProvider(applicationHolder, 22));
@@ -281,22 +280,22 @@ public final class AppComponent {
         defaultBindings = Singletons.of(DefaultBindings.INSTANCE);
         
         // IO_DISPATCHER_PROVIDER yields the shared dispatcher from SharedDispatcher.SHARED.
-        Binding provA = Singletons.of(Providers.IO_DISPATCHER_PROVIDER);
-        intentLauncher = Singletons.of(new PairFactory(provA, this.flagLogger, 8));
+        Binding ioDispatcher = Singletons.of(Providers.IO_DISPATCHER_PROVIDER);
+        intentLauncher = Singletons.of(new PairFactory(ioDispatcher, this.flagLogger, 8));
 
-        // The same po binding goes into tr5 and also directly into confirmationHandler, so both see one
-        // binding object.
-        Binding po = Singletons.of(Providers.JSON_PROVIDER);
-        PairFactory tr5 = new PairFactory(po, this.flagLogger, 5);
+        // The same json binding goes into paymentRepository and also directly into
+        // confirmationHandler, so both see one binding object.
+        Binding json = Singletons.of(Providers.JSON_PROVIDER);
+        PairFactory paymentRepository = new PairFactory(json, this.flagLogger, 5);
 
-        confirmationHandler = new DependencyFactory(intentLauncher, tr5, po, this.flagLogger, 1);
+        confirmationHandler = new DependencyFactory(intentLauncher, paymentRepository, json, this.flagLogger, 1);
 
         // BETA_FLAGS_PROVIDER yields a BetaFlags value carrying a single beta setting.
         betaFlags = Singletons.of(Providers.BETA_FLAGS_PROVIDER);
         flowController = Singletons.of(new SingleFactory(betaFlags, 17));
         
         // flowRouterProvider stays unwrapped here and is wrapped twice more, as flowRouter and as
-        // repositoryFactory. That gives two separate wrapper objects around one provider.
+        // flowStateRouter. That gives two separate wrapper objects around one provider.
         flowRouterProvider = new IndexedProvider(savedStateHandle, 3);
         flowRouter = Singletons.of(flowRouterProvider);
         
@@ -338,23 +337,22 @@ public final class AppComponent {
         
         authManager = new IndexedProvider(applicationHolder, 23);
 
-        // The casts fix which DependencyFactory constructor is chosen. Dropping them can select
+        // The cast fixes which DependencyFactory constructor is chosen. Dropping it can select
         // another overload or stop compilation.
-        DependencyFactory dn = new DependencyFactory((Object) confirmationHandler, intentFactory, (Binding) authManager, flowController, 2);
-        paymentFlow = Singletons.of(new IndexedFactory(dn, 9));
+        DependencyFactory paymentFlowFactory = new DependencyFactory((Object) confirmationHandler, intentFactory, authManager, flowController, 2);
+        paymentFlow = Singletons.of(new IndexedFactory(paymentFlowFactory, 9));
 
         SingleFactory paySvc = new SingleFactory(paymentFlow, 20);
-        // The casts pick the SourceFactory overload, as they do for linkSource further down.
-        paymentService = new SourceFactory(paymentFlow, (Binding) paySvc, (Source) sessionConfig, 8);
+        paymentService = new SourceFactory(paymentFlow, paySvc, sessionConfig, 8);
 
         accountService = Singletons.of(new PairFactory(betaFlags, intentLauncher, 7));
         repositoryE = new ObjectFactory(confirmationHandler, combinedProvider, flowController, 0);
         
-        Binding repositoryFactory = Singletons.of(flowRouterProvider);
+        Binding flowStateRouter = Singletons.of(flowRouterProvider);
                 
         authStore = new IndexedProvider(appConfig, 21);
 
-        flowState = Singletons.of(new GraphFactory(accountService, intentFactory, repositoryE, repositoryFactory, locale, this.flagLogger, providerO, authManager, authStore));
+        flowState = Singletons.of(new GraphFactory(accountService, intentFactory, repositoryE, flowStateRouter, locale, this.flagLogger, providerO, authManager, authStore));
         sheetCoordinator = new DependencyFactory(flowState, paymentFlow, flowRouter, authStore, 7);
         
         logger = Singletons.of(LoggerFactory.INSTANCE);
@@ -503,22 +501,20 @@ public final class AppComponent {
 
 
         // module, the ComponentHolder passed in, is used only here.
-        ValueFactory funfFactory = new ValueFactory(module, 1);
+        ValueFactory componentHolderFactory = new ValueFactory(module, 1);
 
-        ModuleBinding prov = new ModuleBinding(funfFactory, sessionStore, 9);
+        ModuleBinding sheetLauncher = new ModuleBinding(componentHolderFactory, sessionStore, 9);
         
-        // sheetModelFactory is shared by linkArgs and by the QueryModule inputs below, so both see the
-        // same object.
-        sheetModelFactory = new DependencyFactory(applicationHolder, prov, flowState, sessionConfig);
+        // sheetModelFactory is shared by linkArgs and by the QueryModule inputs below, so both see
+        // the same object.
+        sheetModelFactory = new DependencyFactory(applicationHolder, sheetLauncher, flowState, sessionConfig);
         featureR0 = new LinkedProvider(sessionConfig, flowState, 14);
 
-        ViewModelFactory nj = new ViewModelFactory(flowState, featureR0, prov, sessionService, logger, cacheService, uploadService);
+        ViewModelFactory nj = new ViewModelFactory(flowState, featureR0, sheetLauncher, sessionService, logger, cacheService, uploadService);
 
-        GraphFactory graph = new GraphFactory(flowState, sessionService, featureJ0, prov, viewModelFactory, sessionStore, logger, cacheService, this.flagLogger);
+        GraphFactory flowStateFactory = new GraphFactory(flowState, sessionService, featureJ0, sheetLauncher, viewModelFactory, sessionStore, logger, cacheService, this.flagLogger);
 
-        // The casts select the SourceFactory overload. Without them another constructor may be
-        // picked.
-        SourceFactory linkSource = new SourceFactory((Source) providerO, (Binding) nj, (Binding) graph, 7);
+        SourceFactory linkSource = new SourceFactory(providerO, nj, flowStateFactory, 7);
 
         ScreenFactory linkArgs = new ScreenFactory(defaultBindings, 
             sheetModelFactory,
