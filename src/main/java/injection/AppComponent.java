@@ -316,9 +316,9 @@ public final class AppComponent {
         locale = Singletons.of(Providers.LOCALE_PROVIDER);
 
         // resultRequest may be null. It alone goes through Instance.ofNullable.
-        Instance requestField = Instance.ofNullable(resultRequest);
+        Instance resultRequestHolder = Instance.ofNullable(resultRequest);
 
-        coreService = Singletons.of(new CoreFactory(confirmationHandler, flowController, intentFactory, locale, this.flagLogger, requestField));
+        coreService = Singletons.of(new CoreFactory(confirmationHandler, flowController, intentFactory, locale, this.flagLogger, resultRequestHolder));
         
         cacheService = Singletons.of(new IndexedProvider(applicationHolder, 18));
 
@@ -510,11 +510,11 @@ public final class AppComponent {
         sheetModelFactory = new DependencyFactory(applicationHolder, sheetLauncher, flowState, sessionConfig);
         featureR0 = new LinkedProvider(sessionConfig, flowState, 14);
 
-        ViewModelFactory nj = new ViewModelFactory(flowState, featureR0, sheetLauncher, sessionService, logger, cacheService, uploadService);
+        ViewModelFactory linkViewModelFactory = new ViewModelFactory(flowState, featureR0, sheetLauncher, sessionService, logger, cacheService, uploadService);
 
         GraphFactory flowStateFactory = new GraphFactory(flowState, sessionService, featureJ0, sheetLauncher, viewModelFactory, sessionStore, logger, cacheService, this.flagLogger);
 
-        SourceFactory linkSource = new SourceFactory(providerO, nj, flowStateFactory, 7);
+        SourceFactory linkSource = new SourceFactory(providerO, linkViewModelFactory, flowStateFactory, 7);
 
         ScreenFactory linkArgs = new ScreenFactory(defaultBindings, 
             sheetModelFactory,
