@@ -72,6 +72,6 @@ class c_2(arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: 
 class t_2(private val activity: FinancialConnectionsSheetNativeActivity, private val kind: Int) : mf.e_2 {
     override fun invoke(composer: Any?, changed: Any?): Any? {
         (composer as y0.o_2).compose(0) { activity.Content() }
-        return Ye.z_2.a
+        return Unit
     }
 }

@@ -19,7 +19,7 @@ class f2_2(private val onDismiss: mf.a_2, private val kind: Int) : mf.a_2 {
 class j2_2(private val text: String, private val kind: Int) : (Any?, Any?, Any?) -> Any? {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
         (composer as y0.o_2).compose(0) { BasicText(text) }
-        return Ye.z_2.a
+        return Unit
     }
 }
 

@@ -17,6 +17,6 @@ class N_2 : ViewModel() {
 class k_2(private val activity: FinancialConnectionsSheetActivity, private val kind: Int) : mf.e_2 {
     override fun invoke(composer: Any?, changed: Any?): Any? {
         activity.E(0, composer as y0.o_2)
-        return Ye.z_2.a
+        return Unit
     }
 }

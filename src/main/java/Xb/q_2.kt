@@ -8,6 +8,6 @@ import y0.compose
 class q_2(private val context: Context, private val kind: Int) : (Any?, Any?, Any?) -> Any? {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
         (composer as y0.o_2).compose(0) { BasicText(context.getString(android.R.string.ok)) }
-        return Ye.z_2.a
+        return Unit
     }
 }

@@ -24,6 +24,6 @@ class SheetBodyLambda(
                 SheetButtons(state.payLabel, onPay, onBack, RoundedCornerShape(6.dp), false)
             }
         }
-        return Ye.z_2.a
+        return Unit
     }
 }

@@ -4,7 +4,6 @@ import strings.PaymentSheetStrings
 import cards.Brand
 import cards.FormEvent
 import core.ScopeEvent
-import core.UnitValue
 import Of.h
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
@@ -29,7 +28,7 @@ class SelectorFunction(
     val caseId: Int
 ) : Callback {
     override fun invoke(value: Any?): Any? {
-        val unit = UnitValue.INSTANCE
+        val unit = Unit
         when (caseId) {
             // Case 0 returns null while the other no-op cases return the unit value, so callers
             // can tell them apart.

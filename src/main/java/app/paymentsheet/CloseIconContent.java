@@ -3,7 +3,7 @@ package app.paymentsheet;
 import app.resources.PaymentSheetDrawables;
 import app.resources.PaymentSheetStrings;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
 
@@ -37,6 +37,6 @@ public final class CloseIconContent implements Function2<Object, Object, Object>
             D0_2.a(k1.f_2.m(PaymentSheetDrawables.stripe_ic_paymentsheet_close, composer), k1.i_2.s(PaymentSheetStrings.stripe_paymentsheet_close, composer), null, tint, composer, 0, 4);
         }
 
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

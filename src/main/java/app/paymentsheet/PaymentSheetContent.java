@@ -6,7 +6,7 @@ import app.model.SheetModel;
 
 import app.paymentui.compose.ComposeContentLambda;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 import h0.y0_2;
 
@@ -50,6 +50,6 @@ public final class PaymentSheetContent implements Function2<Object, Object, Obje
             k1.f_2.a(content, G0.c_2.c(1449160712, new SheetBodyLambda(viewModel, screenState, onPay, onBack, 8), composer), null, scrollState, composer, 54, 4);
         }
 
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.paymentsheet;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
 
@@ -33,11 +33,11 @@ public final class ScreenActionHandler implements Function2<Object, Object, Obje
                 // The flags passed on are fixed and do not come from the caller's mask.
                 flags = RecomposeScopeImplKt.updateChangedFlags(9);
                 ScreenComposables.ScreenHeader(screenState, composer, flags);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 flags = RecomposeScopeImplKt.updateChangedFlags(9);
                 ScreenComposables.ScreenBody(screenState, composer, flags);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

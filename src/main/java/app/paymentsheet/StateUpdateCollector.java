@@ -2,7 +2,7 @@ package app.paymentsheet;
 
 import app.sheetstate.SheetState;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 import app.pending.PendingState;
 
@@ -35,7 +35,7 @@ public final class StateUpdateCollector extends ef.i_2 implements Function2<Obje
     public final Object invoke(Object o, Object o1) {
         // Runs the body straight away on a fresh instance and returns unit without suspending.
         StateUpdateCollector collector = (StateUpdateCollector) create((SheetState) o, cf.c_2.of(o1));
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         collector.invokeSuspend(unit);
         return unit;
     }
@@ -58,6 +58,6 @@ public final class StateUpdateCollector extends ef.i_2 implements Function2<Obje
             pending = holder.pending;
         } while (!flow.compareAndSet(previous, ScreenState.copy(state, null, pending != null ? pending.active : sheetState != null && !state.closed, null, false, null, null, 61)));
 
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

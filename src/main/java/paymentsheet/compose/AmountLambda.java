@@ -1,5 +1,6 @@
 package paymentsheet.compose;
 
+import kotlin.Unit;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class AmountLambda implements functions.ComposeFunction {
@@ -27,6 +28,6 @@ public final class AmountLambda implements functions.ComposeFunction {
         // data argument.
         int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         options.OptionComposables.amountRow(this.changed, this.isEnabled, this.amount, this.onClick, composer, flags);
-        return core.UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

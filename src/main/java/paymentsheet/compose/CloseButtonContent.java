@@ -1,5 +1,7 @@
 package paymentsheet.compose;
 
+import kotlin.Unit;
+
 public final class CloseButtonContent implements functions.ComposeFunction {
     public static final CloseButtonContent INSTANCE = new CloseButtonContent();
 
@@ -14,6 +16,6 @@ public final class CloseButtonContent implements functions.ComposeFunction {
             // The trailing 0 and 4 are the changed and default masks passed to the icon call.
             widgets.Icons.icon(resources.Painters.load(sheet.Drawables.stripe_ic_paymentsheet_close, composer), resources.Strings.get(sheet.PaymentSheetStrings.stripe_paymentsheet_close, composer), null, theme.Themes.colors(composer).iconTint, composer, 0, 4);
         }
-        return core.UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

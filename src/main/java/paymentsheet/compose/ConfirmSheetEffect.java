@@ -1,5 +1,6 @@
 package paymentsheet.compose;
 
+import kotlin.Unit;
 import kotlin.ResultKt;
 
 /**
@@ -25,7 +26,7 @@ public final class ConfirmSheetEffect extends continuations.SuspendBlock impleme
         // A new instance is built for each invocation, so each run starts fresh with the captured
         // values.
         ConfirmSheetEffect confirmSheetEffect = (ConfirmSheetEffect) create((concurrency.Scope) scope, (coroutines.ScopeInfo) continuation);
-        core.UnitValue unitValue = core.UnitValue.INSTANCE;
+        Unit unitValue = Unit.INSTANCE;
         confirmSheetEffect.invokeSuspend(unitValue);
         return unitValue;
     }
@@ -37,6 +38,6 @@ public final class ConfirmSheetEffect extends continuations.SuspendBlock impleme
         if (this.isEnabled) {
             controls.Controller.trigger(this.controller);
         }
-        return core.UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package paymentsheet.compose;
 
+import kotlin.Unit;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
@@ -37,14 +38,14 @@ public final class ContentLambda implements functions.ComposeFunction {
                 // Changing the variant or adding a value means checking this switch too, because
                 // only 0 maps to primaryTab.
                 TabComposables.primaryTab(this.elevation, this.isEnabled, this.showBorder, this.onClick, this.modifier, composer, flags);
-                return core.UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 runtime.Composer composer = (runtime.Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 TabComposables.secondaryTab(this.elevation, this.isEnabled, this.showBorder, this.onClick, this.modifier, composer, flags);
-                return core.UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,5 +1,6 @@
 package paymentsheet.compose;
 
+import kotlin.Unit;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
@@ -39,6 +40,6 @@ public final class FormLambda implements functions.ComposeFunction {
         // The eleven arguments must stay in formTab's order: tab item, spacing, the three
         // booleans, then the callbacks, modifier and composer.
         TabComposables.formTab(this.tabItem, this.spacing, this.showHeader, this.isEnabled, this.showFooter, this.onFinish, this.onChange, this.onSubmit, this.modifier, composer, flags);
-        return core.UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -17,7 +17,7 @@ object SecondaryContentLambda : ComposeFunction {
                 resources.Strings.get(sheet.PaymentSheetStrings.stripe_paymentsheet_back, c), null, theme.Themes.colors(c).iconTint, c, 0, 4,
             )
         }
-        return core.UnitValue
+        return Unit
     }
 }
 
@@ -30,6 +30,6 @@ object PreviewContentLambda : ComposeFunction {
                 ComposableSingletons.ComposableLambdaSecondary.invoke(currentComposer, 0)
             }
         }
-        return core.UnitValue
+        return Unit
     }
 }

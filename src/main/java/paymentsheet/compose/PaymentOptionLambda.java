@@ -1,5 +1,6 @@
 package paymentsheet.compose;
 
+import kotlin.Unit;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
@@ -35,7 +36,7 @@ public final class PaymentOptionLambda implements functions.ComposeFunction {
                 // The argument order differs from the fields: size and flags come first, and the
                 // two booleans come last.
                 options.OptionComposables.optionRow(this.size, flags, (PaymentOption) this.imageRes, this.onSelect, composer, this.isSelected, this.showLabel);
-                return core.UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 runtime.Composer composer = (runtime.Composer) composerArg;
@@ -43,7 +44,7 @@ public final class PaymentOptionLambda implements functions.ComposeFunction {
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 PaymentOption imageRes = (PaymentOption) this.imageRes;
                 options.OptionComposables.optionTile(this.size, flags, imageRes, this.onSelect, composer, this.isSelected, this.showLabel);
-                return core.UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 runtime.Composer composer = (runtime.Composer) composerArg;
@@ -52,7 +53,7 @@ public final class PaymentOptionLambda implements functions.ComposeFunction {
                 // Only this branch passes the captured values in field order and casts the slot to
                 // String.
                 com.bumptech.glide.d_2.o((String) this.imageRes, this.isSelected, this.showLabel, this.size, this.onSelect, composer, flags);
-                return core.UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

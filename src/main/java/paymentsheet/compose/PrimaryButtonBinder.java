@@ -1,5 +1,6 @@
 package paymentsheet.compose;
 
+import kotlin.Unit;
 import com.stripe.android.paymentsheet.ui.PrimaryButton;
 
 /**
@@ -17,7 +18,7 @@ public final class PrimaryButtonBinder implements flows.FlowCollector {
 
     @Override
     public final Object emit(Object value, coroutines.ScopeInfo scopeInfo) {
-        core.UnitValue unitValue = core.UnitValue.INSTANCE;
+        Unit unitValue = Unit.INSTANCE;
         runtime.MutableState mutableState = this.buttonState;
         switch (this.variant) {
             case 0:

@@ -1,5 +1,6 @@
 package paymentsheet.compose;
 
+import kotlin.Unit;
 import com.stripe.android.paymentsheet.ui.PrimaryButton;
 import kotlin.ResultKt;
 
@@ -25,7 +26,7 @@ public final class PrimaryButtonStateEffect extends continuations.SuspendBlock i
     @Override
     public final Object invoke(Object scope, Object continuation) {
         PrimaryButtonStateEffect primaryButtonStateEffect = (PrimaryButtonStateEffect) create((concurrency.Scope) scope, (coroutines.ScopeInfo) continuation);
-        core.UnitValue unitValue = core.UnitValue.INSTANCE;
+        Unit unitValue = Unit.INSTANCE;
         primaryButtonStateEffect.invokeSuspend(unitValue);
         return unitValue;
     }
@@ -53,6 +54,6 @@ public final class PrimaryButtonStateEffect extends continuations.SuspendBlock i
             }
             primaryButton.b(btnErrorResult);
         }
-        return core.UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

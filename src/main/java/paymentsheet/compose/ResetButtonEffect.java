@@ -1,5 +1,6 @@
 package paymentsheet.compose;
 
+import kotlin.Unit;
 import kotlin.ResultKt;
 
 /**
@@ -23,7 +24,7 @@ public final class ResetButtonEffect extends continuations.SuspendBlock implemen
     @Override
     public final Object invoke(Object scope, Object continuation) {
         ResetButtonEffect resetButtonEffect = (ResetButtonEffect) create((concurrency.Scope) scope, (coroutines.ScopeInfo) continuation);
-        core.UnitValue unitValue = core.UnitValue.INSTANCE;
+        Unit unitValue = Unit.INSTANCE;
         resetButtonEffect.invokeSuspend(unitValue);
         return unitValue;
     }
@@ -35,6 +36,6 @@ public final class ResetButtonEffect extends continuations.SuspendBlock implemen
         if (this.shouldReset) {
             this.resetter.reset();
         }
-        return core.UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

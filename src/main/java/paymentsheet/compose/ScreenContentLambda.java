@@ -1,5 +1,6 @@
 package paymentsheet.compose;
 
+import kotlin.Unit;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
@@ -46,14 +47,14 @@ public final class ScreenContentLambda implements functions.ComposeFunction {
                 // The argument order must match itemTab's parameter list exactly; the fields are
                 // passed unchanged.
                 TabComposables.itemTab(this.itemEntry, this.density, this.isEnabled, this.showDivider, this.showClose, this.onBack, this.onClose, this.modifier, composer, flags);
-                return core.UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 runtime.Composer composer = (runtime.Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 TabComposables.itemTab(this.itemEntry, this.density, this.isEnabled, this.showDivider, this.showClose, this.onBack, this.onClose, this.modifier, composer, flags);
-                return core.UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,5 +1,6 @@
 package paymentsheet.compose;
 
+import kotlin.Unit;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
@@ -37,6 +38,6 @@ public final class SheetBodyLambda implements functions.ComposeFunction {
         // The argument order has to follow sheetBody's signature, and the layout comes after the
         // modifier.
         screens.SheetScreens.sheetBody(this.stateHolder, this.callbacks, this.onPrimaryClick, this.onSecondaryClick, this.cornerRadius, this.modifier, this.layout, composer, flags);
-        return core.UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

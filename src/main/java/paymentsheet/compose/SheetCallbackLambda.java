@@ -1,5 +1,7 @@
 package paymentsheet.compose;
 
+import kotlin.Unit;
+
 /**
  * Variant 0 passes the entry's action to the callback; any other value passes a new loaded state
  * made from the entry's item.
@@ -21,12 +23,12 @@ public final class SheetCallbackLambda implements functions.Action {
             case 0:
                 sheet.SheetAction action = this.itemEntry.action;
                 this.callback.invoke(action);
-                return core.UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 // Only the item is carried over; the other two state arguments are always null.
                 states.LoadedSheetState loadedSheetState = new states.LoadedSheetState(this.itemEntry.item, null, null);
                 this.callback.invoke(loadedSheetState);
-                return core.UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

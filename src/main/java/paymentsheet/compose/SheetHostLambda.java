@@ -1,5 +1,6 @@
 package paymentsheet.compose;
 
+import kotlin.Unit;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import com.stripe.android.paymentsheet.viewmodels.BaseSheetViewModel;
 
@@ -37,6 +38,6 @@ public final class SheetHostLambda implements functions.ComposeFunction {
         // Both the current selection and the saved selection are passed in, and their order
         // matters.
         screens.SheetScreens.sheetHost(this.viewModel, this.selection, this.stateHolder, this.callbacks, this.savedSelection, this.formValues, this.sheetAction, composer, flags);
-        return core.UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package paymentsheet.compose;
 
+import kotlin.Unit;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import com.stripe.android.paymentsheet.viewmodels.BaseSheetViewModel;
 
@@ -43,7 +44,7 @@ public final class SheetHostModifierLambda implements functions.ComposeFunction 
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 // These casts are only valid for instances built by the typed constructor.
                 screens.SheetScreens.sheetHostWithModifier((BaseSheetViewModel) this.viewModel, (selection.PaymentSelection) this.selection, (state.SheetStateHolder) this.stateHolder, (state.SheetCallbacks) this.callbacks, (selection.PaymentSelection) this.savedSelection, (forms.FormValues) this.formValues, (states.SheetEvent) this.sheetEvent, (ui.Modifier) this.modifier, composer, flags);
-                return core.UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 runtime.Composer composer = (runtime.Composer) composerArg;
@@ -53,7 +54,7 @@ public final class SheetHostModifierLambda implements functions.ComposeFunction 
                 // callback and the stateHolder slot holds a field state; other combinations fail
                 // with ClassCastException.
                 fields.FieldComposables.fieldRow((layouts.ContentScope) this.viewModel, (String) this.selection, (functions.Callback) this.savedSelection, (fieldstate.FieldState) this.stateHolder, (functions.ComposeFunction) this.callbacks, (input.InputConfig) this.formValues, (functions.Action) this.sheetEvent, (functions.Action) this.modifier, composer, flags);
-                return core.UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 runtime.Composer composer = (runtime.Composer) composerArg;
@@ -62,7 +63,7 @@ public final class SheetHostModifierLambda implements functions.ComposeFunction 
                 // Any variant except 0 and 1 ends up here, and its slots must hold the types cast
                 // below.
                 android.support.v4.media.session.h.k((layouts.ContentScope) this.viewModel, (fieldstate.FieldState) this.selection, (fieldstate.FieldState) this.savedSelection, (functions.Callback) this.stateHolder, (functions.Action) this.callbacks, (functions.Callback) this.formValues, (functions.Action) this.sheetEvent, (elements.ElementState) this.modifier, composer, flags);
-                return core.UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

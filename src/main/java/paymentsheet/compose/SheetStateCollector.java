@@ -1,5 +1,6 @@
 package paymentsheet.compose;
 
+import kotlin.Unit;
 import java.util.List;
 
 /**
@@ -21,7 +22,7 @@ public final class SheetStateCollector implements flows.FlowCollector {
                 states.SheetState sheetState = (states.SheetState) value;
                 // Variant 0 ignores the emitted state and only fires the onChange callback.
                 this.viewModel.onChange.invoke();
-                return core.UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 String key = (String) value;
@@ -35,7 +36,7 @@ public final class SheetStateCollector implements flows.FlowCollector {
                 // untouched.
                 FormState newState = FormState.copy((FormState) stateFlow.getValue(), key, formConfig, items, null, false, formDetails, 114);
                 stateFlow.update(null, newState);
-                return core.UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 2: {
                 states.SheetState sheetState = (states.SheetState) value;
@@ -43,7 +44,7 @@ public final class SheetStateCollector implements flows.FlowCollector {
                 // The mask 239 keeps every field except the sheet state.
                 FormState newState = FormState.copy((FormState) stateFlow.getValue(), null, null, null, sheetState, false, null, 239);
                 stateFlow.update(null, newState);
-                return core.UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 boolean booleanValue = ((Boolean) value).booleanValue();
@@ -51,7 +52,7 @@ public final class SheetStateCollector implements flows.FlowCollector {
                 // The mask 223 replaces only the boolean flag.
                 FormState newState = FormState.copy((FormState) stateFlow.getValue(), null, null, null, null, booleanValue, null, 223);
                 stateFlow.update(null, newState);
-                return core.UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

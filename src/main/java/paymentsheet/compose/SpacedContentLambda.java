@@ -1,5 +1,6 @@
 package paymentsheet.compose;
 
+import kotlin.Unit;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
@@ -28,6 +29,6 @@ public final class SpacedContentLambda implements functions.ComposeFunction {
         // Bit 0 set on the captured changed value forces recomposition.
         int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         TabComposables.spacedTab(this.spacing, this.enabled, this.content, this.modifier, composer, flags);
-        return core.UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

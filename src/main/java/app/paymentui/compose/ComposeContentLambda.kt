@@ -67,7 +67,7 @@ class ComposeContentLambda(
     override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
         val baseModifier: K0.i_2 = K0.i_2.a
         val empty: y0.N_2 = y0.l_2.a
-        val unit: Ye.z_2 = Ye.z_2.a
+        val unit: Unit = Unit
         val captured2 = second
         val captured1 = first
         // Each branch casts first and second to the types it expects, so a kind paired with the
