@@ -15,5 +15,5 @@ object b_2 {
         composer.compose(0) { androidx.compose.foundation.text.BasicText(text.L(androidx.compose.ui.platform.LocalContext.current)) }
 
     @JvmStatic
-    fun z(viewModel: Mb.x_2, onBack: mf.a_2, composer: y0.o_2, changed: Int) = composer.compose(0) { LinkContent(viewModel, onBack) }
+    fun z(viewModel: Mb.x_2, onBack: () -> Any?, composer: y0.o_2, changed: Int) = composer.compose(0) { LinkContent(viewModel, onBack) }
 }

@@ -61,7 +61,7 @@ class w_2(private val activity: ManageActivity, private val dismissed: y0.U_2, c
 
 /** Bound references to methods of no arguments: 9 is the dispatcher's onBackPressed, 21 the sheet's onDismissed. */
 class c_2(arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int, private val kind: Int) :
-    FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), mf.a_2 {
+    FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Any? {
     override fun invoke(): Any? {
         if (kind == 9) (boundReceiver as OnBackPressedDispatcher).onBackPressed() else (boundReceiver as Sa.N_2).onDismissed()
         return Unit

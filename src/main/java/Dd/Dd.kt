@@ -11,7 +11,7 @@ class S1_2(private val callback: (Any?) -> Unit, private val kind: Int) : (Any?)
 }
 
 /** Callbacks of no arguments: 2 calls the dismiss callback it holds. */
-class f2_2(private val onDismiss: mf.a_2, private val kind: Int) : mf.a_2 {
+class f2_2(private val onDismiss: () -> Any?, private val kind: Int) : () -> Any? {
     override fun invoke(): Any? = onDismiss()
 }
 

@@ -31,7 +31,7 @@ class l_2 private constructor() {
 object g {
     @JvmStatic
     fun a(
-        onClick: mf.a_2, modifier: androidx.compose.ui.Modifier, style: Any, icon: Any?, loading: Boolean, enabled: Boolean, content: G0.b_2,
+        onClick: () -> Any?, modifier: androidx.compose.ui.Modifier, style: Any, icon: Any?, loading: Boolean, enabled: Boolean, content: G0.b_2,
         composer: y0.o_2, changed: Int, default: Int,
     ) = composer.compose(0) {
         val shape = RoundedCornerShape(6.dp)

@@ -16,5 +16,5 @@ class F0_2(
 class J0_2(private val title: String, @JvmField val b: Boolean, private val processing: Boolean) {
     fun a(): Boolean = processing
 
-    fun b(onEdit: mf.a_2) = paymentsheet.compose.TopBarState(title, onEdit)
+    fun b(onEdit: () -> Any?) = paymentsheet.compose.TopBarState(title, onEdit)
 }

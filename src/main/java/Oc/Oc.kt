@@ -6,7 +6,7 @@ import androidx.compose.ui.focus.FocusManager
 class F_2(@JvmField val j_2: Md.r0_2)
 
 /** Callbacks of no arguments: 0 clears the focus, then calls onDone. */
-class K_2(private val focusManager: FocusManager, private val onDone: mf.a_2, private val kind: Int) : mf.a_2 {
+class K_2(private val focusManager: FocusManager, private val onDone: () -> Any?, private val kind: Int) : () -> Any? {
     override fun invoke(): Any? {
         focusManager.clearFocus()
         return onDone()

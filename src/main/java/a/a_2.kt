@@ -11,7 +11,7 @@ import y0.compose
 /** The bottom-sheet hosts under a generated name: d shows a content in a sheet; c, a content host's text; l, r and t, Link's screens, each its title. */
 object a_2 {
     @JvmStatic
-    fun d(state: Nd.r_2, modifier: K0.l_2?, onDismiss: mf.a_2, content: G0.b_2, composer: y0.o_2, changed: Int) =
+    fun d(state: Nd.r_2, modifier: K0.l_2?, onDismiss: () -> Any?, content: G0.b_2, composer: y0.o_2, changed: Int) =
         composer.compose(0) { BottomSheet(state, modifier ?: Modifier, onDismiss) { content.invoke(currentComposer, 0) } }
 
     @JvmStatic

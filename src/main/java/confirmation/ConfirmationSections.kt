@@ -3,7 +3,6 @@ package confirmation
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.text.BasicText
 import androidx.compose.ui.Modifier
-import functions.Action
 import sections.ActionRow
 import y0.compose
 
@@ -20,7 +19,7 @@ object ConfirmationSections {
 
     /** The two actions, each a button with its label. */
     @JvmStatic
-    fun actions(state: ConfirmationState, primary: Action, secondary: Action, composer: runtime.Composer, changed: Int) = composer.compose(0) {
+    fun actions(state: ConfirmationState, primary: () -> Any?, secondary: () -> Any?, composer: runtime.Composer, changed: Int) = composer.compose(0) {
         Row {
             ActionRow(Modifier, true, state.primaryLabel) { primary.invoke() }
             ActionRow(Modifier, true, state.secondaryLabel) { secondary.invoke() }

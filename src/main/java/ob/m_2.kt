@@ -8,7 +8,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * setCancelAndFinish, 9 the confirmation helper's confirm, 10 setCompletedResultAndDismiss.
  */
 class m_2(arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int, private val kind: Int) :
-    FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), mf.a_2 {
+    FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Any? {
     override fun invoke(): Any? {
         when (kind) {
             8 -> (boundReceiver as FormActivity).setCancelAndFinish()

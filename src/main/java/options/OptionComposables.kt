@@ -14,7 +14,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
-import functions.Action
 import java.math.BigDecimal
 import paymentsheet.compose.PaymentOption
 import y0.compose
@@ -46,14 +45,14 @@ fun AmountRow(decimals: Int, enabled: Boolean, amount: Long, onClick: () -> Any?
 /** The option composables under the names and argument orders the compiled glue calls. */
 object OptionComposables {
     @JvmStatic
-    fun optionRow(size: Float, changed: Int, option: PaymentOption, onSelect: Action, composer: runtime.Composer, isSelected: Boolean, showLabel: Boolean) =
+    fun optionRow(size: Float, changed: Int, option: PaymentOption, onSelect: () -> Any?, composer: runtime.Composer, isSelected: Boolean, showLabel: Boolean) =
         composer.compose(0) { OptionRow(option.label, isSelected, showLabel, size, onSelect, false) }
 
     @JvmStatic
-    fun optionTile(size: Float, changed: Int, option: PaymentOption, onSelect: Action, composer: runtime.Composer, isSelected: Boolean, showLabel: Boolean) =
+    fun optionTile(size: Float, changed: Int, option: PaymentOption, onSelect: () -> Any?, composer: runtime.Composer, isSelected: Boolean, showLabel: Boolean) =
         composer.compose(0) { OptionRow(option.label, isSelected, showLabel, size, onSelect, true) }
 
     @JvmStatic
-    fun amountRow(decimals: Int, isEnabled: Boolean, amount: Long, onClick: Action, composer: runtime.Composer, changed: Int) =
+    fun amountRow(decimals: Int, isEnabled: Boolean, amount: Long, onClick: () -> Any?, composer: runtime.Composer, changed: Int) =
         composer.compose(0) { AmountRow(decimals, isEnabled, amount, onClick) }
 }

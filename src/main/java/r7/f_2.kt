@@ -22,7 +22,7 @@ object f_2 {
 
     @JvmStatic
     fun Q(
-        elevation: Float, changed: Int, state: paymentsheet.compose.TopBarState, onNavigation: mf.a_2, composer: y0.o_2, canNavigateBack: Boolean,
+        elevation: Float, changed: Int, state: paymentsheet.compose.TopBarState, onNavigation: () -> Any?, composer: y0.o_2, canNavigateBack: Boolean,
         enabled: Boolean,
     ) = composer.compose(0) {
         Row {

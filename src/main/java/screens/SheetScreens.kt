@@ -19,7 +19,6 @@ import app.paymentsheet.ScreenState
 import app.paymentsheet.SheetButtons
 import com.stripe.android.paymentsheet.viewmodels.BaseSheetViewModel
 import forms.FormValues
-import functions.Action
 import layout.LayoutState
 import layout.SheetLayout
 import model.ScreenModel
@@ -56,7 +55,7 @@ fun SheetHost(
 
 /** The sheet's body: the screen's body and the pay and back buttons, in the corner radius and layout given. */
 @Composable
-fun SheetBody(holder: SheetStateHolder, onPay: Action, onBack: Action, cornerRadius: Float, modifier: Modifier, layout: SheetLayout) {
+fun SheetBody(holder: SheetStateHolder, onPay: () -> Any?, onBack: () -> Any?, cornerRadius: Float, modifier: Modifier, layout: SheetLayout) {
     val screen = holder.state.collectAsState().value as ScreenState
     Column(modifier) {
         ScreenBody(screen)
@@ -80,7 +79,7 @@ object SheetScreens {
 
     @JvmStatic
     fun sheetBody(
-        holder: SheetStateHolder, callbacks: SheetCallbacks?, onPay: Action, onBack: Action, cornerRadius: Float,
+        holder: SheetStateHolder, callbacks: SheetCallbacks?, onPay: () -> Any?, onBack: () -> Any?, cornerRadius: Float,
         modifier: ui.Modifier?, layout: SheetLayout, composer: runtime.Composer, changed: Int,
     ) = composer.compose(0) { SheetBody(holder, onPay, onBack, cornerRadius, modifier ?: Modifier, layout) }
 

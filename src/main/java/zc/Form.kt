@@ -28,11 +28,11 @@ class e_2(private val state: y0.U_2) {
 /** The form screen's composables under a generated name: c, the header; d, the form screen. */
 object r_2 {
     @JvmStatic
-    fun c(title: String?, onClose: mf.a_2, composer: y0.o_2, changed: Int) = composer.compose(0) { FormHeader(title, onClose) }
+    fun c(title: String?, onClose: () -> Any?, composer: y0.o_2, changed: Int) = composer.compose(0) { FormHeader(title, onClose) }
 
     @JvmStatic
     fun d(
-        interactor: jd.r_2, eventReporter: EventReporter, onConfirm: mf.a_2, onComplete: mf.a_2, state: m_2, onCancel: mf.a_2,
+        interactor: jd.r_2, eventReporter: EventReporter, onConfirm: () -> Any?, onComplete: () -> Any?, state: m_2, onCancel: () -> Any?,
         composer: y0.o_2, changed: Int,
     ) = composer.compose(0) { FormScreen(interactor, eventReporter, onConfirm, onComplete, state, onCancel) }
 }

@@ -13,8 +13,8 @@ import y0.compose
 class SheetBodyLambda(
     @JvmField val model: SheetModel,
     @JvmField val state: ScreenState,
-    @JvmField val onPay: mf.a_2,
-    @JvmField val onBack: mf.a_2,
+    @JvmField val onPay: () -> Any?,
+    @JvmField val onBack: () -> Any?,
     @JvmField val changed: Int,
 ) : mf.e_2 {
     override fun invoke(composer: Any?, changed: Any?): Any? {

@@ -1,5 +1,6 @@
 package app.paymentsheet;
 
+import kotlin.jvm.functions.Function0;
 import app.content.SheetBodyLambda;
 
 import app.model.SheetModel;
@@ -20,12 +21,12 @@ import y0.o_2;
 public final class PaymentSheetContent implements Function2<Object, Object, Object> {
     public final y0_2 scrollState;
     public final SheetModel viewModel;
-    public final mf.a_2 onClose;
+    public final Function0 onClose;
     public final ScreenState screenState;
-    public final mf.a_2 onPay;
-    public final mf.a_2 onBack;
+    public final Function0 onPay;
+    public final Function0 onBack;
 
-    public PaymentSheetContent(y0_2 scrollState, SheetModel viewModel, mf.a_2 onClose, ScreenState screenState, mf.a_2 onPay, mf.a_2 onBack) {
+    public PaymentSheetContent(y0_2 scrollState, SheetModel viewModel, Function0 onClose, ScreenState screenState, Function0 onPay, Function0 onBack) {
         this.scrollState = scrollState;
         this.viewModel = viewModel;
         this.onClose = onClose;

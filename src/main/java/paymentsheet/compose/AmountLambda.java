@@ -1,17 +1,18 @@
 package paymentsheet.compose;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class AmountLambda implements functions.ComposeFunction {
     public final long amount;
     public final boolean isEnabled;
-    public final functions.Action onClick;
+    public final Function0 onClick;
 
     /**
      * The trailing flags argument is not stored.
      */
-    public AmountLambda(int changed, boolean isEnabled, long amount, functions.Action onClick, int flags) {
+    public AmountLambda(int changed, boolean isEnabled, long amount, Function0 onClick, int flags) {
         this.onClick = onClick;
         this.amount = amount;
         this.isEnabled = isEnabled;

@@ -1,5 +1,6 @@
 package paymentsheet.compose;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -9,11 +10,11 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 public final class FormLambda implements functions.ComposeFunction {
     public final boolean isEnabled;
     public final ui.Modifier modifier;
-    public final functions.Action onFinish;
+    public final Function0 onFinish;
     public final functions.Callback onSubmit;
     public final sheet.TabItem tabItem;
 
-    public FormLambda(sheet.TabItem tabItem, float spacing, boolean showHeader, boolean isEnabled, boolean showFooter, functions.Action onFinish, functions.Callback onChange, functions.Callback onSubmit, ui.Modifier modifier, int flags) {
+    public FormLambda(sheet.TabItem tabItem, float spacing, boolean showHeader, boolean isEnabled, boolean showFooter, Function0 onFinish, functions.Callback onChange, functions.Callback onSubmit, ui.Modifier modifier, int flags) {
         this.tabItem = tabItem;
         this.spacing = spacing;
         this.showHeader = showHeader;

@@ -1,5 +1,6 @@
 package paymentsheet.compose;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -9,7 +10,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 public final class PaymentOptionLambda implements functions.ComposeFunction {
     public final int variant;
 
-    public PaymentOptionLambda(PaymentOption paymentOption, boolean isSelected, boolean showLabel, functions.Action onSelect, float size, int changed) {
+    public PaymentOptionLambda(PaymentOption paymentOption, boolean isSelected, boolean showLabel, Function0 onSelect, float size, int changed) {
         this.variant = 0;
         this.imageRes = paymentOption;
         this.isSelected = isSelected;
@@ -22,7 +23,7 @@ public final class PaymentOptionLambda implements functions.ComposeFunction {
     public final boolean isSelected;
     public final boolean showLabel;
     public final int changed;
-    public final functions.Action onSelect;
+    public final Function0 onSelect;
     public final float size;
     public final Object imageRes;
 
@@ -61,7 +62,7 @@ public final class PaymentOptionLambda implements functions.ComposeFunction {
     /**
      * Note that size comes before onSelect here, which is the reverse of the first constructor.
      */
-    public PaymentOptionLambda(Object imageRes, boolean isSelected, boolean showLabel, float size, functions.Action onSelect, int changed, int variant) {
+    public PaymentOptionLambda(Object imageRes, boolean isSelected, boolean showLabel, float size, Function0 onSelect, int changed, int variant) {
         this.variant = variant;
         this.imageRes = imageRes;
         this.isSelected = isSelected;

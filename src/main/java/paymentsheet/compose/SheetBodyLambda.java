@@ -1,5 +1,6 @@
 package paymentsheet.compose;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -10,12 +11,12 @@ public final class SheetBodyLambda implements functions.ComposeFunction {
     public final float cornerRadius;
     public final layout.SheetLayout layout;
     public final ui.Modifier modifier;
-    public final functions.Action onPrimaryClick;
-    public final functions.Action onSecondaryClick;
+    public final Function0 onPrimaryClick;
+    public final Function0 onSecondaryClick;
     public final state.SheetCallbacks callbacks;
     public final state.SheetStateHolder stateHolder;
 
-    public SheetBodyLambda(state.SheetStateHolder stateHolder, state.SheetCallbacks callbacks, functions.Action onPrimaryClick, functions.Action onSecondaryClick, float cornerRadius, ui.Modifier modifier, layout.SheetLayout sheetLayout, int changed) {
+    public SheetBodyLambda(state.SheetStateHolder stateHolder, state.SheetCallbacks callbacks, Function0 onPrimaryClick, Function0 onSecondaryClick, float cornerRadius, ui.Modifier modifier, layout.SheetLayout sheetLayout, int changed) {
         this.stateHolder = stateHolder;
         this.callbacks = callbacks;
         this.onPrimaryClick = onPrimaryClick;

@@ -1,12 +1,13 @@
 package paymentsheet.compose;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
 /**
  * Variant 0 passes the entry's action to the callback; any other value passes a new loaded state
  * made from the entry's item.
  */
-public final class SheetCallbackLambda implements functions.Action {
+public final class SheetCallbackLambda implements Function0 {
     public final functions.Callback callback;
     public final sheet.ItemEntry itemEntry;
     public final int variant;

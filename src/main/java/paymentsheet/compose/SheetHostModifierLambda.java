@@ -1,5 +1,7 @@
 package paymentsheet.compose;
 
+import kotlin.Function;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import com.stripe.android.paymentsheet.viewmodels.BaseSheetViewModel;
@@ -53,7 +55,7 @@ public final class SheetHostModifierLambda implements functions.ComposeFunction 
                 // In variant 1 the selection slot holds a String, the savedSelection slot holds a
                 // callback and the stateHolder slot holds a field state; other combinations fail
                 // with ClassCastException.
-                fields.FieldComposables.fieldRow((layouts.ContentScope) this.viewModel, (String) this.selection, (functions.Callback) this.savedSelection, (fieldstate.FieldState) this.stateHolder, (functions.ComposeFunction) this.callbacks, (input.InputConfig) this.formValues, (functions.Action) this.sheetEvent, (functions.Action) this.modifier, composer, flags);
+                fields.FieldComposables.fieldRow((layouts.ContentScope) this.viewModel, (String) this.selection, (functions.Callback) this.savedSelection, (fieldstate.FieldState) this.stateHolder, (functions.ComposeFunction) this.callbacks, (input.InputConfig) this.formValues, (Function0) this.sheetEvent, (Function0) this.modifier, composer, flags);
                 return Unit.INSTANCE;
             }
             default: {
@@ -62,7 +64,7 @@ public final class SheetHostModifierLambda implements functions.ComposeFunction 
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 // Any variant except 0 and 1 ends up here, and its slots must hold the types cast
                 // below.
-                android.support.v4.media.session.h.k((layouts.ContentScope) this.viewModel, (fieldstate.FieldState) this.selection, (fieldstate.FieldState) this.savedSelection, (functions.Callback) this.stateHolder, (functions.Action) this.callbacks, (functions.Callback) this.formValues, (functions.Action) this.sheetEvent, (elements.ElementState) this.modifier, composer, flags);
+                android.support.v4.media.session.h.k((layouts.ContentScope) this.viewModel, (fieldstate.FieldState) this.selection, (fieldstate.FieldState) this.savedSelection, (functions.Callback) this.stateHolder, (Function0) this.callbacks, (functions.Callback) this.formValues, (Function0) this.sheetEvent, (elements.ElementState) this.modifier, composer, flags);
                 return Unit.INSTANCE;
             }
         }
@@ -72,7 +74,7 @@ public final class SheetHostModifierLambda implements functions.ComposeFunction 
      * The third argument goes into savedSelection and the fourth into stateHolder, which is the
      * reverse of their declared order; the casts in invoke depend on this.
      */
-    public SheetHostModifierLambda(layouts.ContentScope scope, Object second, Object third, Object fourth, core.FunctionBase function, Object sixth, functions.Action action, Object eighth, int changed, int variant) {
+    public SheetHostModifierLambda(layouts.ContentScope scope, Object second, Object third, Object fourth, Function function, Object sixth, Function0 action, Object eighth, int changed, int variant) {
         this.variant = variant;
         this.viewModel = scope;
         this.selection = second;

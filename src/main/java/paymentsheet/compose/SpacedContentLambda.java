@@ -1,5 +1,6 @@
 package paymentsheet.compose;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -7,12 +8,12 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  * This restarts spacedTab with its captured arguments.
  */
 public final class SpacedContentLambda implements functions.ComposeFunction {
-    public final functions.Action content;
+    public final Function0 content;
     public final boolean enabled;
     public final ui.Modifier modifier;
     public final float spacing;
 
-    public SpacedContentLambda(float spacing, boolean enabled, functions.Action content, ui.Modifier modifier, int changed) {
+    public SpacedContentLambda(float spacing, boolean enabled, Function0 content, ui.Modifier modifier, int changed) {
         this.spacing = spacing;
         this.enabled = enabled;
         this.content = content;

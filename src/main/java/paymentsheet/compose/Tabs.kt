@@ -25,7 +25,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
-import functions.Action
 import functions.Callback
 import sheet.ItemEntry
 import sheet.TabItem
@@ -53,7 +52,7 @@ fun Tab(elevation: Float, enabled: Boolean, selected: Boolean, onSelect: Callbac
  * text), and a done footer that calls onFinish; the spacing parts them.
  */
 @Composable
-fun FormTab(item: TabItem, spacing: Float, showHeader: Boolean, enabled: Boolean, showFooter: Boolean, onFinish: Action, onChange: Callback, onSubmit: Callback, modifier: Modifier) {
+fun FormTab(item: TabItem, spacing: Float, showHeader: Boolean, enabled: Boolean, showFooter: Boolean, onFinish: () -> Any?, onChange: Callback, onSubmit: Callback, modifier: Modifier) {
     Column(modifier, verticalArrangement = Arrangement.spacedBy(spacing.dp)) {
         if (showHeader) BasicText(item.label)
         BasicTextField(
@@ -86,7 +85,7 @@ fun ItemTab(entry: ItemEntry, thickness: Float, enabled: Boolean, showDivider: B
 
 /** A button with the given padding around it that calls onClick when enabled. */
 @Composable
-fun SpacedTab(spacing: Float, enabled: Boolean, onClick: Action, modifier: Modifier) {
+fun SpacedTab(spacing: Float, enabled: Boolean, onClick: () -> Any?, modifier: Modifier) {
     Box(modifier.padding(spacing.dp).sizeIn(minWidth = 48.dp, minHeight = 48.dp).clickable(enabled, role = Role.Button) { onClick.invoke() })
 }
 
@@ -101,7 +100,7 @@ object TabComposables {
         composer.compose(0) { Tab(elevation, isEnabled, selected, onSelect, modifier ?: Modifier, false) }
 
     @JvmStatic
-    fun formTab(item: TabItem, spacing: Float, showHeader: Boolean, isEnabled: Boolean, showFooter: Boolean, onFinish: Action, onChange: Callback, onSubmit: Callback, modifier: ui.Modifier?, composer: runtime.Composer, changed: Int) =
+    fun formTab(item: TabItem, spacing: Float, showHeader: Boolean, isEnabled: Boolean, showFooter: Boolean, onFinish: () -> Any?, onChange: Callback, onSubmit: Callback, modifier: ui.Modifier?, composer: runtime.Composer, changed: Int) =
         composer.compose(0) { FormTab(item, spacing, showHeader, isEnabled, showFooter, onFinish, onChange, onSubmit, modifier ?: Modifier) }
 
     @JvmStatic
@@ -109,6 +108,6 @@ object TabComposables {
         composer.compose(0) { ItemTab(entry, thickness, isEnabled, showDivider, showAction, onAction, onSelect, modifier ?: Modifier) }
 
     @JvmStatic
-    fun spacedTab(spacing: Float, enabled: Boolean, onClick: Action, modifier: ui.Modifier?, composer: runtime.Composer, changed: Int) =
+    fun spacedTab(spacing: Float, enabled: Boolean, onClick: () -> Any?, modifier: ui.Modifier?, composer: runtime.Composer, changed: Int) =
         composer.compose(0) { SpacedTab(spacing, enabled, onClick, modifier ?: Modifier) }
 }

@@ -4,4 +4,4 @@ package paymentsheet.compose
 enum class SheetFlowType { Complete, Custom }
 
 /** A top bar's state: its title, and its edit action if it has one. */
-class TopBarState(@JvmField val title: String?, @JvmField val onEdit: mf.a_2? = null)
+class TopBarState(@JvmField val title: String?, @JvmField val onEdit: (() -> Any?)? = null)

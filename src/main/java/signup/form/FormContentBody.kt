@@ -5,7 +5,6 @@ import androidx.compose.ui.text.input.ImeAction
 import controls.EmailController
 import controls.ResultHandler
 import dialog.LayoutState
-import functions.Action
 import messages.ErrorMessage
 import runtime.Composer
 import steps.ObjectFactory
@@ -18,7 +17,7 @@ import y0.compose
  * entered (the error row above the body shows it on the other step).
  */
 class FormContentBody(
-    private val onSubmit: Action, private val isCompact: Boolean, private val isEnabled: Boolean, private val primary: ResultHandler,
+    private val onSubmit: () -> Any?, private val isCompact: Boolean, private val isEnabled: Boolean, private val primary: ResultHandler,
     private val step: ObjectFactory, private val showsSecondary: Boolean, private val primaryFocus: LayoutState?,
     private val email: EmailController, private val emailFocus: LayoutState?, private val secondary: ResultHandler,
     private val secondaryFocus: LayoutState?, private val errorMessage: ErrorMessage?,

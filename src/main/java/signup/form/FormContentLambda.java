@@ -1,5 +1,6 @@
 package signup.form;
 
+import kotlin.jvm.functions.Function0;
 import androidx.compose.animation.AnimatedVisibilityKt;
 import composables.ComposableLambda;
 import composables.ComposableLambdas;
@@ -11,7 +12,6 @@ import dialog.LayoutState;
 import messages.ErrorMessage;
 import kotlin.Unit;
 import steps.ObjectFactory;
-import functions.Action;
 import functions.ComposeFunction;
 import runtime.Composer;
 import kotlin.jvm.functions.Function3;
@@ -31,12 +31,12 @@ public final class FormContentLambda implements ComposeFunction {
     public final LayoutState secondaryModifier;
     public final ErrorMessage errorMessage;
     public final boolean isReadOnly;
-    public final Action onSubmit;
+    public final Function0 onSubmit;
     public final boolean isAnimated;
     public final ResultHandler secondaryContent;
     public final LayoutState contentModifier;
 
-    public FormContentLambda(boolean isCompact, ObjectFactory inputStep, boolean isEnabled, EmailController dialogState, LayoutState modifier, ResultHandler primaryContent, LayoutState secondaryModifier, ErrorMessage errorMessage, boolean isReadOnly, Action onSubmit, boolean isAnimated, ResultHandler secondaryContent, LayoutState contentModifier) {
+    public FormContentLambda(boolean isCompact, ObjectFactory inputStep, boolean isEnabled, EmailController dialogState, LayoutState modifier, ResultHandler primaryContent, LayoutState secondaryModifier, ErrorMessage errorMessage, boolean isReadOnly, Function0 onSubmit, boolean isAnimated, ResultHandler secondaryContent, LayoutState contentModifier) {
         this.isCompact = isCompact;
         this.inputStep = inputStep;
         this.isEnabled = isEnabled;

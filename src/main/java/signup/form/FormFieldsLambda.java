@@ -1,5 +1,6 @@
 package signup.form;
 
+import kotlin.jvm.functions.Function0;
 import layout.Modifier;
 import controls.EmailController;
 import controls.ResultHandler;
@@ -7,7 +8,6 @@ import messages.ErrorMessage;
 import kotlin.Unit;
 import steps.ObjectFactory;
 import data.FormData;
-import functions.Action;
 import functions.ComposeFunction;
 import runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -27,13 +27,13 @@ public final class FormFieldsLambda implements ComposeFunction {
     public final boolean isError;
     public final boolean showDivider;
     public final ErrorMessage errorMessage;
-    public final Action onAction;
+    public final Function0 onAction;
     public final Modifier modifier;
     public final int changedFlags;
     public final int changedFlags2;
     public final int defaultFlags;
 
-    public FormFieldsLambda(String str, FormData formData, ResultHandler resultHandler, EmailController emailController, ResultHandler resultHandler2, ObjectFactory objectFactory, boolean z, boolean z2, boolean z10, ErrorMessage errorMessage, Action action, Modifier modifier, int i, int i2, int i8) {
+    public FormFieldsLambda(String str, FormData formData, ResultHandler resultHandler, EmailController emailController, ResultHandler resultHandler2, ObjectFactory objectFactory, boolean z, boolean z2, boolean z10, ErrorMessage errorMessage, Function0 action, Modifier modifier, int i, int i2, int i8) {
         this.title = str;
         this.form = formData;
         this.leadingContent = resultHandler;

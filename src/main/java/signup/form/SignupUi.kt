@@ -25,7 +25,6 @@ import controls.ScrollState
 import data.FormData
 import dialog.DialogController
 import dialog.LayoutState
-import functions.Action
 import functions.Callback
 import kotlinx.coroutines.CoroutineScope
 import messages.ErrorMessage
@@ -120,7 +119,7 @@ fun ExpandedFields(
 @Composable
 fun TitledFields(
     title: String, data: FormData, primary: ResultHandler, email: EmailController, secondary: ResultHandler, step: ObjectFactory,
-    enabled: Boolean, isError: Boolean, showDivider: Boolean, error: ErrorMessage?, onAction: Action, modifier: Modifier = Modifier,
+    enabled: Boolean, isError: Boolean, showDivider: Boolean, error: ErrorMessage?, onAction: () -> Any?, modifier: Modifier = Modifier,
 ) = Column(modifier) {
     BasicText(title, Modifier.clickable(role = Role.Button) { onAction.invoke() })
     SignupFields(enabled, listOf(primary, email, secondary), error)

@@ -62,7 +62,7 @@ class ComposeSlotLambda(
                     I_2.b(
                         state as kotlinx.coroutines.CoroutineScope,
                         value as f5.c_2,
-                        callback as mf.a_2,
+                        callback as () -> Any?,
                         composer,
                         0
                     )
@@ -294,7 +294,7 @@ class ComposeSlotLambda(
                     composer.U(605536776)
                     val item = value as Cb.e_2<*>
                     val itemChanged = composer.h(item)
-                    val onClick = callback as mf.a_2
+                    val onClick = callback as () -> Any?
                     val keyChanged = (itemChanged or composer.f(onClick))
                     var clickAction = composer.I()
                     // The click action is rebuilt only when the item or the callback changes, or
@@ -303,7 +303,7 @@ class ComposeSlotLambda(
                         clickAction = jb.h(0, item, onClick)
                         composer.d0(clickAction)
                     }
-                    val onItemClick = clickAction as mf.a_2
+                    val onItemClick = clickAction as () -> Any?
                     composer.q(false)
                     val label = itemState.d
                     android.support.v4.media.session.h.s(onItemClick, label, composer, 0)

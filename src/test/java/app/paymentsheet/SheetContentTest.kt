@@ -67,7 +67,7 @@ class SheetContentTest {
     @Test
     fun sheetContentShowsTheHeaderWithCloseAndTheBodyWithPayAndBackEachCallingBack() {
         val calls = mutableListOf<String>()
-        fun action(name: String) = object : mf.a_2 {
+        fun action(name: String) = object : () -> Any? {
             override fun invoke(): Any? = calls.add(name)
         }
         val content = PaymentSheetContent(h0.y0_2(ScrollState(0)), SheetModel("Card"), action("close"), ScreenState("Checkout", true, "Enter card", false, "Pay 5.00", null), action("pay"), action("back"))

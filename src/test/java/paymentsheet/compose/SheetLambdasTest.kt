@@ -18,7 +18,6 @@ import app.paymentsheet.ScreenState
 import elements.ElementState
 import fieldstate.FieldState
 import forms.FormValues
-import functions.Action
 import functions.Callback
 import input.InputConfig
 import layout.SheetLayout
@@ -43,7 +42,7 @@ class SheetLambdasTest {
     private fun callback(name: String) = object : Callback {
         override fun invoke(value: Any?): Any? = calls.add(name to value)
     }
-    private fun action(name: String) = object : Action {
+    private fun action(name: String) = object : () -> Any? {
         override fun invoke(): Any? = calls.add(name)
     }
     private fun label(value: Any?): Any? = when (value) {

@@ -35,7 +35,6 @@ import confirmation.ConfirmationState
 import db.DetailsState
 import extensions.ComposeUtils
 import foundation.LayoutHelpers
-import functions.Action
 import functions.Callback
 import functions.ComposeFunction
 import header.Headers
@@ -434,7 +433,7 @@ class ComposeContentLambda(
                             secondArg as Callback,
                             submitEnabled,
                             isProcessing,
-                            fourthArg as Action,
+                            fourthArg as () -> Any?,
                             selectedIds,
                             composer,
                             0
@@ -444,7 +443,7 @@ class ComposeContentLambda(
                 5 -> {
                     // The value is cast here so a wrong type fails before the render call starts.
                     val field = secondArg as InputFieldState
-                    val onSubmit = thirdArg as Action
+                    val onSubmit = thirdArg as () -> Any?
                     BridgeResultLogger.render(
                         firstArg as Callback,
                         field,
@@ -458,7 +457,7 @@ class ComposeContentLambda(
                     // Only the account from the details state is passed on; the rest of the state
                     // is not used by this branch.
                     val account = (firstArg as DetailsState).account
-                    val onRetry = fourthArg as Action
+                    val onRetry = fourthArg as () -> Any?
                     AccountMapper.render(
                         secondArg as Async,
                         account,
@@ -471,12 +470,12 @@ class ComposeContentLambda(
                 7 -> {
                     // The second, third and fourth captured values are passed in a fixed order;
                     // swapping them would change which action each slot receives.
-                    val onPrimary = secondArg as Action
+                    val onPrimary = secondArg as () -> Any?
                     com.bumptech.glide.d_2.k(
                         firstArg as FeatureItem,
                         null,
                         onPrimary,
-                        thirdArg as Action,
+                        thirdArg as () -> Any?,
                         fourthArg as Callback,
                         composer,
                         0
@@ -492,7 +491,7 @@ class ComposeContentLambda(
                     android.support.v4.media.session.h.n(0.0f, composer, 0, 1)
                     // The actions row receives two separate actions, taken from the third and
                     // fourth captured values.
-                    ConfirmationSections.actions(viewState, thirdArg as Action, fourthArg as Action, composer, 8)
+                    ConfirmationSections.actions(viewState, thirdArg as () -> Any?, fourthArg as () -> Any?, composer, 8)
                     android.support.v4.media.session.h.n(0.0f, composer, 0, 1)
                 }
             }

@@ -146,7 +146,7 @@ class ComposeContentLambda(
                 } else {
                     val modifier: K0.l_2 = g1.D_2.A(baseModifier, "simple_dialog_dismiss_button")
                     composer.T(-1803917432)
-                    val onDismiss = captured1 as mf.a_2
+                    val onDismiss = captured1 as () -> Any?
                     // The click wrapper is rebuilt only when onDismiss changes, so an unchanged
                     // callback keeps the same onClick instance.
                     val dismissChanged = composer.f(onDismiss)
@@ -155,7 +155,7 @@ class ComposeContentLambda(
                         rememberedClick = f2_2(onDismiss, 2)
                         composer.d0(rememberedClick)
                     }
-                    val onClick = rememberedClick as mf.a_2
+                    val onClick = rememberedClick as () -> Any?
                     composer.q(false)
                     k1.b_2.c(onClick, modifier, false, null, null, null,
                         G0.c_2.c(180812490, j2_2(captured2 as String, 0), composer),
@@ -200,7 +200,7 @@ class ComposeContentLambda(
                     }
                     val reference = rememberedReference as KFunction<Any?>
                     composer.q(false)
-                    val onBack = reference as mf.a_2
+                    val onBack = reference as () -> Any?
                     ih.b_2.z(captured1 as Mb.x_2, onBack, composer, 0)
                 }
             }
@@ -280,7 +280,7 @@ class ComposeContentLambda(
                         rememberedBack = Oa.a_2(callback, 5)
                         composer.d0(rememberedBack)
                     }
-                    val onBack = rememberedBack as mf.a_2
+                    val onBack = rememberedBack as () -> Any?
                     composer.q(false)
                     val navigator = captured1 as J0_2
                     val topBar: TopBarState = navigator.b(onBack)
@@ -293,7 +293,7 @@ class ComposeContentLambda(
                         rememberedNavigation = Oa.a_2(callback, 6)
                         composer.d0(rememberedNavigation)
                     }
-                    val onNavigation = rememberedNavigation as mf.a_2
+                    val onNavigation = rememberedNavigation as () -> Any?
                     composer.q(false)
                     r7.f_2.Q(0.0f, 0, topBar, onNavigation, composer, navigator.b, enabled)
                 }
@@ -317,7 +317,7 @@ class ComposeContentLambda(
                     composer.T(365162685)
                     val focusManager = captured1 as FocusManager
                     val focusChanged = composer.h(focusManager)
-                    val onDone = captured2 as mf.a_2
+                    val onDone = captured2 as () -> Any?
                     // The or operator, not the short-circuiting ||, is used here so that both f()
                     // checks always run. A changed focusManager therefore does not skip the check
                     // on onDone.
@@ -327,7 +327,7 @@ class ComposeContentLambda(
                         rememberedClick = Oc.K_2(focusManager, onDone, 0)
                         composer.d0(rememberedClick)
                     }
-                    val onClick = rememberedClick as mf.a_2
+                    val onClick = rememberedClick as () -> Any?
                     composer.q(false)
                     F4.a_2.a(true, onClick, composer, 6)
                 }
@@ -351,7 +351,7 @@ class ComposeContentLambda(
                     }
                     val reference = rememberedReference as KFunction<Any?>
                     composer.q(false)
-                    val onDismiss = reference as mf.a_2
+                    val onDismiss = reference as () -> Any?
                     val content: G0.b_2 = G0.c_2.b(-627568770, Sa.k_2(activity, 0), composer)
                     a.a_2.d(captured1 as Nd.r_2, null, onDismiss, content, composer, 3080)
                 }
@@ -411,7 +411,7 @@ class ComposeContentLambda(
                         // Both pair components are cast without checks: the first must be a String
                         // label and the second the click callback.
                         val text = primaryButton.first as String
-                        val onClick = primaryButton.second as mf.a_2
+                        val onClick = primaryButton.second as () -> Any?
                         val buttonType = Gb.m_2.a
                         Gb.g.a(onClick, androidx.compose.foundation.layout.c_2.e(baseModifier, 1.0f), buttonType, null,
                             false, false, G0.c_2.b(-2095261279, j2_2(text, 3), composer), composer, 1573296, 56)
@@ -421,7 +421,7 @@ class ComposeContentLambda(
                     val secondaryButton = captured2 as Pair<*, *>?
                     if (secondaryButton != null) {
                         val text = secondaryButton.first as String
-                        val onClick = secondaryButton.second as mf.a_2
+                        val onClick = secondaryButton.second as () -> Any?
                         val buttonType = Gb.l_2.a
                         Gb.g.a(onClick, androidx.compose.foundation.layout.c_2.e(baseModifier, 1.0f), buttonType, null,
                             false, false, G0.c_2.b(-648515254, j2_2(text, 4), composer), composer, 1573296, 56)
@@ -519,7 +519,7 @@ class ComposeContentLambda(
                 } else {
                     val modifier: K0.l_2 = g1.D_2.A(baseModifier, "wallet_screen_dialog_button_tag")
                     val content: G0.b_2 = G0.c_2.c(-1375463685, Xb.q_2(captured2 as Context, 7), composer)
-                    k1.b_2.c(captured1 as mf.a_2, modifier, false, null, null, null, content, composer, 805306416, 508)
+                    k1.b_2.c(captured1 as () -> Any?, modifier, false, null, null, null, content, composer, 805306416, 508)
                 }
             }
             16 -> {
@@ -580,7 +580,7 @@ class ComposeContentLambda(
                     }
                     val reference = rememberedReference as KFunction<Any?>
                     composer.q(false)
-                    r7.f_2.Q(0.0f, 0, topBar, reference as mf.a_2, composer, canNavigateBack, enabled)
+                    r7.f_2.Q(0.0f, 0, topBar, reference as () -> Any?, composer, canNavigateBack, enabled)
                 }
             }
             19 -> {
@@ -715,8 +715,8 @@ class ComposeContentLambda(
                     // The form state is read at each run, while the callbacks above keep their
                     // cached instances.
                     val formState = (captured2 as y0.U_2).value as zc.m_2
-                    zc.r_2.d(formInteractor, eventReporter, confirmReference as mf.a_2,
-                        completeReference as mf.a_2, formState, cancelReference as mf.a_2, composer, 32776)
+                    zc.r_2.d(formInteractor, eventReporter, confirmReference as () -> Any?,
+                        completeReference as () -> Any?, formState, cancelReference as () -> Any?, composer, 32776)
                 }
             }
             else -> {
@@ -726,7 +726,7 @@ class ComposeContentLambda(
                 } else {
                     // Every kind above 25 falls through to this branch, and any negative kind does
                     // as well.
-                    zc.r_2.c((captured1 as jd.r_2).h, captured2 as mf.a_2, composer, 0)
+                    zc.r_2.c((captured1 as jd.r_2).h, captured2 as () -> Any?, composer, 0)
                 }
             }
         }

@@ -1,5 +1,6 @@
 package com.bumptech.glide;
 
+import kotlin.jvm.functions.Function0;
 import controls.EmailController;
 import controls.FormState;
 import controls.InputFieldState;
@@ -11,7 +12,6 @@ import controllers.SectionController;
 import data.FormData;
 import dialog.LayoutState;
 import form.FormElement;
-import functions.Action;
 import functions.Callback;
 import layout.Modifier;
 import messages.ErrorMessage;
@@ -43,7 +43,7 @@ public final class d_2 {
         SignupUiKt.CompactSignup(form, enabled, onStateChanged, modifier, composer.real, changed);
     }
 
-    public static void r(String title, FormData data, ResultHandler primary, EmailController email, ResultHandler secondary, ObjectFactory step, boolean enabled, boolean isError, boolean showDivider, ErrorMessage error, Action onAction, Modifier modifier, o_2 composer, int changed, int changed1, int defaults) {
+    public static void r(String title, FormData data, ResultHandler primary, EmailController email, ResultHandler secondary, ObjectFactory step, boolean enabled, boolean isError, boolean showDivider, ErrorMessage error, Function0 onAction, Modifier modifier, o_2 composer, int changed, int changed1, int defaults) {
         SignupUiKt.TitledFields(title, data, primary, email, secondary, step, enabled, isError, showDivider, error, onAction, modifier, composer.real, changed, changed1, defaults);
     }
 
@@ -61,7 +61,7 @@ public final class d_2 {
         FormSectionsKt.ConfiguredSection(config, controller, modifier, enabled, composer.real, changed);
     }
 
-    public static void o(String label, boolean isSelected, boolean showLabel, float size, Action onSelect, o_2 composer, int changed) {
+    public static void o(String label, boolean isSelected, boolean showLabel, float size, Function0 onSelect, o_2 composer, int changed) {
         options.OptionComposablesKt.OptionRow(label, isSelected, showLabel, size, onSelect, false, composer.real, 0);
     }
 
@@ -87,7 +87,7 @@ public final class d_2 {
     }
 
     /** A feature row: k (the modifier defaulted when null). */
-    public static void k(unnamed.FeatureItem item, androidx.compose.ui.Modifier modifier, Action onPrimary, Action onSecondary, Callback onClick, o_2 composer, int changed) {
+    public static void k(unnamed.FeatureItem item, androidx.compose.ui.Modifier modifier, Function0 onPrimary, Function0 onSecondary, Callback onClick, o_2 composer, int changed) {
         SheetContentsKt.FeatureRow(item, modifier != null ? modifier : androidx.compose.ui.Modifier.Companion, onPrimary, onSecondary, onClick, composer.real, 0);
     }
 

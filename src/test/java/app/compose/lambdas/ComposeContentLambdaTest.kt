@@ -32,7 +32,7 @@ import y0.compose
 @RunWith(RobolectricTestRunner::class)
 class ComposeContentLambdaTest {
     private val calls = mutableListOf<Any?>()
-    private val action = functions.Action { calls.add("a") }
+    private val action: () -> Any? = { calls.add("a") }
     private val callback = functions.Callback { calls.add(it) }
 
     @androidx.compose.runtime.Composable
@@ -56,13 +56,13 @@ class ComposeContentLambdaTest {
             ComposeContentLambda(brand.BrandConfig("Bank"), confirmation.ConfirmationState("Title", "Details", "OK", "Cancel"), action, action, 8).show()
             val composer = y0.o_2.of(currentComposer)
             Row {
-                ComposeSlotLambda(kotlinx.coroutines.MainScope(), f5.c_2("Chase"), 0, mf.a_2 { calls.add("chase") }).invoke(this, composer, 0)
+                ComposeSlotLambda(kotlinx.coroutines.MainScope(), f5.c_2("Chase"), 0, { calls.add("chase") }).invoke(this, composer, 0)
                 ComposeSlotLambda(button.value, "Pay", 2, android.R.drawable.ic_menu_add).invoke(this, composer, 0)
             }
             Column { ComposeSlotLambda(label, checked, 1, y0.U_2(mutableStateOf<Any?>(true))).invoke(this, composer, 0) }
             LazyColumn {
                 item { ComposeSlotLambda(androidx.compose.ui.focus.FocusRequester(), y0.U_2(mutableStateOf<Any?>("ba")), 3, { _: Any? -> }).invoke(this, y0.o_2.of(currentComposer), 0) }
-                item { ComposeSlotLambda(jb.i_2("Wells"), Cb.e_2(1), 4, mf.a_2 { calls.add("wells") }).invoke(this, y0.o_2.of(currentComposer), 0) }
+                item { ComposeSlotLambda(jb.i_2("Wells"), Cb.e_2(1), 4, { calls.add("wells") }).invoke(this, y0.o_2.of(currentComposer), 0) }
             }
         }
         val before = activity.texts()

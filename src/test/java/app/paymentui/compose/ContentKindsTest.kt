@@ -50,7 +50,7 @@ import y0.o_2
 @RunWith(RobolectricTestRunner::class)
 class ContentKindsTest {
     private val calls = mutableListOf<Any?>()
-    private fun action(name: String) = object : mf.a_2 {
+    private fun action(name: String) = object : () -> Any? {
         override fun invoke(): Any? = calls.add(name)
     }
     private val callback: (Any?) -> Unit = { calls.add(it) }

@@ -30,7 +30,7 @@ public final class h {
         return new FormattedText(resId, new Object[0]);
     }
 
-    public static void k(layouts.ContentScope scope, fieldstate.FieldState first, fieldstate.FieldState second, functions.Callback onFirst, functions.Action onFirstDone, functions.Callback onSecond, functions.Action onSecondDone, elements.ElementState element, o_2 composer, int changed) {
+    public static void k(layouts.ContentScope scope, fieldstate.FieldState first, fieldstate.FieldState second, functions.Callback onFirst, Function0 onFirstDone, functions.Callback onSecond, Function0 onSecondDone, elements.ElementState element, o_2 composer, int changed) {
         fields.FieldComposablesKt.FieldPair(scope, first, second, onFirst, onFirstDone, onSecond, onSecondDone, element, composer.real, 0);
     }
 
@@ -58,7 +58,7 @@ public final class h {
     }
 
     /** A list item: s shows its label, which calls back when clicked. */
-    public static void s(mf.a_2 onClick, String label, o_2 composer, int changed) {
+    public static void s(Function0 onClick, String label, o_2 composer, int changed) {
         sections.FormSectionsKt.ActionRow(Modifier.Companion, true, label, onClick, composer.real, 0);
     }
 
