@@ -1,5 +1,5 @@
 package callbacks
 
-/** Kotlin's Function1 under another readable name: the same as functions.Callback (the type arguments are Any? throughout). */
+/** Kotlin's Function1 under another readable name (the type arguments are Any? throughout). */
 @Suppress("UNUSED_TYPEALIAS_PARAMETER")
-typealias Callback<A, B> = functions.Callback
+typealias Callback<A, B> = (Any?) -> Any?

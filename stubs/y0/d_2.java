@@ -26,7 +26,7 @@ public final class d_2 {
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public static void e(Object key, mf.e_2 block, o_2 composer) {
-        EffectsKt.LaunchedEffect(key, (Function2) block, composer.real, 0);
+    public static void e(Object key, Function2 block, o_2 composer) {
+        EffectsKt.LaunchedEffect(key, block, composer.real, 0);
     }
 }

@@ -50,7 +50,7 @@ class M_2(args: ManageActivityArgs) : ViewModel() {
  * The manage screen's dismissal effect: once its interactor is closed, it marks the screen
  * dismissed and finishes the activity with its result (ManageActivityThunk's last kind).
  */
-class w_2(private val activity: ManageActivity, private val dismissed: y0.U_2, continuation: Continuation<*>?) : mf.e_2 {
+class w_2(private val activity: ManageActivity, private val dismissed: y0.U_2, continuation: Continuation<*>?) : (Any?, Any?) -> Any? {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: Any?, completion: Any?): Any? = suspend {
         activity.G().closed.first { it }
@@ -69,7 +69,7 @@ class c_2(arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: 
 }
 
 /** The native financial-connections sheet's content (kind 1): the activity's pane. */
-class t_2(private val activity: FinancialConnectionsSheetNativeActivity, private val kind: Int) : mf.e_2 {
+class t_2(private val activity: FinancialConnectionsSheetNativeActivity, private val kind: Int) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, changed: Any?): Any? {
         (composer as y0.o_2).compose(0) { activity.Content() }
         return Unit

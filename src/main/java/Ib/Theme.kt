@@ -28,6 +28,6 @@ object n_2 {
 }
 
 /** Content lambdas: 8 shows the content it holds. */
-class j(private val content: G0.b_2, private val kind: Int) : mf.e_2 {
+class j(private val content: G0.b_2, private val kind: Int) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, changed: Any?): Any? = content.invoke(composer, 0)
 }

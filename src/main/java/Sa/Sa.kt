@@ -14,7 +14,7 @@ class N_2 : ViewModel() {
 }
 
 /** Content lambdas: 0 is the financial-connections sheet's content (the activity's E). */
-class k_2(private val activity: FinancialConnectionsSheetActivity, private val kind: Int) : mf.e_2 {
+class k_2(private val activity: FinancialConnectionsSheetActivity, private val kind: Int) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, changed: Any?): Any? {
         activity.E(0, composer as y0.o_2)
         return Unit

@@ -8,7 +8,6 @@ import androidx.compose.ui.semantics.semantics
 import async.Async
 import async.Fail
 import async.Loading
-import functions.Callback
 import sections.ActionRow
 import y0.compose
 
@@ -16,7 +15,7 @@ import y0.compose
 object AccountMapper {
     /** The account (a tap hands it to onClick); busy while the request loads; a failure's message, whose tap retries. */
     @JvmStatic
-    fun render(request: Async, account: String, onClick: Callback, onRetry: () -> Any?, composer: runtime.Composer, changed: Int) =
+    fun render(request: Async, account: String, onClick: (Any?) -> Any?, onRetry: () -> Any?, composer: runtime.Composer, changed: Int) =
         composer.compose(0) {
             Column(if (request is Loading) Modifier.semantics { progressBarRangeInfo = ProgressBarRangeInfo.Indeterminate } else Modifier) {
                 ActionRow(Modifier, true, account) { onClick.invoke(account) }

@@ -11,7 +11,7 @@ import model.ServiceRequest
  * caller's callback. The service's own interface is not in this tree, so nothing is sent over a
  * connected binder.
  */
-class MerchantServiceConnection(objectFactory: ObjectFactory, request: ServiceRequest, private val callback: mf.c_2) :
+class MerchantServiceConnection(objectFactory: ObjectFactory, request: ServiceRequest, private val callback: (Any?) -> Unit) :
     ServiceConnection {
 
     override fun onServiceConnected(name: ComponentName?, service: IBinder?) {}

@@ -11,7 +11,6 @@ import androidx.compose.ui.semantics.ProgressBarRangeInfo
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.progressBarRangeInfo
 import androidx.compose.ui.semantics.semantics
-import functions.Callback
 import selection.Item
 import y0.compose
 
@@ -26,7 +25,7 @@ object ComposeUtils {
      */
     @JvmStatic
     fun selectionList(
-        items: List<Item>, onClick: Callback, submitEnabled: Boolean, loading: Boolean, onSubmit: () -> Any?, selectedIds: Set<String>,
+        items: List<Item>, onClick: (Any?) -> Any?, submitEnabled: Boolean, loading: Boolean, onSubmit: () -> Any?, selectedIds: Set<String>,
         composer: runtime.Composer, changed: Int,
     ) = composer.compose(0) {
         Column {

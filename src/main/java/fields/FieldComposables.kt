@@ -14,8 +14,6 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.input.ImeAction
 import elements.ElementState
 import fieldstate.FieldState
-import functions.Callback
-import functions.ComposeFunction
 import input.InputConfig
 import layouts.ContentScope
 import y0.compose
@@ -39,7 +37,7 @@ fun SheetField(label: String, value: String, hint: String?, onValueChange: (Any?
 
 /** A field row in its column: the field, then the trailing content it is given. */
 @Composable
-fun ContentScope.FieldRow(label: String, onValueChange: Callback, field: FieldState, trailing: ComposeFunction, config: InputConfig, onFocus: () -> Any?, onDone: () -> Any?) {
+fun ContentScope.FieldRow(label: String, onValueChange: (Any?) -> Any?, field: FieldState, trailing: (Any?, Any?) -> Any?, config: InputConfig, onFocus: () -> Any?, onDone: () -> Any?) {
     Row {
         SheetField(label, field.value, config.hint, onValueChange, onFocus, onDone, Modifier.weight(1f))
         trailing.invoke(o_2.of(currentComposer), 0)
@@ -48,7 +46,7 @@ fun ContentScope.FieldRow(label: String, onValueChange: Callback, field: FieldSt
 
 /** Two fields side by side in their column, and the element's error below them. */
 @Composable
-fun ContentScope.FieldPair(first: FieldState, second: FieldState, onFirst: Callback, onFirstDone: () -> Any?, onSecond: Callback, onSecondDone: () -> Any?, element: ElementState) {
+fun ContentScope.FieldPair(first: FieldState, second: FieldState, onFirst: (Any?) -> Any?, onFirstDone: () -> Any?, onSecond: (Any?) -> Any?, onSecondDone: () -> Any?, element: ElementState) {
     Row {
         SheetField(first.label, first.value, null, onFirst, {}, onFirstDone, Modifier.weight(1f))
         SheetField(second.label, second.value, null, onSecond, {}, onSecondDone, Modifier.weight(1f))
@@ -59,6 +57,6 @@ fun ContentScope.FieldPair(first: FieldState, second: FieldState, onFirst: Callb
 /** The field row under the name the compiled glue calls. */
 object FieldComposables {
     @JvmStatic
-    fun fieldRow(scope: ContentScope, label: String, onValueChange: Callback, field: FieldState, trailing: ComposeFunction, config: InputConfig, onFocus: () -> Any?, onDone: () -> Any?, composer: runtime.Composer, changed: Int) =
+    fun fieldRow(scope: ContentScope, label: String, onValueChange: (Any?) -> Any?, field: FieldState, trailing: (Any?, Any?) -> Any?, config: InputConfig, onFocus: () -> Any?, onDone: () -> Any?, composer: runtime.Composer, changed: Int) =
         composer.compose(0) { scope.FieldRow(label, onValueChange, field, trailing, config, onFocus, onDone) }
 }

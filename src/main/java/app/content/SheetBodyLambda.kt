@@ -16,7 +16,7 @@ class SheetBodyLambda(
     @JvmField val onPay: () -> Any?,
     @JvmField val onBack: () -> Any?,
     @JvmField val changed: Int,
-) : mf.e_2 {
+) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, changed: Any?): Any? {
         (composer as y0.o_2).compose(0) {
             Column {

@@ -14,7 +14,6 @@ import events.EventSink
 import country.CountryEvent
 import country.CountryState
 import Za.l_2
-import functions.Callback
 import functions.ContentFunction
 import com.stripe.android.uicore.forms.FormFieldEntry
 import account.AccountFormField
@@ -26,7 +25,7 @@ import paymentsheet.compose.ErrorResult
  */
 class SelectorFunction(
     val caseId: Int
-) : Callback {
+) : (Any?) -> Any? {
     override fun invoke(value: Any?): Any? {
         val unit = Unit
         when (caseId) {

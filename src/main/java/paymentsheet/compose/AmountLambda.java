@@ -1,10 +1,11 @@
 package paymentsheet.compose;
 
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-public final class AmountLambda implements functions.ComposeFunction {
+public final class AmountLambda implements Function2 {
     public final long amount;
     public final boolean isEnabled;
     public final Function0 onClick;

@@ -1,8 +1,9 @@
 package paymentsheet.compose;
 
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
-public final class CloseButtonContent implements functions.ComposeFunction {
+public final class CloseButtonContent implements Function2 {
     public static final CloseButtonContent INSTANCE = new CloseButtonContent();
 
     @Override

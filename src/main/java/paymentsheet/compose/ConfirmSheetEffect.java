@@ -1,12 +1,13 @@
 package paymentsheet.compose;
 
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import kotlin.ResultKt;
 
 /**
  * Runs as a suspend block that triggers the controller only when isEnabled was true at creation.
  */
-public final class ConfirmSheetEffect extends continuations.SuspendBlock implements functions.ComposeFunction {
+public final class ConfirmSheetEffect extends continuations.SuspendBlock implements Function2<Object, Object, Object> {
     public final controls.Controller controller;
     public final boolean isEnabled;
 

@@ -1,5 +1,7 @@
 package paymentsheet.compose;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -7,15 +9,15 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  * Variant 0 renders primaryTab and every other value renders secondaryTab, and both get the same
  * captured arguments.
  */
-public final class ContentLambda implements functions.ComposeFunction {
+public final class ContentLambda implements Function2 {
     public final float elevation;
     public final boolean isEnabled;
     public final ui.Modifier modifier;
-    public final functions.Callback onClick;
+    public final Function1 onClick;
     public final boolean showBorder;
     public final int variant;
 
-    public ContentLambda(float elevation, boolean isEnabled, boolean showBorder, functions.Callback onClick, ui.Modifier modifier, int changed, int variant) {
+    public ContentLambda(float elevation, boolean isEnabled, boolean showBorder, Function1 onClick, ui.Modifier modifier, int changed, int variant) {
         this.variant = variant;
         this.elevation = elevation;
         this.isEnabled = isEnabled;

@@ -1,5 +1,7 @@
 package paymentsheet.compose;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -7,14 +9,14 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 /**
  * The constructor's flags argument is never stored, so the restart always uses a fixed value.
  */
-public final class FormLambda implements functions.ComposeFunction {
+public final class FormLambda implements Function2 {
     public final boolean isEnabled;
     public final ui.Modifier modifier;
     public final Function0 onFinish;
-    public final functions.Callback onSubmit;
+    public final Function1 onSubmit;
     public final sheet.TabItem tabItem;
 
-    public FormLambda(sheet.TabItem tabItem, float spacing, boolean showHeader, boolean isEnabled, boolean showFooter, Function0 onFinish, functions.Callback onChange, functions.Callback onSubmit, ui.Modifier modifier, int flags) {
+    public FormLambda(sheet.TabItem tabItem, float spacing, boolean showHeader, boolean isEnabled, boolean showFooter, Function0 onFinish, Function1 onChange, Function1 onSubmit, ui.Modifier modifier, int flags) {
         this.tabItem = tabItem;
         this.spacing = spacing;
         this.showHeader = showHeader;
@@ -29,7 +31,7 @@ public final class FormLambda implements functions.ComposeFunction {
     public final boolean showFooter;
     public final boolean showHeader;
     public final float spacing;
-    public final functions.Callback onChange;
+    public final Function1 onChange;
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {

@@ -2,11 +2,10 @@ package paymentsheet.compose
 
 import androidx.compose.foundation.layout.Row
 import androidx.compose.runtime.currentComposer
-import functions.ComposeFunction
 import y0.compose
 
 /** The sheet's back icon, tinted from the theme, with its description: the second of the header's icons. */
-object SecondaryContentLambda : ComposeFunction {
+object SecondaryContentLambda : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, changed: Any?): Any? {
         val c = composer as runtime.Composer
         if ((changed as Number).toInt() and 3 == 2 && c.canSkip()) {
@@ -22,7 +21,7 @@ object SecondaryContentLambda : ComposeFunction {
 }
 
 /** The preview of the header's icons: the close and the back icon side by side. */
-object PreviewContentLambda : ComposeFunction {
+object PreviewContentLambda : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, changed: Any?): Any? {
         (composer as runtime.Composer).compose(0) {
             Row {

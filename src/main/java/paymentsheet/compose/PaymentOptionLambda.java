@@ -1,5 +1,6 @@
 package paymentsheet.compose;
 
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -7,7 +8,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 /**
  * The imageRes slot holds a PaymentOption for variants 0 and 1 and a String for any other variant.
  */
-public final class PaymentOptionLambda implements functions.ComposeFunction {
+public final class PaymentOptionLambda implements Function2 {
     public final int variant;
 
     public PaymentOptionLambda(PaymentOption paymentOption, boolean isSelected, boolean showLabel, Function0 onSelect, float size, int changed) {

@@ -1,5 +1,6 @@
 package paymentsheet.compose;
 
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import com.stripe.android.paymentsheet.ui.PrimaryButton;
 import kotlin.ResultKt;
@@ -8,7 +9,7 @@ import kotlin.ResultKt;
  * Turns a button event into a result and applies it to the button, if there is one, on the main
  * context.
  */
-public final class PrimaryButtonStateEffect extends continuations.SuspendBlock implements functions.ComposeFunction {
+public final class PrimaryButtonStateEffect extends continuations.SuspendBlock implements Function2<Object, Object, Object> {
     public final runtime.MutableState buttonState;
     public final states.ButtonEvent event;
 

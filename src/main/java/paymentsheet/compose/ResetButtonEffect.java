@@ -1,12 +1,13 @@
 package paymentsheet.compose;
 
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import kotlin.ResultKt;
 
 /**
  * Calls reset only when shouldReset was true at creation.
  */
-public final class ResetButtonEffect extends continuations.SuspendBlock implements functions.ComposeFunction {
+public final class ResetButtonEffect extends continuations.SuspendBlock implements Function2<Object, Object, Object> {
     public final controls.Resetter resetter;
     public final boolean shouldReset;
 

@@ -1,5 +1,7 @@
 package paymentsheet.compose;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -7,18 +9,18 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  * A single class serves two call sites picked by variant; both branches currently render the same
  * itemTab.
  */
-public final class ScreenContentLambda implements functions.ComposeFunction {
+public final class ScreenContentLambda implements Function2 {
     public final float density;
     public final boolean isEnabled;
     public final ui.Modifier modifier;
-    public final functions.Callback onBack;
-    public final functions.Callback onClose;
+    public final Function1 onBack;
+    public final Function1 onClose;
     public final boolean showClose;
     public final boolean showDivider;
     public final sheet.ItemEntry itemEntry;
     public final int variant;
 
-    public ScreenContentLambda(sheet.ItemEntry itemEntry, float density, boolean isEnabled, boolean showDivider, boolean showClose, functions.Callback onBack, functions.Callback onClose, ui.Modifier modifier, int changed, int variant) {
+    public ScreenContentLambda(sheet.ItemEntry itemEntry, float density, boolean isEnabled, boolean showDivider, boolean showClose, Function1 onBack, Function1 onClose, ui.Modifier modifier, int changed, int variant) {
         this.variant = variant;
         this.itemEntry = itemEntry;
         this.density = density;

@@ -1,5 +1,6 @@
 package paymentsheet.compose;
 
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -7,7 +8,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 /**
  * This restarts sheetBody with the same captured arguments when its scope recomposes.
  */
-public final class SheetBodyLambda implements functions.ComposeFunction {
+public final class SheetBodyLambda implements Function2 {
     public final float cornerRadius;
     public final layout.SheetLayout layout;
     public final ui.Modifier modifier;

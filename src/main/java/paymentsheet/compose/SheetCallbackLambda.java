@@ -1,5 +1,6 @@
 package paymentsheet.compose;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
@@ -8,11 +9,11 @@ import kotlin.Unit;
  * made from the entry's item.
  */
 public final class SheetCallbackLambda implements Function0 {
-    public final functions.Callback callback;
+    public final Function1 callback;
     public final sheet.ItemEntry itemEntry;
     public final int variant;
 
-    public SheetCallbackLambda(functions.Callback callback, sheet.ItemEntry itemEntry, int variant) {
+    public SheetCallbackLambda(Function1 callback, sheet.ItemEntry itemEntry, int variant) {
         this.variant = variant;
         this.callback = callback;
         this.itemEntry = itemEntry;

@@ -1,5 +1,6 @@
 package paymentsheet.compose;
 
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import com.stripe.android.paymentsheet.viewmodels.BaseSheetViewModel;
@@ -7,7 +8,7 @@ import com.stripe.android.paymentsheet.viewmodels.BaseSheetViewModel;
 /**
  * This restart lambda re-invokes sheetHost with every value captured at creation.
  */
-public final class SheetHostLambda implements functions.ComposeFunction {
+public final class SheetHostLambda implements Function2 {
     public final state.SheetCallbacks callbacks;
     public final forms.FormValues formValues;
     public final selection.PaymentSelection savedSelection;

@@ -1,5 +1,7 @@
 package paymentsheet.compose;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlin.Function;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
@@ -10,7 +12,7 @@ import com.stripe.android.paymentsheet.viewmodels.BaseSheetViewModel;
  * The fields are typed Object because each variant stores different types in the same slots; what
  * a slot holds depends on the variant.
  */
-public final class SheetHostModifierLambda implements functions.ComposeFunction {
+public final class SheetHostModifierLambda implements Function2 {
     public final Object viewModel;
     public final Object selection;
     public final Object stateHolder;
@@ -55,7 +57,7 @@ public final class SheetHostModifierLambda implements functions.ComposeFunction 
                 // In variant 1 the selection slot holds a String, the savedSelection slot holds a
                 // callback and the stateHolder slot holds a field state; other combinations fail
                 // with ClassCastException.
-                fields.FieldComposables.fieldRow((layouts.ContentScope) this.viewModel, (String) this.selection, (functions.Callback) this.savedSelection, (fieldstate.FieldState) this.stateHolder, (functions.ComposeFunction) this.callbacks, (input.InputConfig) this.formValues, (Function0) this.sheetEvent, (Function0) this.modifier, composer, flags);
+                fields.FieldComposables.fieldRow((layouts.ContentScope) this.viewModel, (String) this.selection, (Function1) this.savedSelection, (fieldstate.FieldState) this.stateHolder, (Function2) this.callbacks, (input.InputConfig) this.formValues, (Function0) this.sheetEvent, (Function0) this.modifier, composer, flags);
                 return Unit.INSTANCE;
             }
             default: {
@@ -64,7 +66,7 @@ public final class SheetHostModifierLambda implements functions.ComposeFunction 
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 // Any variant except 0 and 1 ends up here, and its slots must hold the types cast
                 // below.
-                android.support.v4.media.session.h.k((layouts.ContentScope) this.viewModel, (fieldstate.FieldState) this.selection, (fieldstate.FieldState) this.savedSelection, (functions.Callback) this.stateHolder, (Function0) this.callbacks, (functions.Callback) this.formValues, (Function0) this.sheetEvent, (elements.ElementState) this.modifier, composer, flags);
+                android.support.v4.media.session.h.k((layouts.ContentScope) this.viewModel, (fieldstate.FieldState) this.selection, (fieldstate.FieldState) this.savedSelection, (Function1) this.stateHolder, (Function0) this.callbacks, (Function1) this.formValues, (Function0) this.sheetEvent, (elements.ElementState) this.modifier, composer, flags);
                 return Unit.INSTANCE;
             }
         }

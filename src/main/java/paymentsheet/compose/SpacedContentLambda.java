@@ -1,5 +1,6 @@
 package paymentsheet.compose;
 
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -7,7 +8,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 /**
  * This restarts spacedTab with its captured arguments.
  */
-public final class SpacedContentLambda implements functions.ComposeFunction {
+public final class SpacedContentLambda implements Function2 {
     public final Function0 content;
     public final boolean enabled;
     public final ui.Modifier modifier;

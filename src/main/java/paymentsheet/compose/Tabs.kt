@@ -25,7 +25,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
-import functions.Callback
 import sheet.ItemEntry
 import sheet.TabItem
 import y0.compose
@@ -37,7 +36,7 @@ private val TabShape = RoundedCornerShape(6.dp)
  * one flat. Tapping it, when enabled, calls back with the selection it asks for.
  */
 @Composable
-fun Tab(elevation: Float, enabled: Boolean, selected: Boolean, onSelect: Callback, modifier: Modifier, primary: Boolean) {
+fun Tab(elevation: Float, enabled: Boolean, selected: Boolean, onSelect: (Any?) -> Any?, modifier: Modifier, primary: Boolean) {
     Box(
         modifier
             .then(if (primary) Modifier.shadow(elevation.dp, TabShape) else Modifier)
@@ -52,7 +51,7 @@ fun Tab(elevation: Float, enabled: Boolean, selected: Boolean, onSelect: Callbac
  * text), and a done footer that calls onFinish; the spacing parts them.
  */
 @Composable
-fun FormTab(item: TabItem, spacing: Float, showHeader: Boolean, enabled: Boolean, showFooter: Boolean, onFinish: () -> Any?, onChange: Callback, onSubmit: Callback, modifier: Modifier) {
+fun FormTab(item: TabItem, spacing: Float, showHeader: Boolean, enabled: Boolean, showFooter: Boolean, onFinish: () -> Any?, onChange: (Any?) -> Any?, onSubmit: (Any?) -> Any?, modifier: Modifier) {
     Column(modifier, verticalArrangement = Arrangement.spacedBy(spacing.dp)) {
         if (showHeader) BasicText(item.label)
         BasicTextField(
@@ -71,7 +70,7 @@ fun FormTab(item: TabItem, spacing: Float, showHeader: Boolean, enabled: Boolean
  * action, when shown, hands the entry's action to onAction; a divider of the given thickness below.
  */
 @Composable
-fun ItemTab(entry: ItemEntry, thickness: Float, enabled: Boolean, showDivider: Boolean, showAction: Boolean, onAction: Callback, onSelect: Callback, modifier: Modifier) {
+fun ItemTab(entry: ItemEntry, thickness: Float, enabled: Boolean, showDivider: Boolean, showAction: Boolean, onAction: (Any?) -> Any?, onSelect: (Any?) -> Any?, modifier: Modifier) {
     Column(modifier) {
         Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
             BasicText(entry.item.label, Modifier.clickable(enabled, role = Role.Button) { SheetCallbackLambda(onSelect, entry, 1).invoke() })
@@ -92,19 +91,19 @@ fun SpacedTab(spacing: Float, enabled: Boolean, onClick: () -> Any?, modifier: M
 /** The tabs under the names the compiled glue calls. */
 object TabComposables {
     @JvmStatic
-    fun primaryTab(elevation: Float, isEnabled: Boolean, selected: Boolean, onSelect: Callback, modifier: ui.Modifier?, composer: runtime.Composer, changed: Int) =
+    fun primaryTab(elevation: Float, isEnabled: Boolean, selected: Boolean, onSelect: (Any?) -> Any?, modifier: ui.Modifier?, composer: runtime.Composer, changed: Int) =
         composer.compose(0) { Tab(elevation, isEnabled, selected, onSelect, modifier ?: Modifier, true) }
 
     @JvmStatic
-    fun secondaryTab(elevation: Float, isEnabled: Boolean, selected: Boolean, onSelect: Callback, modifier: ui.Modifier?, composer: runtime.Composer, changed: Int) =
+    fun secondaryTab(elevation: Float, isEnabled: Boolean, selected: Boolean, onSelect: (Any?) -> Any?, modifier: ui.Modifier?, composer: runtime.Composer, changed: Int) =
         composer.compose(0) { Tab(elevation, isEnabled, selected, onSelect, modifier ?: Modifier, false) }
 
     @JvmStatic
-    fun formTab(item: TabItem, spacing: Float, showHeader: Boolean, isEnabled: Boolean, showFooter: Boolean, onFinish: () -> Any?, onChange: Callback, onSubmit: Callback, modifier: ui.Modifier?, composer: runtime.Composer, changed: Int) =
+    fun formTab(item: TabItem, spacing: Float, showHeader: Boolean, isEnabled: Boolean, showFooter: Boolean, onFinish: () -> Any?, onChange: (Any?) -> Any?, onSubmit: (Any?) -> Any?, modifier: ui.Modifier?, composer: runtime.Composer, changed: Int) =
         composer.compose(0) { FormTab(item, spacing, showHeader, isEnabled, showFooter, onFinish, onChange, onSubmit, modifier ?: Modifier) }
 
     @JvmStatic
-    fun itemTab(entry: ItemEntry, thickness: Float, isEnabled: Boolean, showDivider: Boolean, showAction: Boolean, onAction: Callback, onSelect: Callback, modifier: ui.Modifier?, composer: runtime.Composer, changed: Int) =
+    fun itemTab(entry: ItemEntry, thickness: Float, isEnabled: Boolean, showDivider: Boolean, showAction: Boolean, onAction: (Any?) -> Any?, onSelect: (Any?) -> Any?, modifier: ui.Modifier?, composer: runtime.Composer, changed: Int) =
         composer.compose(0) { ItemTab(entry, thickness, isEnabled, showDivider, showAction, onAction, onSelect, modifier ?: Modifier) }
 
     @JvmStatic

@@ -1,5 +1,6 @@
 package signup.form;
 
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import dialog.DialogController;
 import dialog.DialogHost;
@@ -7,7 +8,6 @@ import steps.ObjectFactory;
 import coroutines.SuspendLambda;
 import continuations.ScopeInfo;
 import kotlin.ResultKt;
-import functions.ComposeFunction;
 import androidx.compose.ui.platform.SoftwareKeyboardController;
 import runtime.MutableState;
 import runtime.StateValue;
@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that opens the dialog and requests input focus when the form is on the primary
  * field with an error pending.
  */
-public final class FocusFieldCoroutine extends SuspendLambda implements ComposeFunction {
+public final class FocusFieldCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DialogHost dialogHost;
     public final SoftwareKeyboardController keyboardController;
     public final MutableState stateHolder;
@@ -34,7 +34,7 @@ public final class FocusFieldCoroutine extends SuspendLambda implements ComposeF
         return new FocusFieldCoroutine(this.dialogHost, this.keyboardController, this.stateHolder, scopeInfo);
     }
 
-    @Override // functions.ComposeFunction
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
         FocusFieldCoroutine focusFieldCoroutine = (FocusFieldCoroutine) create((CoroutineScope) obj, (ScopeInfo) obj2);
         Unit unit = Unit.INSTANCE;

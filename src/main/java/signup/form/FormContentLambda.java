@@ -1,5 +1,6 @@
 package signup.form;
 
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.animation.AnimatedVisibilityKt;
 import composables.ComposableLambda;
@@ -12,7 +13,6 @@ import dialog.LayoutState;
 import messages.ErrorMessage;
 import kotlin.Unit;
 import steps.ObjectFactory;
-import functions.ComposeFunction;
 import runtime.Composer;
 import kotlin.jvm.functions.Function3;
 
@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function3;
  * draws an animated error row and an animated body below it.
  */
 @SuppressWarnings({"unchecked", "rawtypes"})
-public final class FormContentLambda implements ComposeFunction {
+public final class FormContentLambda implements Function2 {
     public final boolean isCompact;
     public final ObjectFactory inputStep;
     public final boolean isEnabled;
@@ -52,7 +52,7 @@ public final class FormContentLambda implements ComposeFunction {
         this.contentModifier = contentModifier;
     }
 
-    @Override // functions.ComposeFunction
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // The low two bits of the changed mask equal 2 only when no argument changed; then, if the

@@ -1,5 +1,6 @@
 package signup.form;
 
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 import layout.Modifier;
 import controls.EmailController;
@@ -8,7 +9,6 @@ import messages.ErrorMessage;
 import kotlin.Unit;
 import steps.ObjectFactory;
 import data.FormData;
-import functions.ComposeFunction;
 import runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -16,7 +16,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  * Restart lambda that re-invokes the form fields composable with the same captured arguments when
  * its scope is recomposed.
  */
-public final class FormFieldsLambda implements ComposeFunction {
+public final class FormFieldsLambda implements Function2 {
     public final String title;
     public final FormData form;
     public final ResultHandler leadingContent;
@@ -51,7 +51,7 @@ public final class FormFieldsLambda implements ComposeFunction {
         this.defaultFlags = i8;
     }
 
-    @Override // functions.ComposeFunction
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
         // The second argument must be an Integer; the cast throws otherwise, but its value is not
         // used.

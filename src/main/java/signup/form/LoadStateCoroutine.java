@@ -1,8 +1,8 @@
 package signup.form;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
-import functions.Callback;
-import functions.ComposeFunction;
 import coroutines.SuspendLambda;
 import continuations.ScopeInfo;
 import runtime.MutableState;
@@ -12,11 +12,11 @@ import kotlin.ResultKt;
 /**
  * Coroutine body that hands the current SignupFormState to onResult once. It never suspends.
  */
-public final class LoadStateCoroutine extends SuspendLambda implements ComposeFunction {
-    public final Callback onResult;
+public final class LoadStateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final Function1 onResult;
     public final MutableState stateHolder;
 
-    public LoadStateCoroutine(ScopeInfo scopeInfo, Callback callback, MutableState mutableState) {
+    public LoadStateCoroutine(ScopeInfo scopeInfo, Function1 callback, MutableState mutableState) {
         super(2, scopeInfo);
         this.onResult = callback;
         this.stateHolder = mutableState;
@@ -30,7 +30,7 @@ public final class LoadStateCoroutine extends SuspendLambda implements ComposeFu
         return new LoadStateCoroutine(scopeInfo, this.onResult, this.stateHolder);
     }
 
-    @Override // functions.ComposeFunction
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
         // Runs the body right away and returns Unit; a COROUTINE_SUSPENDED result would be
         // dropped, but this body never suspends.

@@ -1,9 +1,9 @@
 package signup.form;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import layout.Modifier;
 import kotlin.Unit;
-import functions.Callback;
-import functions.ComposeFunction;
 import runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -11,15 +11,15 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  * Restart lambda for two composables that share one signature. caseIndex is passed in by the
  * caller: 0 selects the first target, and any other value selects the second.
  */
-public final class ModifierFormLambda implements ComposeFunction {
+public final class ModifierFormLambda implements Function2 {
     public final int caseIndex;
     public final FormLayout form;
     public final boolean isEnabled;
-    public final Callback mode;
+    public final Function1 mode;
     public final Modifier modifier;
     public final int changedFlags;
 
-    public ModifierFormLambda(FormLayout formLayout, boolean z, Callback callback, Modifier modifier, int i, int i2) {
+    public ModifierFormLambda(FormLayout formLayout, boolean z, Function1 callback, Modifier modifier, int i, int i2) {
         this.caseIndex = i2;
         this.form = formLayout;
         this.isEnabled = z;
@@ -28,7 +28,7 @@ public final class ModifierFormLambda implements ComposeFunction {
         this.changedFlags = i;
     }
 
-    @Override // functions.ComposeFunction
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
         switch (this.caseIndex) {
             case 0:
@@ -38,7 +38,7 @@ public final class ModifierFormLambda implements ComposeFunction {
                 // call, as in the other branch.
                 int i = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 FormLayout formLayout = this.form;
-                Callback callback = this.mode;
+                Function1 callback = this.mode;
                 Modifier modifier = this.modifier;
                 com.bumptech.glide.d_2.q(formLayout, this.isEnabled, callback, modifier, composer, i);
                 return Unit.INSTANCE;
@@ -47,7 +47,7 @@ public final class ModifierFormLambda implements ComposeFunction {
                 ((Integer) obj2).getClass();
                 int i2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 FormLayout formLayout2 = this.form;
-                Callback callback2 = this.mode;
+                Function1 callback2 = this.mode;
                 Modifier modifier2 = this.modifier;
                 com.bumptech.glide.e_2.d(formLayout2, this.isEnabled, callback2, modifier2, composer2, i2);
                 return Unit.INSTANCE;

@@ -25,7 +25,6 @@ import controls.ScrollState
 import data.FormData
 import dialog.DialogController
 import dialog.LayoutState
-import functions.Callback
 import kotlinx.coroutines.CoroutineScope
 import messages.ErrorMessage
 import steps.ObjectFactory
@@ -81,7 +80,7 @@ private fun Any.effect() = this as suspend CoroutineScope.() -> Unit
  * of the primary field's step; it shows the form's fields in the given order and the state's error.
  */
 @Composable
-private fun Signup(form: FormLayout, enabled: Boolean, onStateChanged: Callback, modifier: Modifier, fields: List<ResultHandler>) {
+private fun Signup(form: FormLayout, enabled: Boolean, onStateChanged: (Any?) -> Any?, modifier: Modifier, fields: List<ResultHandler>) {
     val state = form.state.value
     val dialogHost = DialogController(LocalFocusManager.current)
     val keyboardController = LocalSoftwareKeyboardController.current
@@ -92,12 +91,12 @@ private fun Signup(form: FormLayout, enabled: Boolean, onStateChanged: Callback,
 
 /** The signup form in its compact layout: the email first. */
 @Composable
-fun CompactSignup(form: FormLayout, enabled: Boolean, onStateChanged: Callback, modifier: Modifier) =
+fun CompactSignup(form: FormLayout, enabled: Boolean, onStateChanged: (Any?) -> Any?, modifier: Modifier) =
     Signup(form, enabled, onStateChanged, modifier, listOf(form.email, form.primary, form.secondary))
 
 /** The signup form in its expanded layout: the primary field first. */
 @Composable
-fun ExpandedSignup(form: FormLayout, enabled: Boolean, onStateChanged: Callback, modifier: Modifier) =
+fun ExpandedSignup(form: FormLayout, enabled: Boolean, onStateChanged: (Any?) -> Any?, modifier: Modifier) =
     Signup(form, enabled, onStateChanged, modifier, listOf(form.primary, form.email, form.secondary))
 
 @Suppress("UNUSED_PARAMETER")

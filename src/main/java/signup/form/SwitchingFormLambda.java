@@ -1,5 +1,6 @@
 package signup.form;
 
+import kotlin.jvm.functions.Function2;
 import controls.EmailController;
 import controls.FormState;
 import controls.InputFieldState;
@@ -13,7 +14,6 @@ import theme.ColorScheme;
 import steps.ObjectFactory;
 import data.FormData;
 import layout.Modifier;
-import functions.ComposeFunction;
 import runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -21,7 +21,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  * One restart lambda shared by three composables. caseIndex, set by the constructor used, picks
  * the target, and fields are stored as Object so each case can cast them back to its own types.
  */
-public final class SwitchingFormLambda implements ComposeFunction {
+public final class SwitchingFormLambda implements Function2 {
     public final int caseIndex;
     public final Object form;
     public final Object leadingContent;
@@ -92,7 +92,7 @@ public final class SwitchingFormLambda implements ComposeFunction {
         this.changedFlags = i;
     }
 
-    @Override // functions.ComposeFunction
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
         // A wrong caseIndex-to-field pairing fails at the casts below with ClassCastException. Any
         // value other than 0 or 1 falls to the case-2 target.

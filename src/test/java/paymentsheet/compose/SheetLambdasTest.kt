@@ -18,7 +18,6 @@ import app.paymentsheet.ScreenState
 import elements.ElementState
 import fieldstate.FieldState
 import forms.FormValues
-import functions.Callback
 import input.InputConfig
 import layout.SheetLayout
 import layouts.ContentScope
@@ -39,7 +38,7 @@ import y0.o_2
 @RunWith(RobolectricTestRunner::class)
 class SheetLambdasTest {
     private val calls = mutableListOf<Any?>()
-    private fun callback(name: String) = object : Callback {
+    private fun callback(name: String) = object : (Any?) -> Any? {
         override fun invoke(value: Any?): Any? = calls.add(name to value)
     }
     private fun action(name: String) = object : () -> Any? {

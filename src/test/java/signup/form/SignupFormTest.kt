@@ -29,7 +29,6 @@ import controls.ResultHandler
 import controls.ScrollState
 import data.FormData
 import dialog.LayoutState
-import functions.Callback
 import layout.Alignment
 import messages.ErrorMessage
 import org.junit.Assert.assertEquals
@@ -60,7 +59,7 @@ class SignupFormTest {
             override fun hide() { hides[0]++ }
         }
         CompositionLocalProvider(LocalSoftwareKeyboardController provides keyboard) {
-            ModifierFormLambda(form, true, Callback { states.add(it) }, Alignment, 0, kind).invoke(o_2.of(currentComposer), 0)
+            ModifierFormLambda(form, true, { state: Any? -> states.add(state) }, Alignment, 0, kind).invoke(o_2.of(currentComposer), 0)
         }
     }
 

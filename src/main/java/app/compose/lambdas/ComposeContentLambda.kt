@@ -35,8 +35,6 @@ import confirmation.ConfirmationState
 import db.DetailsState
 import extensions.ComposeUtils
 import foundation.LayoutHelpers
-import functions.Callback
-import functions.ComposeFunction
 import header.Headers
 import java.util.Arrays
 import layout.ColumnPolicies
@@ -67,7 +65,7 @@ class ComposeContentLambda(
     val thirdArg: Any?,
     val fourthArg: Any?,
     val caseIndex: Int,
-) : ComposeFunction {
+) : (Any?, Any?) -> Any? {
 
     override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
         // A composer argument of any other type throws ClassCastException here, before any group
@@ -214,7 +212,7 @@ class ComposeContentLambda(
                         null,
                         null,
                         false,
-                        fourthArg as Callback,
+                        fourthArg as (Any?) -> Any?,
                         composer,
                         0,
                         233
@@ -430,7 +428,7 @@ class ComposeContentLambda(
                         val selectedIds = sheetState.selectedIds
                         ComposeUtils.selectionList(
                             sheetArgs.items,
-                            secondArg as Callback,
+                            secondArg as (Any?) -> Any?,
                             submitEnabled,
                             isProcessing,
                             fourthArg as () -> Any?,
@@ -445,7 +443,7 @@ class ComposeContentLambda(
                     val field = secondArg as InputFieldState
                     val onSubmit = thirdArg as () -> Any?
                     BridgeResultLogger.render(
-                        firstArg as Callback,
+                        firstArg as (Any?) -> Any?,
                         field,
                         onSubmit,
                         fourthArg as String,
@@ -461,7 +459,7 @@ class ComposeContentLambda(
                     AccountMapper.render(
                         secondArg as Async,
                         account,
-                        thirdArg as Callback,
+                        thirdArg as (Any?) -> Any?,
                         onRetry,
                         composer,
                         72
@@ -476,7 +474,7 @@ class ComposeContentLambda(
                         null,
                         onPrimary,
                         thirdArg as () -> Any?,
-                        fourthArg as Callback,
+                        fourthArg as (Any?) -> Any?,
                         composer,
                         0
                     )

@@ -56,7 +56,7 @@ class ComposeContentLambda(
     @JvmField val kind: Int,
     @JvmField val first: Any?,
     @JvmField val second: Any?
-) : mf.e_2 {
+) : (Any?, Any?) -> Any? {
 
     constructor(state: y0.U_2, activity: CvcRecollectionActivity) : this(13, activity, state)
 
@@ -131,7 +131,7 @@ class ComposeContentLambda(
                             rememberedEffect = w_2(activity, dismissed, null)
                             composer.d0(rememberedEffect)
                         }
-                        val effect = rememberedEffect as mf.e_2
+                        val effect = rememberedEffect as (Any?, Any?) -> Any?
                         composer.q(false)
                         // The effect is keyed on the current screen value, so it is tied to each
                         // new screen.
@@ -667,7 +667,7 @@ class ComposeContentLambda(
                     // fails at this cast.
                     val sheetDestination = destination as zb.c_2
                     val zero: Int = 0
-                    sheetDestination.i.d(captured2 as ColumnScope, entry, composer, zero)
+                    sheetDestination.i.invoke(captured2 as ColumnScope, entry, composer, zero)
                 }
             }
             25 -> {

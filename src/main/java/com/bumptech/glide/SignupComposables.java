@@ -1,10 +1,10 @@
 package com.bumptech.glide;
 
+import kotlin.jvm.functions.Function1;
 import controls.EmailController;
 import controls.ResultHandler;
 import data.FormData;
 import dialog.LayoutState;
-import functions.Callback;
 import kotlin.jvm.functions.Function2;
 import layout.Modifier;
 import messages.ErrorMessage;
@@ -27,7 +27,7 @@ public final class SignupComposables {
         SignupUiKt.primaryField(enabled, controller, step, imeAction, focus, trailing, composer.real, changed, defaults);
     }
 
-    public static void d(FormLayout form, boolean enabled, Callback onStateChanged, Modifier modifier, o_2 composer, int changed) {
+    public static void d(FormLayout form, boolean enabled, Function1 onStateChanged, Modifier modifier, o_2 composer, int changed) {
         SignupUiKt.ExpandedSignup(form, enabled, onStateChanged, modifier, composer.real, changed);
     }
 

@@ -1,5 +1,7 @@
 package com.bumptech.glide;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 import controls.EmailController;
 import controls.FormState;
@@ -12,7 +14,6 @@ import controllers.SectionController;
 import data.FormData;
 import dialog.LayoutState;
 import form.FormElement;
-import functions.Callback;
 import layout.Modifier;
 import messages.ErrorMessage;
 import signup.form.FormLayout;
@@ -39,7 +40,7 @@ public final class d_2 {
         SignupUiKt.CompactFields(enabled, isError, step, showDivider, error, data, primary, email, secondary, focus, composer.real, changed);
     }
 
-    public static void q(FormLayout form, boolean enabled, Callback onStateChanged, Modifier modifier, o_2 composer, int changed) {
+    public static void q(FormLayout form, boolean enabled, Function1 onStateChanged, Modifier modifier, o_2 composer, int changed) {
         SignupUiKt.CompactSignup(form, enabled, onStateChanged, modifier, composer.real, changed);
     }
 
@@ -87,7 +88,7 @@ public final class d_2 {
     }
 
     /** A feature row: k (the modifier defaulted when null). */
-    public static void k(unnamed.FeatureItem item, androidx.compose.ui.Modifier modifier, Function0 onPrimary, Function0 onSecondary, Callback onClick, o_2 composer, int changed) {
+    public static void k(unnamed.FeatureItem item, androidx.compose.ui.Modifier modifier, Function0 onPrimary, Function0 onSecondary, Function1 onClick, o_2 composer, int changed) {
         SheetContentsKt.FeatureRow(item, modifier != null ? modifier : androidx.compose.ui.Modifier.Companion, onPrimary, onSecondary, onClick, composer.real, 0);
     }
 

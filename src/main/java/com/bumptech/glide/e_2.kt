@@ -12,7 +12,6 @@ import controls.EmailController
 import controls.ResultHandler
 import data.FormData
 import dialog.LayoutState
-import functions.Callback
 import messages.ErrorMessage
 import org.bouncycastle.asn1.ASN1Util
 import org.bouncycastle.asn1.BERTags
@@ -35,7 +34,7 @@ object e_2 {
         SignupComposables.b(enabled, controller, step, imeAction, focus, trailing, composer, changed, defaults)
 
     @JvmStatic
-    fun d(form: FormLayout, enabled: Boolean, onStateChanged: Callback, modifier: layout.Modifier, composer: o_2, changed: Int) =
+    fun d(form: FormLayout, enabled: Boolean, onStateChanged: (Any?) -> Any?, modifier: layout.Modifier, composer: o_2, changed: Int) =
         SignupComposables.d(form, enabled, onStateChanged, modifier, composer, changed)
 
     @JvmStatic

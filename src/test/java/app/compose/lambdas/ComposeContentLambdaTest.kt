@@ -33,7 +33,7 @@ import y0.compose
 class ComposeContentLambdaTest {
     private val calls = mutableListOf<Any?>()
     private val action: () -> Any? = { calls.add("a") }
-    private val callback = functions.Callback { calls.add(it) }
+    private val callback: (Any?) -> Any? = { calls.add(it) }
 
     @androidx.compose.runtime.Composable
     private fun ComposeContentLambda.show() = this.invoke(y0.o_2.of(currentComposer), 0)

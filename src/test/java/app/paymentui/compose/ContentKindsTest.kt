@@ -64,7 +64,7 @@ class ContentKindsTest {
         val cvc = object : cd.G_2 {
             override fun onCvcChanged(cvc: String) { calls.add("cvc $cvc") }
         }
-        val destination = object : mf.g {
+        val destination = object : (Any?, Any?, Any?, Any?) -> Any? {
             override fun invoke(scope: Any?, entry: Any?, composer: Any?, changed: Any?): Any? =
                 (composer as o_2).compose(0) { BasicText("sheet " + ((entry as i4.j).b.route)) }
         }

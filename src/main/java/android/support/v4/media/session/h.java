@@ -1,5 +1,6 @@
 package android.support.v4.media.session;
 
+import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.Modifier;
 import controls.EmailController;
 import dialog.LayoutState;
@@ -30,7 +31,7 @@ public final class h {
         return new FormattedText(resId, new Object[0]);
     }
 
-    public static void k(layouts.ContentScope scope, fieldstate.FieldState first, fieldstate.FieldState second, functions.Callback onFirst, Function0 onFirstDone, functions.Callback onSecond, Function0 onSecondDone, elements.ElementState element, o_2 composer, int changed) {
+    public static void k(layouts.ContentScope scope, fieldstate.FieldState first, fieldstate.FieldState second, Function1 onFirst, Function0 onFirstDone, Function1 onSecond, Function0 onSecondDone, elements.ElementState element, o_2 composer, int changed) {
         fields.FieldComposablesKt.FieldPair(scope, first, second, onFirst, onFirstDone, onSecond, onSecondDone, element, composer.real, 0);
     }
 
