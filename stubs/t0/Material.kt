@@ -24,18 +24,18 @@ object K1_2 {
 
 /**
  * Compose material's Text under a generated class name (material.TextComposables.Text): the
- * alignment and style come in their generated forms.
+ * alignment comes in its generated form.
  */
 object w2_2 {
     @JvmStatic
     fun b(
         text: String?, modifier: Modifier?, color: Long, fontSize: Long, fontStyle: Any?, fontWeight: Any?,
         letterSpacing: Long, textDecoration: Any?, textAlign: y1.i_2?, lineHeight: Long, overflow: Int, softWrap: Boolean,
-        maxLines: Int, minLines: Int, onTextLayout: Any?, style: n1.y_2?, composer: y0.o_2, changed: Int, changed1: Int,
+        maxLines: Int, minLines: Int, onTextLayout: Any?, style: TextStyle?, composer: y0.o_2, changed: Int, changed1: Int,
         default: Int,
     ) = TextComposables.Text(
         text, modifier, color, fontSize, fontStyle, fontWeight, letterSpacing, textDecoration, textAlign?.align, lineHeight, overflow,
-        softWrap, maxLines, minLines, onTextLayout, style?.style, composer, changed, changed1, default,
+        softWrap, maxLines, minLines, onTextLayout, style, composer, changed, changed1, default,
     )
 }
 

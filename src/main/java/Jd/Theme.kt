@@ -21,5 +21,5 @@ object o_2 {
     fun j(composer: y0.o_2): ThemeColors = colors
 
     @JvmStatic
-    fun g(style: m_2, composer: y0.o_2) = n1.y_2(TextStyle(fontSize = style.size.sp))
+    fun g(style: m_2, composer: y0.o_2) = TextStyle(fontSize = style.size.sp)
 }

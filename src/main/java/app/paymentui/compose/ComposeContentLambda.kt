@@ -599,7 +599,7 @@ class ComposeContentLambda(
                 } else {
                     val colorValue = captured1 as Int?
                     val color = if (colorValue != null) Q0.E_2.b(colorValue.toInt()) else Q0.r_2.k
-                    val textStyle: n1.y_2 = Jd.o_2.g(Jd.m_2.e, composer)
+                    val textStyle: androidx.compose.ui.text.TextStyle = Jd.o_2.g(Jd.m_2.e, composer)
                     val padding = 4f
                     val modifier: K0.l_2 = androidx.compose.foundation.layout.a_2.m(baseModifier, padding, padding,
                         padding, 5)
