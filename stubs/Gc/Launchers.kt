@@ -2,7 +2,6 @@ package Gc
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.d0_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -12,7 +11,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
  */
 class m_2(handle: SavedStateHandle) : ViewModel() {
     @JvmField
-    val g = d0_2(handle)
+    val g = handle
     val results = MutableStateFlow<List<Any?>>(emptyList())
 }
 

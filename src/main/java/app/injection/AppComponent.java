@@ -19,7 +19,7 @@ import enums.EnumCompanion;
 
 import android.app.Application;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import java.util.Set;
 
@@ -55,7 +55,7 @@ public final class AppComponent {
             EnumCompanion enumCompanion,
             Application application,
             Application applicationContext,
-            d0_2 savedState,
+            SavedStateHandle savedState,
             Set set
     ) {
         super();

@@ -31,7 +31,7 @@ import reporting.ErrorReporter;
 
 import android.app.Application;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import session.SessionFactory;
 
@@ -79,7 +79,7 @@ public final class ComponentImpl {
             ConfigModule configModule,
             EnumCompanion enumCompanion,
             Application application,
-            d0_2 savedState
+            SavedStateHandle savedState
     ) {
         super();
         // Assigned before any SecondaryProviderSwitch is built, because those read componentImpl

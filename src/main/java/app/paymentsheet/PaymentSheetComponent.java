@@ -48,7 +48,7 @@ import app.lazyinit.LazyWrapper;
 
 import android.app.Application;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import app.dependencies.SheetDependencies;
 
@@ -119,7 +119,7 @@ public final class PaymentSheetComponent {
             SheetOptions options,
             SheetDependencies dependencies,
             Application application,
-            d0_2 viewModelStoreOwner
+            SavedStateHandle viewModelStoreOwner
     ) {
         // The constructor arguments are wrapped as providers first so that the factories below can
         // take them as dependencies.

@@ -2,7 +2,6 @@ package app.injection
 
 import android.app.Application
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.d0_2
 import app.elements.ElementsFactory
 import app.lazyinit.LazyWrapper
 import app.paymentsheet.PaymentSheetComponent
@@ -46,7 +45,7 @@ import wrappers.ProviderWrapper
 @RunWith(RobolectricTestRunner::class)
 class AppGraphsTest {
     private val application: Application = RuntimeEnvironment.getApplication()
-    private val state = d0_2(SavedStateHandle())
+    private val state = SavedStateHandle()
 
     private fun impl() = ComponentImpl(companions.EnumCompanionB(), ConfigModule(), EnumCompanion(), application, state)
 

@@ -58,21 +58,21 @@ class CallbackDispatcher(
                 // The launch flag is cleared before the coroutine is started, so it is reset for
                 // every result. The work runs in viewModelScope and is cancelled with the view
                 // model.
-                owner.g.e(false, "key_has_launched")
+                owner.g["key_has_launched"] = false
                 owner.viewModelScope.launch(block = Gc.l_2(result, owner, null))
             }
             3 -> {
                 val result = p1 as Sa.t_2
                 val owner = receiver as Gc.m_2
                 // Same order as kind 2: clear the launch flag, then launch.
-                owner.g.e(false, "key_has_launched")
+                owner.g["key_has_launched"] = false
                 owner.viewModelScope.launch(block = Gc.k_2(result, owner, null))
             }
             4 -> {
                 val result = p1 as Sa.t_2
                 val owner = receiver as Gc.m_2
                 // Identical to kind 3.
-                owner.g.e(false, "key_has_launched")
+                owner.g["key_has_launched"] = false
                 owner.viewModelScope.launch(block = Gc.k_2(result, owner, null))
             }
             5 -> {
