@@ -6,5 +6,5 @@ import androidx.compose.ui.platform.testTag
 /** Compose-ui's testTag modifier under its generated name. */
 object D_2 {
     @JvmStatic
-    fun A(modifier: Modifier, tag: String) = K0.l_2(modifier.testTag(tag))
+    fun A(modifier: Modifier, tag: String) = modifier.testTag(tag)
 }

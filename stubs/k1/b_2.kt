@@ -16,7 +16,7 @@ import y0.compose
 object b_2 {
     @JvmStatic
     fun c(
-        onClick: () -> Any?, modifier: K0.l_2, enabled: Boolean, shape: Any?, border: Any?, colors: Any?, content: G0.b_2,
+        onClick: () -> Any?, modifier: androidx.compose.ui.Modifier, enabled: Boolean, shape: Any?, border: Any?, colors: Any?, content: G0.b_2,
         composer: y0.o_2, changed: Int, default: Int,
     ) = composer.compose(0) {
         TextButton(

@@ -8,5 +8,5 @@ import androidx.compose.ui.semantics.semantics
 object l_2 {
     @JvmStatic
     fun a(modifier: Modifier, mergeDescendants: Boolean, properties: (SemanticsPropertyReceiver) -> Unit) =
-        K0.l_2(modifier.semantics(mergeDescendants, properties))
+        modifier.semantics(mergeDescendants, properties)
 }

@@ -1,4 +1,4 @@
 package ui
 
-/** Compose's Modifier under the readable name the compiled glue uses (K0.i_2 under the generated one). */
-open class Modifier(modifier: androidx.compose.ui.Modifier) : K0.i_2(modifier)
+/** Compose's Modifier under the readable name the compiled glue uses (Java declares it, so a class that hands on to a real modifier). */
+open class Modifier(modifier: androidx.compose.ui.Modifier) : androidx.compose.ui.Modifier by modifier

@@ -21,7 +21,7 @@ import y0.compose
 object T1_2 {
     @JvmStatic
     fun c(
-        controller: r0_2, enabled: Boolean, imeAction: Int, modifier: K0.l_2?, onTextStateChanged: Any?, nextFocus: Int, previousFocus: Int,
+        controller: r0_2, enabled: Boolean, imeAction: Int, modifier: Modifier?, onTextStateChanged: Any?, nextFocus: Int, previousFocus: Int,
         trailing: Any?, readOnly: Boolean, showError: Boolean, composer: y0.o_2, changed: Int, default: Int,
     ) = composer.compose(0) { TextField(controller, enabled, imeAction, modifier ?: Modifier) }
 }

@@ -18,14 +18,14 @@ object q_2 {
     fun f0(value: Any?): Any? = value
 
     @JvmStatic
-    fun g(text: String, modifier: K0.l_2?, enabled: Boolean, composer: y0.o_2, changed: Int, default: Int) = composer.compose(0) {
+    fun g(text: String, modifier: Modifier?, enabled: Boolean, composer: y0.o_2, changed: Int, default: Int) = composer.compose(0) {
         val isEnabled = enabled || default and 4 != 0
         BasicText(text, (modifier ?: Modifier).semantics { if (!isEnabled) disabled() })
     }
 
     @JvmStatic
     fun j(
-        painter: T0.b_2, contentDescription: String?, modifier: K0.l_2, alignment: Any?, contentScale: Any?, alpha: Float, colorFilter: Q0.k_2?,
+        painter: T0.b_2, contentDescription: String?, modifier: Modifier, alignment: Any?, contentScale: Any?, alpha: Float, colorFilter: Q0.k_2?,
         composer: y0.o_2, changed: Int, default: Int,
     ) = composer.compose(0) { Image(painter, contentDescription, modifier, colorFilter = colorFilter?.filter) }
 

@@ -11,11 +11,11 @@ import y0.compose
 /** The bottom-sheet hosts under a generated name: d shows a content in a sheet; c, a content host's text; l, r and t, Link's screens, each its title. */
 object a_2 {
     @JvmStatic
-    fun d(state: Nd.r_2, modifier: K0.l_2?, onDismiss: () -> Any?, content: G0.b_2, composer: y0.o_2, changed: Int) =
+    fun d(state: Nd.r_2, modifier: Modifier?, onDismiss: () -> Any?, content: G0.b_2, composer: y0.o_2, changed: Int) =
         composer.compose(0) { BottomSheet(state, modifier ?: Modifier, onDismiss) { content.invoke(currentComposer, 0) } }
 
     @JvmStatic
-    fun c(host: Md.o1_2, state: bc.d_2, modifier: K0.l_2?, composer: y0.o_2, changed: Int) =
+    fun c(host: Md.o1_2, state: bc.d_2, modifier: Modifier?, composer: y0.o_2, changed: Int) =
         composer.compose(0) { BottomSheet(state.sheet, modifier ?: Modifier, {}) { BasicText(host.text) } }
 
     @JvmStatic

@@ -9,7 +9,7 @@ public final class f_2 {
     private f_2() {
     }
 
-    public static void a(G0.b_2 header, G0.b_2 body, K0.i_2 modifier, h0.y0_2 scroll, y0.o_2 composer, int changed, int defaults) {
+    public static void a(G0.b_2 header, G0.b_2 body, androidx.compose.ui.Modifier modifier, h0.y0_2 scroll, y0.o_2 composer, int changed, int defaults) {
         SheetScaffoldKt.SheetScaffold(header, body, modifier != null ? modifier : Modifier.Companion, scroll, composer.real, 0);
     }
 

@@ -9,7 +9,7 @@ public final class i_2 {
     private i_2() {
     }
 
-    public static void g(PaymentMethodType state, K0.i_2 modifier, p0.e_2 shape, float elevation, long background, long contentColor, long scrim, b_2 content, o_2 composer, int changed) {
+    public static void g(PaymentMethodType state, androidx.compose.ui.Modifier modifier, p0.e_2 shape, float elevation, long background, long contentColor, long scrim, b_2 content, o_2 composer, int changed) {
         ModalSheetLayoutKt.ModalSheetLayout(state, modifier, shape, elevation, background, contentColor, scrim, (kotlin.jvm.functions.Function2) content, composer.real, changed);
     }
 

@@ -15,7 +15,7 @@ class PickerItem(@JvmField val label: String)
 object PickerComposables {
     /** Each option, the chosen one selected; choosing one hands it to onSelect. */
     @JvmStatic
-    fun selectionPicker(selection: BannerSelection, onSelect: (Any?) -> Unit, modifier: K0.i_2, composer: Composer, changed: Int) = composer.compose(0) {
+    fun selectionPicker(selection: BannerSelection, onSelect: (Any?) -> Unit, modifier: Modifier, composer: Composer, changed: Int) = composer.compose(0) {
         Column(modifier) {
             selection.options.forEach { option -> BasicText(option, Modifier.selectable(option == selection.selected) { onSelect(option) }) }
         }

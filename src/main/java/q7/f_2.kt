@@ -19,7 +19,7 @@ import y0.compose
  */
 object f_2 {
     @JvmStatic
-    fun W(viewModel: PaymentOptionsViewModel, flow: SheetFlowType, modifier: K0.l_2?, scroll: h0.y0_2, composer: y0.o_2, changed: Int) =
+    fun W(viewModel: PaymentOptionsViewModel, flow: SheetFlowType, modifier: Modifier?, scroll: h0.y0_2, composer: y0.o_2, changed: Int) =
         composer.compose(0) {
             Column((modifier ?: Modifier).verticalScroll(scroll.state)) {
                 ComposeContentLambda(18, viewModel, viewModel.processing).invoke(y0.o_2.of(currentComposer), 0)

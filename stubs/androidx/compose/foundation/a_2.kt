@@ -7,5 +7,5 @@ import androidx.compose.ui.graphics.Shape
 /** Foundation's background(color, shape) under a generated class name. */
 object a_2 {
     @JvmStatic
-    fun b(modifier: Modifier, color: Long, shape: Shape) = K0.l_2(modifier.background(Color(color.toULong()), shape))
+    fun b(modifier: Modifier, color: Long, shape: Shape) = modifier.background(Color(color.toULong()), shape)
 }

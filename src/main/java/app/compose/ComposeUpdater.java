@@ -11,7 +11,7 @@ import y0.o_2;
  */
 public final class ComposeUpdater implements Function2<Object, Object, Object> {
     public final PaymentMethodType sheetState;
-    public final K0.i_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final p0.e_2 shape;
     public final float elevation;
     public final long background;
@@ -20,7 +20,7 @@ public final class ComposeUpdater implements Function2<Object, Object, Object> {
     public final G0.b_2 content;
     public final int changed;
 
-    public ComposeUpdater(PaymentMethodType sheetState, K0.i_2 modifier, p0.e_2 shape, float elevation, long background, long contentColor, long scrim, G0.b_2 content, int changed) {
+    public ComposeUpdater(PaymentMethodType sheetState, androidx.compose.ui.Modifier modifier, p0.e_2 shape, float elevation, long background, long contentColor, long scrim, G0.b_2 content, int changed) {
         this.sheetState = sheetState;
         this.modifier = modifier;
         this.shape = shape;

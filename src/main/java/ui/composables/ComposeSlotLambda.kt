@@ -85,7 +85,7 @@ class ComposeSlotLambda(
                     val checkbox = details?.e
                     val checkboxLabel = checkbox?.b
                     if (checkboxLabel != null) {
-                        val modifier = K0.i_2.a.padding(vertical = 4.dp)
+                        val modifier = androidx.compose.ui.Modifier.padding(vertical = 4.dp)
                         val checkedState = value as U_2
                         val checked = checkedState.value as Boolean
                         val enabledState = callback as U_2
@@ -135,7 +135,7 @@ class ComposeSlotLambda(
                     if (stateIndex != 2) {
                         if (stateIndex != 3) {
                             composer.T(-607125036)
-                            val modifier = K0.i_2.a
+                            val modifier = androidx.compose.ui.Modifier
                             val weight = 1F
                             val rowModifier = modifier.fillMaxWidth(1F)
                             val alignment = K0.a_2.i
@@ -216,7 +216,7 @@ class ComposeSlotLambda(
                         } else {
                             composer.T(-607140705)
                             val painter = k1.f_2.m(resources.R.drawable.stripe_link_complete, composer)
-                            val iconModifier = K0.i_2.a.size(24.dp)
+                            val iconModifier = androidx.compose.ui.Modifier.size(24.dp)
                             composer.T(-607132426)
                             // The remembered callback depends on no inputs, so it is built once,
                             // on first composition, and then reused.
@@ -234,7 +234,7 @@ class ComposeSlotLambda(
                         }
                     } else {
                         composer.T(-607154791)
-                        val iconModifier = K0.i_2.a.size(18.dp)
+                        val iconModifier = androidx.compose.ui.Modifier.size(18.dp)
                         composer.T(-607150246)
                         var semanticsBlock = composer.I()
                         val empty = y0.l_2.a

@@ -24,7 +24,7 @@ class ComposeUpdaterTest {
             composer.compose(0) { BasicText("colour " + LocalContentColor.current.toArgb()) }
         }, false)
         val updater = ComposeUpdater(
-            PaymentMethodType(), K0.i_2(Modifier), p0.e_2(RectangleShape), 4f,
+            PaymentMethodType(), Modifier, p0.e_2(RectangleShape), 4f,
             Color.White.value.toLong(), Color.Blue.value.toLong(), Color.Gray.value.toLong(), sheetContent, 0,
         )
         val activity = show {

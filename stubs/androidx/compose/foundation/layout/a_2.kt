@@ -15,10 +15,6 @@ object a_2 {
     fun l(modifier: Modifier, horizontal: Float, vertical: Float, mask: Int): Modifier =
         modifier.padding(horizontal = Dp(horizontal), vertical = Dp(vertical))
 
-    /** The same bridge on the generated Modifier name. */
-    @JvmStatic
-    fun l(modifier: K0.l_2, horizontal: Float, vertical: Float, mask: Int) = K0.l_2(l(modifier as Modifier, horizontal, vertical, mask))
-
     /** The padding bridge with the vertical padding in whole dp. */
     @JvmStatic
     fun l(modifier: Modifier, horizontal: Float, vertical: Int, mask: Int): Modifier = l(modifier, horizontal, vertical.toFloat(), mask)
@@ -31,9 +27,9 @@ object a_2 {
     fun o(modifier: Modifier): Modifier = modifier.width(IntrinsicSize.Max)
 
     @JvmStatic
-    fun n(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, mask: Int): K0.l_2 {
+    fun n(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, mask: Int): Modifier {
         fun side(value: Float, bit: Int) = if (mask and bit == 0) value.dp else 0.dp
-        return K0.l_2(modifier.padding(side(start, 1), side(top, 2), side(end, 4), side(bottom, 8)))
+        return modifier.padding(side(start, 1), side(top, 2), side(end, 4), side(bottom, 8))
     }
 
     @JvmStatic

@@ -5,5 +5,5 @@ import androidx.compose.ui.Modifier
 /** Compose-ui's focusRequester modifier under a generated class name. */
 object a_2 {
     @JvmStatic
-    fun b(modifier: Modifier, requester: FocusRequester) = K0.l_2(modifier.focusRequester(requester))
+    fun b(modifier: Modifier, requester: FocusRequester) = modifier.focusRequester(requester)
 }

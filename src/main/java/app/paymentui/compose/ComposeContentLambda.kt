@@ -65,7 +65,7 @@ class ComposeContentLambda(
      * z() on the composer means the body is not run, and N() is called in its place.
      */
     override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
-        val baseModifier: K0.i_2 = K0.i_2.a
+        val baseModifier: androidx.compose.ui.Modifier = androidx.compose.ui.Modifier
         val empty: y0.N_2 = y0.l_2.a
         val unit: Unit = Unit
         val captured2 = second
@@ -92,7 +92,7 @@ class ComposeContentLambda(
                     // Once the state read here becomes true, the whole layout below, including the
                     // effect, is left out of later runs.
                     if (!(dismissed.value as Boolean)) {
-                        val modifier: K0.l_2 = androidx.compose.foundation.layout.a_2.n(K0.i_2.a, 0.0f, 0.0f, 0.0f, 20f, 7)
+                        val modifier: androidx.compose.ui.Modifier = androidx.compose.foundation.layout.a_2.n(androidx.compose.ui.Modifier, 0.0f, 0.0f, 0.0f, 20f, 7)
                         composer.U(733328855)
                         val measurePolicy: MeasurePolicy = k0.o_2.c(K0.a_2.a, false, composer)
                         composer.U(-1323940314)
@@ -144,7 +144,7 @@ class ComposeContentLambda(
                 if ((3 and (changedArg as Number).toInt()) == 2 && composer.z()) {
                     composer.N()
                 } else {
-                    val modifier: K0.l_2 = g1.D_2.A(baseModifier, "simple_dialog_dismiss_button")
+                    val modifier: androidx.compose.ui.Modifier = g1.D_2.A(baseModifier, "simple_dialog_dismiss_button")
                     composer.T(-1803917432)
                     val onDismiss = captured1 as () -> Any?
                     // The click wrapper is rebuilt only when onDismiss changes, so an unchanged
@@ -303,7 +303,7 @@ class ComposeContentLambda(
                 if ((3 and (changedArg as Number).toInt()) == 2 && composer.z()) {
                     composer.N()
                 } else {
-                    val modifier: K0.l_2 = androidx.compose.ui.focus.a_2.b(
+                    val modifier: androidx.compose.ui.Modifier = androidx.compose.ui.focus.a_2.b(
                         androidx.compose.foundation.layout.c_2.e(baseModifier, 1.0f), captured1 as FocusRequester)
                     T1_2.c((captured2 as Oc.F_2).j_2, true, 7, modifier, null, 0, 0, null, false, false, composer, 440,
                         1008)
@@ -464,7 +464,7 @@ class ComposeContentLambda(
                 if ((3 and (changedArg as Number).toInt()) == 2 && composer.z()) {
                     composer.N()
                 } else {
-                    val modifier: K0.l_2 = androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.a_2.b(
+                    val modifier: androidx.compose.ui.Modifier = androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.a_2.b(
                         baseModifier, Jd.o_2.j(composer).i.i(), Q0.E_2.a), 20f, 0.0f, 2)
                     composer.U(-483455358)
                     val measurePolicy: MeasurePolicy = k0.v_2.a(k0.i_2.c, K0.a_2.k, composer)
@@ -517,7 +517,7 @@ class ComposeContentLambda(
                 if ((3 and (changedArg as Number).toInt()) == 2 && composer.z()) {
                     composer.N()
                 } else {
-                    val modifier: K0.l_2 = g1.D_2.A(baseModifier, "wallet_screen_dialog_button_tag")
+                    val modifier: androidx.compose.ui.Modifier = g1.D_2.A(baseModifier, "wallet_screen_dialog_button_tag")
                     val content: G0.b_2 = G0.c_2.c(-1375463685, Xb.q_2(captured2 as Context, 7), composer)
                     k1.b_2.c(captured1 as () -> Any?, modifier, false, null, null, null, content, composer, 805306416, 508)
                 }
@@ -601,7 +601,7 @@ class ComposeContentLambda(
                     val color = if (colorValue != null) Q0.E_2.b(colorValue.toInt()) else Q0.r_2.k
                     val textStyle: androidx.compose.ui.text.TextStyle = Jd.o_2.g(Jd.m_2.e, composer)
                     val padding = 4f
-                    val modifier: K0.l_2 = androidx.compose.foundation.layout.a_2.m(baseModifier, padding, padding,
+                    val modifier: androidx.compose.ui.Modifier = androidx.compose.foundation.layout.a_2.m(baseModifier, padding, padding,
                         padding, 5)
                     composer.T(470543020)
                     var rememberedSemantics = composer.I()
@@ -614,7 +614,7 @@ class ComposeContentLambda(
                     val semantics = rememberedSemantics as (Any?) -> Unit
                     composer.q(false)
                     // The false argument keeps the semantics from merging descendants.
-                    val semanticModifier: K0.l_2 = l1.l_2.a(modifier, false, semantics)
+                    val semanticModifier: androidx.compose.ui.Modifier = l1.l_2.a(modifier, false, semantics)
                     val textAlign = y1.i_2(3)
                     w2_2.b(captured2 as String, semanticModifier, color, 0L, null, null, 0L, null, textAlign, 0L, 0,
                         false, 0, 0, null, textStyle, composer, 0, 0, 65016)
@@ -644,7 +644,7 @@ class ComposeContentLambda(
                     val colorFilter = Q0.k_2(tint, 5,
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) Q0.l_2.a.a(tint, 5)
                         else PorterDuffColorFilter(Q0.E_2.t(tint), Q0.E_2.v(5)))
-                    X4.q_2.j(icon, captured1 as String, captured2 as K0.l_2, null, null, 0.0f, colorFilter, composer,
+                    X4.q_2.j(icon, captured1 as String, captured2 as androidx.compose.ui.Modifier, null, null, 0.0f, colorFilter, composer,
                         384, 56)
                 }
             }

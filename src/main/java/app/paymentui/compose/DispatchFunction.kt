@@ -134,7 +134,7 @@ class DispatchFunction(
             11 -> pickers.PickerComposables.selectionPicker(
                 receiver as banners.BannerSelection,
                 secondArg as (Any?) -> Unit,
-                thirdArg as K0.i_2,
+                thirdArg as Modifier,
                 p1 as androidx.compose.runtime.Composer,
                 updateChangedFlags(9),
             )
@@ -161,7 +161,7 @@ class DispatchFunction(
             )
             15 -> com.bumptech.glide.d_2.i(
                 receiver as unnamed.ChoiceModel,
-                secondArg as K0.i_2,
+                secondArg as Modifier,
                 thirdArg as (Any?) -> Unit,
                 p1 as androidx.compose.runtime.Composer,
                 updateChangedFlags(9),

@@ -72,7 +72,7 @@ public final class d_2 {
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public static void i(unnamed.ChoiceModel choice, K0.i_2 modifier, kotlin.jvm.functions.Function1 onSelect, androidx.compose.runtime.Composer composer, int changed) {
+    public static void i(unnamed.ChoiceModel choice, androidx.compose.ui.Modifier modifier, kotlin.jvm.functions.Function1 onSelect, androidx.compose.runtime.Composer composer, int changed) {
         unnamed.InputsKt.Choice(choice, modifier, onSelect, composer, 0);
     }
 
