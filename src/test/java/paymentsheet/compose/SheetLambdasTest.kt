@@ -21,6 +21,7 @@ import forms.FormValues
 import input.InputConfig
 import layout.SheetLayout
 import layouts.ContentScope
+import kotlinx.coroutines.flow.MutableStateFlow
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -53,7 +54,7 @@ class SheetLambdasTest {
         else -> value
     }
     private val screen = ScreenState("Checkout", true, "Enter your card", false, "Pay 10.00", "Card declined")
-    private val holder = SheetStateHolder(Bf.n0_2(screen))
+    private val holder = SheetStateHolder(MutableStateFlow<Any?>(screen))
 
     @Test
     fun restartLambdasShowTheirComposablesWithTheirArgumentsAndCallBack() {
