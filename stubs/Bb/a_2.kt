@@ -7,6 +7,6 @@ package Bb
  */
 class a_2(@JvmField val kind: Int, @JvmField val owner: Any?, @JvmField val target: Any?) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
-        if (kind == 20) (target as y0.U_2).value = value
+        if (kind == 20) (target as androidx.compose.runtime.MutableState<Any?>).value = value
     }
 }

@@ -1,6 +1,7 @@
 package y0;
 
 import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotStateKt;
 import kotlin.jvm.functions.Function2;
 
@@ -16,8 +17,8 @@ public final class d_2 {
         return runtime.ComposeUtils.updateChangedFlags(flags);
     }
 
-    public static U_2 I(Object value, N_2 policy) {
-        return new U_2(SnapshotStateKt.mutableStateOf(value, policy));
+    public static MutableState<Object> I(Object value, N_2 policy) {
+        return SnapshotStateKt.mutableStateOf(value, policy);
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})

@@ -30,7 +30,7 @@ class L_2(@JvmField val title: String, @JvmField val items: List<String>, @JvmFi
  * item's screen. handle is handleEvent under the name the back callback uses.
  */
 class M_2(args: ManageActivityArgs) : ViewModel() {
-    @JvmField val screen = y0.U_2(mutableStateOf(L_2(args.title, args.items)))
+    @JvmField val screen = mutableStateOf<Any?>(L_2(args.title, args.items))
     @JvmField val closed = MutableStateFlow(false)
     @JvmField val state = flows.DerivedState { screen.value }
 
@@ -50,7 +50,7 @@ class M_2(args: ManageActivityArgs) : ViewModel() {
  * The manage screen's dismissal effect: once its interactor is closed, it marks the screen
  * dismissed and finishes the activity with its result (ManageActivityThunk's last kind).
  */
-class w_2(private val activity: ManageActivity, private val dismissed: y0.U_2, continuation: Continuation<*>?) : (Any?, Any?) -> Any? {
+class w_2(private val activity: ManageActivity, private val dismissed: androidx.compose.runtime.MutableState<Any?>, continuation: Continuation<*>?) : (Any?, Any?) -> Any? {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: Any?, completion: Any?): Any? = suspend {
         activity.G().closed.first { it }

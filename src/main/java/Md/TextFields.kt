@@ -32,7 +32,7 @@ private val imeActions = ImeAction.run { listOf(None, Default, Go, Search, Send,
 /** The controller's label (the form label, ComposeContentLambda kind 4) over its text, which typing sets. */
 @Composable
 fun TextField(controller: r0_2, enabled: Boolean, imeAction: Int, modifier: Modifier) {
-    val label = remember(controller) { y0.U_2(mutableStateOf(controller.label)) }
+    val label = remember(controller) { mutableStateOf<Any?>(controller.label) }
     ComposeContentLambda(4, controller, label).invoke(y0.o_2.of(currentComposer), 0)
     BasicTextField(
         controller.value, controller::w, modifier, enabled,

@@ -25,7 +25,7 @@ class Result(@JvmField val cvc: String?)
  * Compose state, and its result once confirmed (with the CVC typed) or cancelled.
  */
 class B_2(lastFour: String, brand: CardBrand) : ViewModel(), G_2 {
-    @JvmField val state = y0.U_2(mutableStateOf(C_2(lastFour, false, D_2("", brand), true)))
+    @JvmField val state = mutableStateOf<Any?>(C_2(lastFour, false, D_2("", brand), true))
     @JvmField val result = MutableStateFlow<Result?>(null)
 
     private val current get() = state.value as C_2

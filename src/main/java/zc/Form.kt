@@ -19,7 +19,7 @@ import y0.compose
 class m_2(@JvmField val label: String, @JvmField val complete: Boolean = false)
 
 /** Confirms the form: its state becomes confirmed. */
-class e_2(private val state: y0.U_2) {
+class e_2(private val state: androidx.compose.runtime.MutableState<Any?>) {
     fun confirm() {
         state.value = m_2((state.value as m_2).label, true)
     }

@@ -28,7 +28,6 @@ import t0.d0_2
 import t0.u1_2
 import t0.w2_2
 
-import y0.U_2
 import y0.o_2
 import y0.t0_2
 
@@ -86,9 +85,9 @@ class ComposeSlotLambda(
                     val checkboxLabel = checkbox?.b
                     if (checkboxLabel != null) {
                         val modifier = androidx.compose.ui.Modifier.padding(vertical = 4.dp)
-                        val checkedState = value as U_2
+                        val checkedState = value as androidx.compose.runtime.MutableState<Any?>
                         val checked = checkedState.value as Boolean
-                        val enabledState = callback as U_2
+                        val enabledState = callback as androidx.compose.runtime.MutableState<Any?>
                         val enabled = enabledState.value as Boolean
                         // Opens a replaceable group so the remembered callback below keeps its own
                         // slot across recompositions.
@@ -261,7 +260,7 @@ class ComposeSlotLambda(
                 if ((changed and 17) == 16 && composer.z()) {
                     composer.N()
                 } else {
-                    val textState = value as U_2
+                    val textState = value as androidx.compose.runtime.MutableState<Any?>
                     val text = textState.value as String
                     composer.U(556101315)
                     val textStateChanged = composer.f(textState)

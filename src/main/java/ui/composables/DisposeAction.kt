@@ -28,7 +28,6 @@ import m0.N_2
 
 import t0.f1_2
 
-import y0.U_2
 
 /**
  * Cleanup run when a disposable effect leaves composition; [kind] selects the action.
@@ -149,7 +148,7 @@ class DisposeAction(
             }
 
             14 -> {
-                val pressState = target as U_2
+                val pressState = target as androidx.compose.runtime.MutableState<Any?>
                 val press = pressState.value as PressInteraction.Press?
                 if (press != null) {
                     val cancel = PressInteraction.Cancel(press)

@@ -58,7 +58,7 @@ class ComposeContentLambda(
     @JvmField val second: Any?
 ) : (Any?, Any?) -> Any? {
 
-    constructor(state: y0.U_2, activity: CvcRecollectionActivity) : this(13, activity, state)
+    constructor(state: androidx.compose.runtime.MutableState<Any?>, activity: CvcRecollectionActivity) : this(13, activity, state)
 
     /**
      * The low two bits of changedArg are tested in every branch: the value 2 together with a true
@@ -87,7 +87,7 @@ class ComposeContentLambda(
                         rememberedState = y0.d_2.I(false, y0.N_2.f)
                         composer.d0(rememberedState)
                     }
-                    val dismissed = rememberedState as y0.U_2
+                    val dismissed = rememberedState as androidx.compose.runtime.MutableState<Any?>
                     composer.q(false)
                     // Once the state read here becomes true, the whole layout below, including the
                     // effect, is left out of later runs.
@@ -117,7 +117,7 @@ class ComposeContentLambda(
                         f0.c_2.q(0, content, t0_2(composer), composer, 2058660585)
                         val activity = captured1 as ManageActivity
                         val viewModel: M_2 = activity.G()
-                        val screenState: State<*> = captured2 as y0.U_2
+                        val screenState: State<*> = captured2 as androidx.compose.runtime.MutableState<Any?>
                         activity.E(viewModel, screenState.value as L_2, composer, 0)
                         f0.c_2.v(composer, false, true, false, false)
                         val screen = screenState.value as L_2
@@ -210,7 +210,7 @@ class ComposeContentLambda(
                     composer.N()
                 } else {
                     val optional = (captured1 as r0_2).b
-                    val labelState: State<*> = captured2 as y0.U_2
+                    val labelState: State<*> = captured2 as androidx.compose.runtime.MutableState<Any?>
                     val label: String
                     // Both arms read labelState.value as a resource id. The optional arm wraps the
                     // resolved text in the stripe_form_label_optional format.
@@ -435,7 +435,7 @@ class ComposeContentLambda(
                 if ((3 and (changedArg as Number).toInt()) == 2 && composer.z()) {
                     composer.N()
                 } else {
-                    val cvcState: State<*> = captured2 as y0.U_2
+                    val cvcState: State<*> = captured2 as androidx.compose.runtime.MutableState<Any?>
                     // cvcState.value is read three times. Each read casts it to cd.C_2, so all
                     // three fields must come from a value of that type.
                     val displayText = (cvcState.value as cd.C_2).a
@@ -488,7 +488,7 @@ class ComposeContentLambda(
                     f0.c_2.q(0, content, t0_2(composer), composer, 2058660585)
                     // This element is emitted before the CVC field inside the same column.
                     android.support.v4.media.session.h.g(0, composer)
-                    val cvcState: State<*> = captured2 as y0.U_2
+                    val cvcState: State<*> = captured2 as androidx.compose.runtime.MutableState<Any?>
                     val displayText = (cvcState.value as cd.C_2).a
                     val enabledFlag = (cvcState.value as cd.C_2).d
                     val cvcDetails: cd.D_2 = (cvcState.value as cd.C_2).c
@@ -566,7 +566,7 @@ class ComposeContentLambda(
                     val topBar = Y0.c_2.M(topBarFlow, composer, 0).value as TopBarState
                     val canNavigateBack = model.k.a()
                     // The top bar is disabled while the captured boolean state is true.
-                    val enabled = !((captured2 as y0.U_2).value as Boolean)
+                    val enabled = !((captured2 as androidx.compose.runtime.MutableState<Any?>).value as Boolean)
                     composer.T(-1096678472)
                     // This is the same object as model. Only this reference, keyed on it, builds
                     // the handleBackPressed binding.
@@ -714,7 +714,7 @@ class ComposeContentLambda(
                     composer.q(false)
                     // The form state is read at each run, while the callbacks above keep their
                     // cached instances.
-                    val formState = (captured2 as y0.U_2).value as zc.m_2
+                    val formState = (captured2 as androidx.compose.runtime.MutableState<Any?>).value as zc.m_2
                     zc.r_2.d(formInteractor, eventReporter, confirmReference as () -> Any?,
                         completeReference as () -> Any?, formState, cancelReference as () -> Any?, composer, 32776)
                 }

@@ -44,7 +44,7 @@ class ComposeContentLambdaTest {
         val body = ComposableLambda(1, { _: Any?, composer: Composer, _: Int -> composer.compose(0) { BasicText("Body") } }, false)
         val rows = forms.ItemList(forms.ItemList.Content(listOf(forms.AccountFormField("acct_1"))))
         val button = mutableStateOf(Xb.K_2.Enabled)
-        val checked = y0.U_2(mutableStateOf<Any?>(true))
+        val checked = mutableStateOf<Any?>(true)
         val label = Oc.T_2(Oc.T_2.Config(Oc.T_2.Details(Oc.T_2.Checkbox("Same"))))
         val activity = show {
             ComposeContentLambda(native, runtime.MutableState(mutableStateOf("Link")), navigation.Navigator("consent"), native.G(), 0).show()
@@ -59,9 +59,9 @@ class ComposeContentLambdaTest {
                 ComposeSlotLambda(kotlinx.coroutines.MainScope(), f5.c_2("Chase"), 0, { calls.add("chase") }).invoke(this, composer, 0)
                 ComposeSlotLambda(button.value, "Pay", 2, android.R.drawable.ic_menu_add).invoke(this, composer, 0)
             }
-            Column { ComposeSlotLambda(label, checked, 1, y0.U_2(mutableStateOf<Any?>(true))).invoke(this, composer, 0) }
+            Column { ComposeSlotLambda(label, checked, 1, mutableStateOf<Any?>(true)).invoke(this, composer, 0) }
             LazyColumn {
-                item { ComposeSlotLambda(androidx.compose.ui.focus.FocusRequester(), y0.U_2(mutableStateOf<Any?>("ba")), 3, { _: Any? -> }).invoke(this, y0.o_2.of(currentComposer), 0) }
+                item { ComposeSlotLambda(androidx.compose.ui.focus.FocusRequester(), mutableStateOf<Any?>("ba"), 3, { _: Any? -> }).invoke(this, y0.o_2.of(currentComposer), 0) }
                 item { ComposeSlotLambda(jb.i_2("Wells"), Cb.e_2(1), 4, { calls.add("wells") }).invoke(this, y0.o_2.of(currentComposer), 0) }
             }
         }

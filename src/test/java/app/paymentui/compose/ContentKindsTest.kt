@@ -56,7 +56,7 @@ class ContentKindsTest {
     private val callback: (Any?) -> Unit = { calls.add(it) }
     private fun act(name: String): () -> Unit = { calls.add(name) }
     private fun cb(name: String): (Any?) -> Unit = { calls.add(name to it) }
-    private fun state(value: Any?) = y0.U_2(mutableStateOf(value))
+    private fun state(value: Any?) = mutableStateOf<Any?>(value)
 
     @Test
     fun kindsShowTheirPiecesWithTheCapturedValuesAndCallBack() {

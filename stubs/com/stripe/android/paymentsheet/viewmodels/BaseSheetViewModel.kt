@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
  */
 abstract class BaseSheetViewModel(initial: Xc.s_2) : ViewModel() {
     @JvmField val k = NavigationHandler(initial)
-    @JvmField val processing = y0.U_2(mutableStateOf(false))
+    @JvmField val processing = mutableStateOf<Any?>(false)
     @JvmField val closed = MutableStateFlow(false)
 
     @JvmField val j_2 = MutableStateFlow<linkinline.LinkState?>(null)

@@ -24,7 +24,7 @@ class FormActivity : ComponentActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val state = y0.U_2(mutableStateOf(zc.m_2(getString(R.string.stripe_confirm))))
+        val state = mutableStateOf<Any?>(zc.m_2(getString(R.string.stripe_confirm)))
         P = jd.r_2(intent.getStringExtra(EXTRA_TITLE), intent.extras?.let { BundleCompat.getParcelable(it, EXTRA_FORM, FormState::class.java) } ?: FormState(emptyMap()))
         Q = EventReporter(EventReporter.Mode.Custom)
         S = zc.e_2(state)
