@@ -5,8 +5,7 @@ import kotlin.jvm.functions.Function0;
 import androidx.compose.animation.AnimatedVisibilityKt;
 import composables.ComposableLambda;
 import composables.ComposableLambdas;
-import layout.Alignment;
-import layout.Modifier;
+import androidx.compose.ui.Modifier;
 import controls.EmailController;
 import controls.ResultHandler;
 import dialog.LayoutState;
@@ -86,7 +85,7 @@ public final class FormContentLambda implements Function2 {
             // InputtingRemainingFields.
             boolean z2 = this.isReadOnly || objectFactory == objectFactory2;
             // Fills the full available width (fraction 1.0).
-            Modifier e10 = androidx.compose.foundation.layout.c_2.e(Alignment.INSTANCE, 1.0f);
+            Modifier e10 = androidx.compose.foundation.layout.c_2.e(Modifier.Companion, 1.0f);
             LayoutState layoutState = this.contentModifier;
             AnimatedVisibilityKt.AnimatedVisibility(z2, e10, null, null, null, (Function3) ComposableLambdas.rememberLambda(-1005263378, new FormContentBody(this.onSubmit, z, this.isEnabled, this.primaryContent, objectFactory, this.isAnimated, this.secondaryModifier, this.dialogState, this.modifier, this.secondaryContent, layoutState, errorMessage), composer), composer.real, 196656, 28);
         }

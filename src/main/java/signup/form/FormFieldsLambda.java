@@ -2,7 +2,7 @@ package signup.form;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
-import layout.Modifier;
+import androidx.compose.ui.Modifier;
 import controls.EmailController;
 import controls.ResultHandler;
 import messages.ErrorMessage;

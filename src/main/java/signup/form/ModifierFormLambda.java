@@ -2,7 +2,7 @@ package signup.form;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import layout.Modifier;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;

@@ -13,7 +13,7 @@ import kotlin.Unit;
 import theme.ColorScheme;
 import steps.ObjectFactory;
 import data.FormData;
-import layout.Modifier;
+import androidx.compose.ui.Modifier;
 import runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 

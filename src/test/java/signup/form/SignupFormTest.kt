@@ -29,7 +29,7 @@ import controls.ResultHandler
 import controls.ScrollState
 import data.FormData
 import dialog.LayoutState
-import layout.Alignment
+import androidx.compose.ui.Modifier
 import messages.ErrorMessage
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -59,7 +59,7 @@ class SignupFormTest {
             override fun hide() { hides[0]++ }
         }
         CompositionLocalProvider(LocalSoftwareKeyboardController provides keyboard) {
-            ModifierFormLambda(form, true, { state: Any? -> states.add(state) }, Alignment, 0, kind).invoke(o_2.of(currentComposer), 0)
+            ModifierFormLambda(form, true, { state: Any? -> states.add(state) }, Modifier, 0, kind).invoke(o_2.of(currentComposer), 0)
         }
     }
 
@@ -128,9 +128,9 @@ class SignupFormTest {
         var actions = 0
         val activity = show {
             val composer = o_2.of(currentComposer)
-            FormFieldsLambda("Join", FormData(), phone, email, name, InputtingPrimaryField, true, false, false, bad, { actions++ }, Alignment, 0, 0, 0).invoke(composer, 0)
+            FormFieldsLambda("Join", FormData(), phone, email, name, InputtingPrimaryField, true, false, false, bad, { actions++ }, Modifier, 0, 0, 0).invoke(composer, 0)
             SwitchingFormLambda(true, false, InputtingPrimaryField, false, ErrorMessage("Compact"), FormData(), phone, email, name, LayoutState(), 0).invoke(composer, 0)
-            SwitchingFormLambda(FormData(), phone, email, name, true, InputtingPrimaryField, false, false, ErrorMessage("Expanded"), Alignment, 0).invoke(composer, 0)
+            SwitchingFormLambda(FormData(), phone, email, name, true, InputtingPrimaryField, false, false, ErrorMessage("Expanded"), Modifier, 0).invoke(composer, 0)
             SwitchingFormLambda(false, ColorScheme(), false, false, InputFieldState("First"), InputFieldState("Second"), email, ScrollState(), FormState(), MarkerElement(), 0).invoke(composer, 0)
         }
         assertEquals(

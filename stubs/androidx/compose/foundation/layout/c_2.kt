@@ -8,10 +8,6 @@ object c_2 {
     @JvmStatic
     fun e(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
 
-    /** fillMaxWidth on the signup files' readable Modifier. */
-    @JvmStatic
-    fun e(modifier: layout.Modifier, fraction: Float): layout.Modifier = layout.Modifier(modifier.fillMaxWidth(fraction))
-
     /** The defaultMinSize bridge: the mask (1) leaves the minimum width at its default. */
     @JvmStatic
     fun b(modifier: Modifier, minHeight: Dp, mask: Int): Modifier = modifier.defaultMinSize(minHeight = minHeight)

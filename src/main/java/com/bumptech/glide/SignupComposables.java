@@ -6,7 +6,7 @@ import controls.ResultHandler;
 import data.FormData;
 import dialog.LayoutState;
 import kotlin.jvm.functions.Function2;
-import layout.Modifier;
+import androidx.compose.ui.Modifier;
 import messages.ErrorMessage;
 import signup.form.FormLayout;
 import signup.form.SignupUiKt;

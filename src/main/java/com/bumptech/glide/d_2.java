@@ -14,7 +14,7 @@ import controllers.SectionController;
 import data.FormData;
 import dialog.LayoutState;
 import form.FormElement;
-import layout.Modifier;
+import androidx.compose.ui.Modifier;
 import messages.ErrorMessage;
 import signup.form.FormLayout;
 import signup.form.SignupUiKt;

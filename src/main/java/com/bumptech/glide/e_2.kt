@@ -34,11 +34,11 @@ object e_2 {
         SignupComposables.b(enabled, controller, step, imeAction, focus, trailing, composer, changed, defaults)
 
     @JvmStatic
-    fun d(form: FormLayout, enabled: Boolean, onStateChanged: (Any?) -> Any?, modifier: layout.Modifier, composer: o_2, changed: Int) =
+    fun d(form: FormLayout, enabled: Boolean, onStateChanged: (Any?) -> Any?, modifier: androidx.compose.ui.Modifier, composer: o_2, changed: Int) =
         SignupComposables.d(form, enabled, onStateChanged, modifier, composer, changed)
 
     @JvmStatic
-    fun e(data: FormData, primary: ResultHandler, email: EmailController, secondary: ResultHandler, enabled: Boolean, step: ObjectFactory, isError: Boolean, showDivider: Boolean, error: ErrorMessage, modifier: layout.Modifier, composer: o_2, changed: Int) =
+    fun e(data: FormData, primary: ResultHandler, email: EmailController, secondary: ResultHandler, enabled: Boolean, step: ObjectFactory, isError: Boolean, showDivider: Boolean, error: ErrorMessage, modifier: androidx.compose.ui.Modifier, composer: o_2, changed: Int) =
         SignupComposables.e(data, primary, email, secondary, enabled, step, isError, showDivider, error, modifier, composer, changed)
 
     /**
