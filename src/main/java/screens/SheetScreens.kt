@@ -74,13 +74,13 @@ object SheetScreens {
     @JvmStatic
     fun sheetHostWithModifier(
         viewModel: Any?, selection: PaymentSelection?, holder: SheetStateHolder, callbacks: SheetCallbacks,
-        saved: PaymentSelection?, values: FormValues?, event: SheetEvent?, modifier: ui.Modifier?, composer: runtime.Composer, changed: Int,
+        saved: PaymentSelection?, values: FormValues?, event: SheetEvent?, modifier: Modifier?, composer: runtime.Composer, changed: Int,
     ) = composer.compose(0) { SheetHost(viewModel, selection, holder, callbacks, saved, values, event, modifier ?: Modifier) }
 
     @JvmStatic
     fun sheetBody(
         holder: SheetStateHolder, callbacks: SheetCallbacks?, onPay: () -> Any?, onBack: () -> Any?, cornerRadius: Float,
-        modifier: ui.Modifier?, layout: SheetLayout, composer: runtime.Composer, changed: Int,
+        modifier: Modifier?, layout: SheetLayout, composer: runtime.Composer, changed: Int,
     ) = composer.compose(0) { SheetBody(holder, onPay, onBack, cornerRadius, modifier ?: Modifier, layout) }
 
     /** The screen's title in the theme's text colour, padded as its layout says. */

@@ -12,12 +12,12 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 public final class ContentLambda implements Function2 {
     public final float elevation;
     public final boolean isEnabled;
-    public final ui.Modifier modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final Function1 onClick;
     public final boolean showBorder;
     public final int variant;
 
-    public ContentLambda(float elevation, boolean isEnabled, boolean showBorder, Function1 onClick, ui.Modifier modifier, int changed, int variant) {
+    public ContentLambda(float elevation, boolean isEnabled, boolean showBorder, Function1 onClick, androidx.compose.ui.Modifier modifier, int changed, int variant) {
         this.variant = variant;
         this.elevation = elevation;
         this.isEnabled = isEnabled;

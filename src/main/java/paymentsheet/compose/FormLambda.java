@@ -11,12 +11,12 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  */
 public final class FormLambda implements Function2 {
     public final boolean isEnabled;
-    public final ui.Modifier modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final Function0 onFinish;
     public final Function1 onSubmit;
     public final sheet.TabItem tabItem;
 
-    public FormLambda(sheet.TabItem tabItem, float spacing, boolean showHeader, boolean isEnabled, boolean showFooter, Function0 onFinish, Function1 onChange, Function1 onSubmit, ui.Modifier modifier, int flags) {
+    public FormLambda(sheet.TabItem tabItem, float spacing, boolean showHeader, boolean isEnabled, boolean showFooter, Function0 onFinish, Function1 onChange, Function1 onSubmit, androidx.compose.ui.Modifier modifier, int flags) {
         this.tabItem = tabItem;
         this.spacing = spacing;
         this.showHeader = showHeader;

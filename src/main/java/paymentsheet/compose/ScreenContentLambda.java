@@ -12,7 +12,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 public final class ScreenContentLambda implements Function2 {
     public final float density;
     public final boolean isEnabled;
-    public final ui.Modifier modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final Function1 onBack;
     public final Function1 onClose;
     public final boolean showClose;
@@ -20,7 +20,7 @@ public final class ScreenContentLambda implements Function2 {
     public final sheet.ItemEntry itemEntry;
     public final int variant;
 
-    public ScreenContentLambda(sheet.ItemEntry itemEntry, float density, boolean isEnabled, boolean showDivider, boolean showClose, Function1 onBack, Function1 onClose, ui.Modifier modifier, int changed, int variant) {
+    public ScreenContentLambda(sheet.ItemEntry itemEntry, float density, boolean isEnabled, boolean showDivider, boolean showClose, Function1 onBack, Function1 onClose, androidx.compose.ui.Modifier modifier, int changed, int variant) {
         this.variant = variant;
         this.itemEntry = itemEntry;
         this.density = density;

@@ -11,13 +11,13 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 public final class SheetBodyLambda implements Function2 {
     public final float cornerRadius;
     public final layout.SheetLayout layout;
-    public final ui.Modifier modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final Function0 onPrimaryClick;
     public final Function0 onSecondaryClick;
     public final state.SheetCallbacks callbacks;
     public final state.SheetStateHolder stateHolder;
 
-    public SheetBodyLambda(state.SheetStateHolder stateHolder, state.SheetCallbacks callbacks, Function0 onPrimaryClick, Function0 onSecondaryClick, float cornerRadius, ui.Modifier modifier, layout.SheetLayout sheetLayout, int changed) {
+    public SheetBodyLambda(state.SheetStateHolder stateHolder, state.SheetCallbacks callbacks, Function0 onPrimaryClick, Function0 onSecondaryClick, float cornerRadius, androidx.compose.ui.Modifier modifier, layout.SheetLayout sheetLayout, int changed) {
         this.stateHolder = stateHolder;
         this.callbacks = callbacks;
         this.onPrimaryClick = onPrimaryClick;

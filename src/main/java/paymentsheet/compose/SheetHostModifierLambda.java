@@ -23,7 +23,7 @@ public final class SheetHostModifierLambda implements Function2 {
     public final Object modifier;
     public final int variant;
 
-    public SheetHostModifierLambda(BaseSheetViewModel baseSheetViewModel, selection.PaymentSelection paymentSelection, state.SheetStateHolder sheetStateHolder, state.SheetCallbacks sheetCallbacks, selection.PaymentSelection savedPaymentSelection, forms.FormValues values, states.SheetEvent event, ui.Modifier uiModifier, int changed) {
+    public SheetHostModifierLambda(BaseSheetViewModel baseSheetViewModel, selection.PaymentSelection paymentSelection, state.SheetStateHolder sheetStateHolder, state.SheetCallbacks sheetCallbacks, selection.PaymentSelection savedPaymentSelection, forms.FormValues values, states.SheetEvent event, androidx.compose.ui.Modifier uiModifier, int changed) {
         // The typed constructor always produces variant 0, the sheetHostWithModifier call.
         this.variant = 0;
         this.viewModel = baseSheetViewModel;
@@ -47,7 +47,7 @@ public final class SheetHostModifierLambda implements Function2 {
                 ((Integer) changedArg).intValue();
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 // These casts are only valid for instances built by the typed constructor.
-                screens.SheetScreens.sheetHostWithModifier((BaseSheetViewModel) this.viewModel, (selection.PaymentSelection) this.selection, (state.SheetStateHolder) this.stateHolder, (state.SheetCallbacks) this.callbacks, (selection.PaymentSelection) this.savedSelection, (forms.FormValues) this.formValues, (states.SheetEvent) this.sheetEvent, (ui.Modifier) this.modifier, composer, flags);
+                screens.SheetScreens.sheetHostWithModifier((BaseSheetViewModel) this.viewModel, (selection.PaymentSelection) this.selection, (state.SheetStateHolder) this.stateHolder, (state.SheetCallbacks) this.callbacks, (selection.PaymentSelection) this.savedSelection, (forms.FormValues) this.formValues, (states.SheetEvent) this.sheetEvent, (androidx.compose.ui.Modifier) this.modifier, composer, flags);
                 return Unit.INSTANCE;
             }
             case 1: {

@@ -11,10 +11,10 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 public final class SpacedContentLambda implements Function2 {
     public final Function0 content;
     public final boolean enabled;
-    public final ui.Modifier modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final float spacing;
 
-    public SpacedContentLambda(float spacing, boolean enabled, Function0 content, ui.Modifier modifier, int changed) {
+    public SpacedContentLambda(float spacing, boolean enabled, Function0 content, androidx.compose.ui.Modifier modifier, int changed) {
         this.spacing = spacing;
         this.enabled = enabled;
         this.content = content;

@@ -91,22 +91,22 @@ fun SpacedTab(spacing: Float, enabled: Boolean, onClick: () -> Any?, modifier: M
 /** The tabs under the names the compiled glue calls. */
 object TabComposables {
     @JvmStatic
-    fun primaryTab(elevation: Float, isEnabled: Boolean, selected: Boolean, onSelect: (Any?) -> Any?, modifier: ui.Modifier?, composer: runtime.Composer, changed: Int) =
+    fun primaryTab(elevation: Float, isEnabled: Boolean, selected: Boolean, onSelect: (Any?) -> Any?, modifier: Modifier?, composer: runtime.Composer, changed: Int) =
         composer.compose(0) { Tab(elevation, isEnabled, selected, onSelect, modifier ?: Modifier, true) }
 
     @JvmStatic
-    fun secondaryTab(elevation: Float, isEnabled: Boolean, selected: Boolean, onSelect: (Any?) -> Any?, modifier: ui.Modifier?, composer: runtime.Composer, changed: Int) =
+    fun secondaryTab(elevation: Float, isEnabled: Boolean, selected: Boolean, onSelect: (Any?) -> Any?, modifier: Modifier?, composer: runtime.Composer, changed: Int) =
         composer.compose(0) { Tab(elevation, isEnabled, selected, onSelect, modifier ?: Modifier, false) }
 
     @JvmStatic
-    fun formTab(item: TabItem, spacing: Float, showHeader: Boolean, isEnabled: Boolean, showFooter: Boolean, onFinish: () -> Any?, onChange: (Any?) -> Any?, onSubmit: (Any?) -> Any?, modifier: ui.Modifier?, composer: runtime.Composer, changed: Int) =
+    fun formTab(item: TabItem, spacing: Float, showHeader: Boolean, isEnabled: Boolean, showFooter: Boolean, onFinish: () -> Any?, onChange: (Any?) -> Any?, onSubmit: (Any?) -> Any?, modifier: Modifier?, composer: runtime.Composer, changed: Int) =
         composer.compose(0) { FormTab(item, spacing, showHeader, isEnabled, showFooter, onFinish, onChange, onSubmit, modifier ?: Modifier) }
 
     @JvmStatic
-    fun itemTab(entry: ItemEntry, thickness: Float, isEnabled: Boolean, showDivider: Boolean, showAction: Boolean, onAction: (Any?) -> Any?, onSelect: (Any?) -> Any?, modifier: ui.Modifier?, composer: runtime.Composer, changed: Int) =
+    fun itemTab(entry: ItemEntry, thickness: Float, isEnabled: Boolean, showDivider: Boolean, showAction: Boolean, onAction: (Any?) -> Any?, onSelect: (Any?) -> Any?, modifier: Modifier?, composer: runtime.Composer, changed: Int) =
         composer.compose(0) { ItemTab(entry, thickness, isEnabled, showDivider, showAction, onAction, onSelect, modifier ?: Modifier) }
 
     @JvmStatic
-    fun spacedTab(spacing: Float, enabled: Boolean, onClick: () -> Any?, modifier: ui.Modifier?, composer: runtime.Composer, changed: Int) =
+    fun spacedTab(spacing: Float, enabled: Boolean, onClick: () -> Any?, modifier: Modifier?, composer: runtime.Composer, changed: Int) =
         composer.compose(0) { SpacedTab(spacing, enabled, onClick, modifier ?: Modifier) }
 }
