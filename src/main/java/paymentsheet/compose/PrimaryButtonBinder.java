@@ -8,10 +8,10 @@ import com.stripe.android.paymentsheet.ui.PrimaryButton;
  * apply an event.
  */
 public final class PrimaryButtonBinder implements flows.FlowCollector {
-    public final runtime.MutableState buttonState;
+    public final androidx.compose.runtime.MutableState buttonState;
     public final int variant;
 
-    public PrimaryButtonBinder(runtime.MutableState mutableState, int variant) {
+    public PrimaryButtonBinder(androidx.compose.runtime.MutableState mutableState, int variant) {
         this.variant = variant;
         this.buttonState = mutableState;
     }
@@ -19,7 +19,7 @@ public final class PrimaryButtonBinder implements flows.FlowCollector {
     @Override
     public final Object emit(Object value, coroutines.ScopeInfo scopeInfo) {
         Unit unitValue = Unit.INSTANCE;
-        runtime.MutableState mutableState = this.buttonState;
+        androidx.compose.runtime.MutableState mutableState = this.buttonState;
         switch (this.variant) {
             case 0:
                 ButtonUiState uiState = (ButtonUiState) value;

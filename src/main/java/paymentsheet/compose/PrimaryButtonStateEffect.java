@@ -10,10 +10,10 @@ import kotlin.ResultKt;
  * context.
  */
 public final class PrimaryButtonStateEffect extends continuations.SuspendBlock implements Function2<Object, Object, Object> {
-    public final runtime.MutableState buttonState;
+    public final androidx.compose.runtime.MutableState buttonState;
     public final states.ButtonEvent event;
 
-    public PrimaryButtonStateEffect(states.ButtonEvent event, runtime.MutableState mutableState, coroutines.ScopeInfo scopeInfo) {
+    public PrimaryButtonStateEffect(states.ButtonEvent event, androidx.compose.runtime.MutableState mutableState, coroutines.ScopeInfo scopeInfo) {
         super(2, scopeInfo);
         this.event = event;
         this.buttonState = mutableState;

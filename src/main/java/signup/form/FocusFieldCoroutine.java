@@ -9,8 +9,8 @@ import coroutines.SuspendLambda;
 import continuations.ScopeInfo;
 import kotlin.ResultKt;
 import androidx.compose.ui.platform.SoftwareKeyboardController;
-import runtime.MutableState;
-import runtime.StateValue;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -45,7 +45,7 @@ public final class FocusFieldCoroutine extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        StateValue stateValue = this.stateHolder;
+        State stateValue = this.stateHolder;
         // Both conditions must hold: an error on any other step, or the primary step with no
         // error, does nothing.
         if (((SignupFormState) stateValue.getValue()).step == ObjectFactory.InputtingPrimaryField && ((SignupFormState) stateValue.getValue()).errorMessage != null) {

@@ -41,7 +41,7 @@ class SheetButtonTest {
     fun binderHandsStatesAndEventsToTheAttachedButtonOnTheMainThread() {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         val button = PrimaryButton(activity).also(activity::setContentView)
-        val attached = runtime.MutableState(mutableStateOf<Any?>(null))
+        val attached = mutableStateOf<Any?>(null)
         var clicks = 0
         var completions = 0
         val ui = ButtonUiState("Pay", { clicks++ }, true)

@@ -47,7 +47,7 @@ import measure.Layouts
 import navigation.Navigator
 import node.NodeOps
 import runtime.Composer
-import runtime.MutableState
+import androidx.compose.runtime.MutableState
 import runtime.NodeUpdater
 import selection.SheetArgs
 import selection.SheetState

@@ -7,7 +7,7 @@ import androidx.compose.runtime.setValue
 import com.stripe.android.financialconnections.ui.FinancialConnectionsSheetNativeActivity
 import com.stripe.android.financialconnections.ui.FinancialConnectionsSheetNativeActivity.NativeViewModel
 import navigation.Navigator
-import runtime.MutableState
+import androidx.compose.runtime.MutableState
 import y0.compose
 
 /** A text field's state: its text. */

@@ -47,7 +47,7 @@ class ComposeContentLambdaTest {
         val checked = mutableStateOf<Any?>(true)
         val label = Oc.T_2(Oc.T_2.Config(Oc.T_2.Details(Oc.T_2.Checkbox("Same"))))
         val activity = show {
-            ComposeContentLambda(native, runtime.MutableState(mutableStateOf("Link")), navigation.Navigator("consent"), native.G(), 0).show()
+            ComposeContentLambda(native, mutableStateOf<Any?>("Link"), navigation.Navigator("consent"), native.G(), 0).show()
             ComposeContentLambda(androidx.compose.foundation.ScrollState(0), Arrangement.Top, PaddingValues(8.dp), body, 1).show()
             ComposeContentLambda(androidx.compose.foundation.lazy.LazyListState(), PaddingValues(0.dp), Arrangement.Top, app.lambdas.DispatchingLambda(28, rows, callback), 2).show()
             ComposeContentLambda(callback, InputFieldState("Ann"), action, "Name", 5).show()
