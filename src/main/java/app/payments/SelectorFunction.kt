@@ -14,7 +14,6 @@ import events.EventSink
 import country.CountryEvent
 import country.CountryState
 import Za.l_2
-import functions.ContentFunction
 import com.stripe.android.uicore.forms.FormFieldEntry
 import account.AccountFormField
 import paymentsheet.compose.ErrorResult
@@ -49,7 +48,7 @@ class SelectorFunction(
                 return unit
             }
             3 -> {
-                val it = value as ContentFunction
+                val it = value as Function3<*, *, *, *>
                 return unit
             }
             4 -> {

@@ -1,4 +1,0 @@
-package functions
-
-/** Kotlin's `Function0` under the name the code uses. */
-typealias NoArgFunction = () -> Any?
