@@ -29,13 +29,13 @@ class ProducersTest {
 
     @Test
     fun producersReadTheirStatesAsTheyAreNow() {
-        val mutable = Bf.n0_2("e")
+        val mutable = MutableStateFlow<Any?>("e")
         val combined = CombinedInvoker({ a, b, c, d, e, f -> listOf(a, b, c, d, e, f) },
             DeferredValue { "second" }, state("fourth"), mutable, DeferredValue { "third" }, DeferredValue { "sixth" }, state("seventh"))
         mutable.value = "fifth"
         assertEquals(listOf("second", "fourth", "fifth", "third", "sixth", "seventh"), combined.invoke())
 
-        val states = List(5) { Bf.n0_2(it) }
+        val states = List(5) { MutableStateFlow<Any?>(it) }
         assertEquals(listOf(0, 1, 2, 3, 4),
             FiveValueInvoker({ a, b, c, d, e -> listOf(a, b, c, d, e) }, states[0], states[1], states[2], states[3], states[4]).invoke())
 
