@@ -1,7 +1,6 @@
 package dialog
 
 import androidx.compose.ui.focus.FocusManager
-import androidx.compose.ui.focus.FocusRequester
 
 /** Compose's FocusManager under the name the signup form keeps it by. */
 interface DialogHost : FocusManager
@@ -14,10 +13,4 @@ interface DialogHost : FocusManager
 class DialogController(manager: FocusManager) : DialogHost, FocusManager by manager {
     @Suppress("UNUSED_PARAMETER")
     fun setVisible(force: Boolean, refreshFocusEvents: Boolean) = clearFocus(force)
-}
-
-/** Compose's FocusRequester under the name the form passes each field's by. */
-class LayoutState {
-    @JvmField
-    val requester = FocusRequester()
 }

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.ui.text.input.ImeAction
 import controls.EmailController
 import controls.ResultHandler
-import dialog.LayoutState
+import androidx.compose.ui.focus.FocusRequester
 import messages.ErrorMessage
 import runtime.Composer
 import steps.ObjectFactory
@@ -18,9 +18,9 @@ import y0.compose
  */
 class FormContentBody(
     private val onSubmit: () -> Any?, private val isCompact: Boolean, private val isEnabled: Boolean, private val primary: ResultHandler,
-    private val step: ObjectFactory, private val showsSecondary: Boolean, private val primaryFocus: LayoutState?,
-    private val email: EmailController, private val emailFocus: LayoutState?, private val secondary: ResultHandler,
-    private val secondaryFocus: LayoutState?, private val errorMessage: ErrorMessage?,
+    private val step: ObjectFactory, private val showsSecondary: Boolean, private val primaryFocus: FocusRequester?,
+    private val email: EmailController, private val emailFocus: FocusRequester?, private val secondary: ResultHandler,
+    private val secondaryFocus: FocusRequester?, private val errorMessage: ErrorMessage?,
 ) : (Any?, Any?, Any?) -> Any? {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
         (composer as Composer).compose(0) {

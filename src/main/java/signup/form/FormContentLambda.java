@@ -8,7 +8,7 @@ import composables.ComposableLambdas;
 import androidx.compose.ui.Modifier;
 import controls.EmailController;
 import controls.ResultHandler;
-import dialog.LayoutState;
+import androidx.compose.ui.focus.FocusRequester;
 import messages.ErrorMessage;
 import kotlin.Unit;
 import steps.ObjectFactory;
@@ -25,17 +25,17 @@ public final class FormContentLambda implements Function2 {
     public final ObjectFactory inputStep;
     public final boolean isEnabled;
     public final EmailController dialogState;
-    public final LayoutState modifier;
+    public final FocusRequester modifier;
     public final ResultHandler primaryContent;
-    public final LayoutState secondaryModifier;
+    public final FocusRequester secondaryModifier;
     public final ErrorMessage errorMessage;
     public final boolean isReadOnly;
     public final Function0 onSubmit;
     public final boolean isAnimated;
     public final ResultHandler secondaryContent;
-    public final LayoutState contentModifier;
+    public final FocusRequester contentModifier;
 
-    public FormContentLambda(boolean isCompact, ObjectFactory inputStep, boolean isEnabled, EmailController dialogState, LayoutState modifier, ResultHandler primaryContent, LayoutState secondaryModifier, ErrorMessage errorMessage, boolean isReadOnly, Function0 onSubmit, boolean isAnimated, ResultHandler secondaryContent, LayoutState contentModifier) {
+    public FormContentLambda(boolean isCompact, ObjectFactory inputStep, boolean isEnabled, EmailController dialogState, FocusRequester modifier, ResultHandler primaryContent, FocusRequester secondaryModifier, ErrorMessage errorMessage, boolean isReadOnly, Function0 onSubmit, boolean isAnimated, ResultHandler secondaryContent, FocusRequester contentModifier) {
         this.isCompact = isCompact;
         this.inputStep = inputStep;
         this.isEnabled = isEnabled;
@@ -86,7 +86,7 @@ public final class FormContentLambda implements Function2 {
             boolean z2 = this.isReadOnly || objectFactory == objectFactory2;
             // Fills the full available width (fraction 1.0).
             Modifier e10 = androidx.compose.foundation.layout.c_2.e(Modifier.Companion, 1.0f);
-            LayoutState layoutState = this.contentModifier;
+            FocusRequester layoutState = this.contentModifier;
             AnimatedVisibilityKt.AnimatedVisibility(z2, e10, null, null, null, (Function3) ComposableLambdas.rememberLambda(-1005263378, new FormContentBody(this.onSubmit, z, this.isEnabled, this.primaryContent, objectFactory, this.isAnimated, this.secondaryModifier, this.dialogState, this.modifier, this.secondaryContent, layoutState, errorMessage), composer), composer.real, 196656, 28);
         }
         return Unit.INSTANCE;

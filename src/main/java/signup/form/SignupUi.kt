@@ -24,7 +24,7 @@ import controls.ResultHandler
 import controls.ScrollState
 import data.FormData
 import dialog.DialogController
-import dialog.LayoutState
+import androidx.compose.ui.focus.FocusRequester
 import kotlinx.coroutines.CoroutineScope
 import messages.ErrorMessage
 import steps.ObjectFactory
@@ -39,11 +39,11 @@ import theme.ColorScheme
 @JvmName("field")
 fun SignupField(
     enabled: Boolean, controller: ResultHandler, modifier: Modifier = Modifier, onDone: (() -> Unit)? = null,
-    readOnly: Boolean = false, singleLine: Boolean, focus: LayoutState?, trailing: @Composable () -> Unit, imeAction: ImeAction,
+    readOnly: Boolean = false, singleLine: Boolean, focus: FocusRequester?, trailing: @Composable () -> Unit, imeAction: ImeAction,
 ) {
     Row(modifier) {
         BasicTextField(
-            controller.value, { controller.value = it }, if (focus != null) Modifier.focusRequester(focus.requester) else Modifier,
+            controller.value, { controller.value = it }, if (focus != null) Modifier.focusRequester(focus) else Modifier,
             enabled = enabled, readOnly = readOnly, singleLine = singleLine, keyboardOptions = KeyboardOptions(imeAction = imeAction),
             keyboardActions = KeyboardActions(onDone = { onDone?.invoke() }),
             decorationBox = { inner -> Column { BasicText(controller.label); inner() } },
@@ -56,7 +56,7 @@ fun SignupField(
 @Composable
 @JvmName("primaryField")
 fun PrimaryField(
-    enabled: Boolean, controller: ResultHandler, @Suppress("UNUSED_PARAMETER") step: ObjectFactory, imeAction: ImeAction, focus: LayoutState?,
+    enabled: Boolean, controller: ResultHandler, @Suppress("UNUSED_PARAMETER") step: ObjectFactory, imeAction: ImeAction, focus: FocusRequester?,
     trailing: @Composable () -> Unit = { FormLambdas.expandedContent.invoke(currentComposer, 0) },
 ) = SignupField(enabled, controller, singleLine = true, focus = focus, trailing = trailing, imeAction = imeAction)
 
@@ -103,7 +103,7 @@ fun ExpandedSignup(form: FormLayout, enabled: Boolean, onStateChanged: (Any?) ->
 @Composable
 fun CompactFields(
     enabled: Boolean, isError: Boolean, step: ObjectFactory, showDivider: Boolean, error: ErrorMessage?, data: FormData,
-    primary: ResultHandler, email: EmailController, secondary: ResultHandler, focus: LayoutState?,
+    primary: ResultHandler, email: EmailController, secondary: ResultHandler, focus: FocusRequester?,
 ) = SignupFields(enabled, listOf(email, primary, secondary), error)
 
 @Suppress("UNUSED_PARAMETER")

@@ -7,7 +7,7 @@ import controls.InputFieldState;
 import controls.MarkerElement;
 import controls.ResultHandler;
 import controls.ScrollState;
-import dialog.LayoutState;
+import androidx.compose.ui.focus.FocusRequester;
 import messages.ErrorMessage;
 import kotlin.Unit;
 import theme.ColorScheme;
@@ -75,9 +75,9 @@ public final class SwitchingFormLambda implements Function2 {
     }
 
     /**
-     * Case 0. Here modifier holds a LayoutState, not a Modifier.
+     * Case 0. Here modifier holds a FocusRequester, not a Modifier.
      */
-    public SwitchingFormLambda(boolean z, boolean z2, ObjectFactory objectFactory, boolean z10, ErrorMessage errorMessage, FormData formData, ResultHandler resultHandler, EmailController emailController, ResultHandler resultHandler2, LayoutState layoutState, int i) {
+    public SwitchingFormLambda(boolean z, boolean z2, ObjectFactory objectFactory, boolean z10, ErrorMessage errorMessage, FormData formData, ResultHandler resultHandler, EmailController emailController, ResultHandler resultHandler2, FocusRequester layoutState, int i) {
         this.caseIndex = 0;
         this.isEnabled = z;
         this.isError = z2;
@@ -103,7 +103,7 @@ public final class SwitchingFormLambda implements Function2 {
                 // Bit 1 is forced on in the changed mask before it is passed to the restarted
                 // call, as in every case.
                 int i = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                com.bumptech.glide.d_2.p(this.isEnabled, this.isError, (ObjectFactory) this.step, this.showDivider, (ErrorMessage) this.errorMessage, (FormData) this.form, (ResultHandler) this.leadingContent, this.colors, (ResultHandler) this.trailingContent, (LayoutState) this.modifier, composer, i);
+                com.bumptech.glide.d_2.p(this.isEnabled, this.isError, (ObjectFactory) this.step, this.showDivider, (ErrorMessage) this.errorMessage, (FormData) this.form, (ResultHandler) this.leadingContent, this.colors, (ResultHandler) this.trailingContent, (FocusRequester) this.modifier, composer, i);
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;

@@ -28,7 +28,7 @@ import controls.MarkerElement
 import controls.ResultHandler
 import controls.ScrollState
 import data.FormData
-import dialog.LayoutState
+import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.Modifier
 import messages.ErrorMessage
 import org.junit.Assert.assertEquals
@@ -67,7 +67,7 @@ class SignupFormTest {
     fun formContentShowsItsLayoutThePartsOfItsStepAndSubmits() {
         var submits = 0
         fun content(compact: Boolean, step: steps.ObjectFactory, error: ErrorMessage?, readOnly: Boolean, secondary: Boolean) = FormContentLambda(
-            compact, step, true, email, LayoutState(), phone, LayoutState(), error, readOnly, { submits++ }, secondary, name, LayoutState(),
+            compact, step, true, email, FocusRequester(), phone, FocusRequester(), error, readOnly, { submits++ }, secondary, name, FocusRequester(),
         )
         var sample by mutableStateOf(content(true, InputtingPrimaryField, bad, false, true))
         val activity = show { key(sample) { sample.invoke(o_2.of(currentComposer), 0) } }
@@ -129,7 +129,7 @@ class SignupFormTest {
         val activity = show {
             val composer = o_2.of(currentComposer)
             FormFieldsLambda("Join", FormData(), phone, email, name, InputtingPrimaryField, true, false, false, bad, { actions++ }, Modifier, 0, 0, 0).invoke(composer, 0)
-            SwitchingFormLambda(true, false, InputtingPrimaryField, false, ErrorMessage("Compact"), FormData(), phone, email, name, LayoutState(), 0).invoke(composer, 0)
+            SwitchingFormLambda(true, false, InputtingPrimaryField, false, ErrorMessage("Compact"), FormData(), phone, email, name, FocusRequester(), 0).invoke(composer, 0)
             SwitchingFormLambda(FormData(), phone, email, name, true, InputtingPrimaryField, false, false, ErrorMessage("Expanded"), Modifier, 0).invoke(composer, 0)
             SwitchingFormLambda(false, ColorScheme(), false, false, InputFieldState("First"), InputFieldState("Second"), email, ScrollState(), FormState(), MarkerElement(), 0).invoke(composer, 0)
         }

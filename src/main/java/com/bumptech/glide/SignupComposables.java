@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function1;
 import controls.EmailController;
 import controls.ResultHandler;
 import data.FormData;
-import dialog.LayoutState;
+import androidx.compose.ui.focus.FocusRequester;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier;
 import messages.ErrorMessage;
@@ -23,7 +23,7 @@ public final class SignupComposables {
 
     /** The expanded layout's primary field. */
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public static void b(boolean enabled, ResultHandler controller, ObjectFactory step, int imeAction, LayoutState focus, Function2 trailing, o_2 composer, int changed, int defaults) {
+    public static void b(boolean enabled, ResultHandler controller, ObjectFactory step, int imeAction, FocusRequester focus, Function2 trailing, o_2 composer, int changed, int defaults) {
         SignupUiKt.primaryField(enabled, controller, step, imeAction, focus, trailing, composer.real, changed, defaults);
     }
 

@@ -12,7 +12,7 @@ import controls.ScrollState;
 import config.SectionConfig;
 import controllers.SectionController;
 import data.FormData;
-import dialog.LayoutState;
+import androidx.compose.ui.focus.FocusRequester;
 import form.FormElement;
 import androidx.compose.ui.Modifier;
 import messages.ErrorMessage;
@@ -36,7 +36,7 @@ public final class d_2 {
     private d_2() {
     }
 
-    public static void p(boolean enabled, boolean isError, ObjectFactory step, boolean showDivider, ErrorMessage error, FormData data, ResultHandler primary, EmailController email, ResultHandler secondary, LayoutState focus, o_2 composer, int changed) {
+    public static void p(boolean enabled, boolean isError, ObjectFactory step, boolean showDivider, ErrorMessage error, FormData data, ResultHandler primary, EmailController email, ResultHandler secondary, FocusRequester focus, o_2 composer, int changed) {
         SignupUiKt.CompactFields(enabled, isError, step, showDivider, error, data, primary, email, secondary, focus, composer.real, changed);
     }
 

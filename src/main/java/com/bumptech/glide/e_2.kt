@@ -11,7 +11,7 @@ import androidx.compose.ui.window.DialogProperties
 import controls.EmailController
 import controls.ResultHandler
 import data.FormData
-import dialog.LayoutState
+import androidx.compose.ui.focus.FocusRequester
 import messages.ErrorMessage
 import org.bouncycastle.asn1.ASN1Util
 import org.bouncycastle.asn1.BERTags
@@ -30,7 +30,7 @@ import y0.o_2
  */
 object e_2 {
     @JvmStatic
-    fun b(enabled: Boolean, controller: ResultHandler, step: ObjectFactory, imeAction: Int, focus: LayoutState, trailing: Function2<*, *, *>, composer: o_2, changed: Int, defaults: Int) =
+    fun b(enabled: Boolean, controller: ResultHandler, step: ObjectFactory, imeAction: Int, focus: FocusRequester, trailing: Function2<*, *, *>, composer: o_2, changed: Int, defaults: Int) =
         SignupComposables.b(enabled, controller, step, imeAction, focus, trailing, composer, changed, defaults)
 
     @JvmStatic

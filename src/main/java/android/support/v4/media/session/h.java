@@ -3,7 +3,7 @@ package android.support.v4.media.session;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.Modifier;
 import controls.EmailController;
-import dialog.LayoutState;
+import androidx.compose.ui.focus.FocusRequester;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import signup.form.SignupUiKt;
@@ -23,7 +23,7 @@ public final class h {
 
     /** The email field: p is SignupField. */
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public static void p(boolean enabled, EmailController controller, Modifier modifier, Function0 onDone, boolean readOnly, boolean singleLine, LayoutState focus, Function2 trailing, int imeAction, o_2 composer, int changed, int defaults) {
+    public static void p(boolean enabled, EmailController controller, Modifier modifier, Function0 onDone, boolean readOnly, boolean singleLine, FocusRequester focus, Function2 trailing, int imeAction, o_2 composer, int changed, int defaults) {
         SignupUiKt.field(enabled, controller, modifier, onDone, readOnly, singleLine, focus, trailing, imeAction, composer.real, changed, defaults);
     }
 
