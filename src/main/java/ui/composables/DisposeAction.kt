@@ -121,10 +121,10 @@ class DisposeAction(
             11 -> {
                 val entriesState = target as State<*>
                 val entries = entriesState.value as List<i4.j>
-                val navigator = listener as app.data.i_2
+                val navigator = listener as app.data.ComposeNavigator
                 for (entry in entries) {
-                    val navigatorState = navigator.b()
-                    navigatorState.b(entry)
+                    val navigatorState = navigator.state()
+                    navigatorState.onTransitionComplete(entry)
                 }
             }
 
