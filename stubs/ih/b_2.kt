@@ -4,12 +4,10 @@ import link.LinkContent
 import y0.compose
 
 /**
- * A merged Kotlin class under its generated name: j0(mode, init) is lazy(mode, init). R8 merged
- * the Link content into it too: z(viewModel, onBack) is link.LinkContent.
+ * A merged class under its generated name: R8 merged the Link content into it: z(viewModel, onBack)
+ * is link.LinkContent.
  */
 object b_2 {
-    @JvmStatic fun <T> j0(mode: LazyThreadSafetyMode, initializer: () -> T): Lazy<T> = lazy(mode, initializer)
-
     /** The payment SDK's composable that shows a resolvable text. */
     @JvmStatic fun o(text: Ha.c_2, composer: y0.o_2, changed: Int) =
         composer.compose(0) { androidx.compose.foundation.text.BasicText(text.L(androidx.compose.ui.platform.LocalContext.current)) }
