@@ -38,7 +38,6 @@ import billing.BillingConfigMapper
 
 import bridge.ErrorHandler
 
-import callbacks.Callback
 
 import cards.HeaderContent
 import cards.RowContent
@@ -86,7 +85,6 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.serialization.DeserializationStrategy
 
 import lang.ResultFailure
-import lang.UnitValue
 
 import launcher.ClientSecretSource
 import launcher.SavedStateSource
@@ -132,7 +130,7 @@ import routes.NavigationBackStack
 import routes.NullRoute
 import routes.StringRoute
 
-import runtime.MutableState
+import androidx.compose.runtime.MutableState
 
 import saving.SaverTask
 
@@ -162,7 +160,7 @@ class DispatchingLambda(
   @JvmField val kind: Int,
   @JvmField val chainA: Any?,
   @JvmField val chainB: Any?,
-) : Callback<Any?, Any?> {
+) : (Any?) -> Any? {
 
   @Suppress("UNCHECKED_CAST")
   override fun invoke(p: Any?): Any? = when (kind) {
@@ -180,7 +178,7 @@ class DispatchingLambda(
       val toggled = !(chainB as MutableState<Boolean>).value
       val sharedStateFlow = (chainA as ToggleController).secondaryFlow as MutableStateFlow<Boolean>
       sharedStateFlow.updateState(null, toggled)
-      UnitValue.INSTANCE
+      Unit
     }
 
     // Configures the navigation request to launch single-top and pop up to the back stack's target route.
@@ -211,7 +209,7 @@ class DispatchingLambda(
           event.saveState = false
         }
       }
-      UnitValue.INSTANCE
+      Unit
     }
 
     // Registers a destination observer and reports the current destination right away.
@@ -256,7 +254,7 @@ class DispatchingLambda(
     6 -> {
       p as Throwable?
       (chainA as Mutex).unlock(null)
-      UnitValue.INSTANCE
+      Unit
     }
 
     7 -> {
@@ -358,7 +356,7 @@ class DispatchingLambda(
         (chainB as Ref.IntRef).element += layoutCoordinates.size.height
         measured.element = true
       }
-      UnitValue.INSTANCE
+      Unit
     }
 
     15 -> {
@@ -369,7 +367,7 @@ class DispatchingLambda(
         // Work is launched only on gaining focus; losing focus does nothing.
         (chainA as CoroutineScope).launch(block = task)
       }
-      UnitValue.INSTANCE
+      Unit
     }
 
     // Mirrors focus changes into the controller's flow.
@@ -383,7 +381,7 @@ class DispatchingLambda(
         (chainA as EmailController).focusFlow.updateState(null, focused)
       }
       focusedState.value = focusState.isFocused
-      UnitValue.INSTANCE
+      Unit
     }
 
     17 -> {
@@ -393,7 +391,7 @@ class DispatchingLambda(
       val cur = (chainB as MutableState<Boolean>).value
       val sharedStateFlow = (chainA as ToggleController).primaryFlow
       sharedStateFlow.updateState(null, !cur)
-      UnitValue.INSTANCE
+      Unit
     }
 
     18 -> {
@@ -401,10 +399,10 @@ class DispatchingLambda(
       val handler = chainA as ResultHandler
       // The previous type name, if any, is passed to the callback before the new value is applied.
       handler.currentType()?.name?.let { key ->
-        (chainB as Callback<Any?, Any?>).invoke(key)
+        (chainB as (Any?) -> Any?).invoke(key)
       }
       handler.onValueChange(value)
-      UnitValue.INSTANCE
+      Unit
     }
 
     19 -> {
@@ -416,7 +414,7 @@ class DispatchingLambda(
         (chainB as ResultHandler).setFocused(focused)
       }
       focusedState.value = focusState.isFocused
-      UnitValue.INSTANCE
+      Unit
     }
 
     20 -> {
@@ -424,7 +422,7 @@ class DispatchingLambda(
       val cur = (chainB as MutableState<Boolean>).value
       val sharedStateFlow = (chainA as ViewModelState).toggleFlow
       sharedStateFlow.updateState(null, !cur)
-      UnitValue.INSTANCE
+      Unit
     }
 
     // Tells the platform autofill service when a positioned field gains or loses focus.
@@ -458,7 +456,7 @@ class DispatchingLambda(
           }
         }
       }
-      UnitValue.INSTANCE
+      Unit
     }
 
     // Passes the "URL" annotations at the clicked offset on.
@@ -467,8 +465,8 @@ class DispatchingLambda(
       // The start and end offsets are equal, so only annotations covering the clicked character
       // are passed on.
       val annotations = (chainB as AnnotatedText).annotationsAt(offset, offset, "URL")
-      (chainA as Callback<Any?, Any?>).invoke(annotations)
-      UnitValue.INSTANCE
+      (chainA as (Any?) -> Any?).invoke(annotations)
+      Unit
     }
 
     // Answers a JS prompt with the outcome, or reports the failure.
@@ -524,7 +522,7 @@ class DispatchingLambda(
         layout.setError(chainB as String?)
         layout.setErrorEnabled(true)
       }
-      UnitValue.INSTANCE
+      Unit
     }
 
     // Mode 0 selects only the clicked account, mode 1 toggles it in the current selection.
@@ -561,7 +559,7 @@ class DispatchingLambda(
         // untouched.
         viewModel.logger.error("account clicked without available payload.", null)
       }
-      UnitValue.INSTANCE
+      Unit
     }
 
     // Adds a header item and one item per row.
@@ -575,16 +573,16 @@ class DispatchingLambda(
       val rows = itemList.content.rows
       val size = rows.size
       val contentTypes = ContentTypeProvider(1, rows)
-      val rowContent = RowContent(0, rows, chainB as Callback<Any?, Any?>)
+      val rowContent = RowContent(0, rows, chainB as (Any?) -> Any?)
       // One item is built per row, with its content type taken from the same rows list.
       builder.items(size, null, contentTypes, ComposableLambda(-632812321, rowContent, true))
-      UnitValue.INSTANCE
+      Unit
     }
 
     else -> {
       p as String
       (chainA as UriHandler).openUri("https://support.link.co/contact/email?skipVerification=true")
-      UnitValue.INSTANCE
+      Unit
     }
   }
 }

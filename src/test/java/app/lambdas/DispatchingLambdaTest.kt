@@ -78,9 +78,9 @@ class DispatchingLambdaTest {
     @Test
     fun effectsStartAndEachDisposeActionUndoesItsEffect() {
         val nav = navigation.LinkAccount().apply { backQueue.add(navigation.BackStackItem("consent")) }
-        val destination = runtime.MutableState(mutableStateOf<Any?>(null))
+        val destination = mutableStateOf<Any?>(null)
         val view = View(context)
-        val keyboard = runtime.MutableState(mutableStateOf(true))
+        val keyboard = mutableStateOf(true)
         val sheet = state.StateSaver()
         val total = Ref.IntRef()
         val once = Ref.BooleanRef()
@@ -99,7 +99,7 @@ class DispatchingLambdaTest {
         val insetsView = View(context).apply { addOnAttachStateChangeListener(holder.t) }
         val keys = m0.N_2()
         val press = PressInteraction.Press(Offset.Zero)
-        val pressed = y0.U_2(mutableStateOf(press))
+        val pressed = mutableStateOf(press)
         val source = j0.l_2(object : MutableInteractionSource {
             override val interactions = kotlinx.coroutines.flow.emptyFlow<Interaction>()
             override suspend fun emit(interaction: Interaction) = Unit
