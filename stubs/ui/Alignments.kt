@@ -9,7 +9,4 @@ object Alignments {
 
     @JvmField
     val topStart: Alignment = Alignment.TopStart
-
-    @JvmField
-    val rowAlignment: Alignment.Vertical = Alignment.Top
 }

@@ -18,16 +18,14 @@ class Colors(val primary: Color, val surface: Color, val onSurface: Color) {
     fun i(): Long = surface.value.toLong()
 }
 
-/** The thirteen text styles, Material's sizes by default; buttonStyle is button under the name the button glue reads. */
+/** The thirteen text styles, Material's sizes by default. */
 class Typography(
     val h1: TextStyle = style(96, FontWeight.Light), val h2: TextStyle = style(60, FontWeight.Light), val h3: TextStyle = style(48),
     val h4: TextStyle = style(34), val h5: TextStyle = style(24), val h6: TextStyle = style(20, FontWeight.Medium),
     val subtitle1: TextStyle = style(16), val subtitle2: TextStyle = style(14, FontWeight.Medium), val body1: TextStyle = style(16),
     val body2: TextStyle = style(14), val button: TextStyle = style(14, FontWeight.Medium), val caption: TextStyle = style(12),
     val overline: TextStyle = style(10),
-) {
-    val buttonStyle get() = button
-}
+)
 
 private fun style(size: Int, weight: FontWeight = FontWeight.Normal) = TextStyle(fontSize = size.sp, fontWeight = weight)
 
